@@ -1,0 +1,4 @@
+package net.velridex.learningtools.home.adapter;
+
+public class PageGridAdapter {
+}

@@ -1,0 +1,4 @@
+package net.velridex.learningtools.http;
+
+public class ExceptionHandle {
+}

@@ -1,0 +1,104 @@
+package net.velridex.learningtools.mine.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.HashMap;
+import java.util.List;
+
+import net.velridex.learningtools.R;
+import net.velridex.learningtools.mine.adapter.AppliedInvoiceAdapter;
+import net.velridex.learningtools.mine.mineprotocol.PersonalProtocol;
+import net.velridex.learningtools.mine.vo.NotInvoiceResult;
+import net.velridex.learningtools.util.SharedPreferencesUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class AppliedInvoiceFragments extends Fragment {
+
+      @BindView(R.id.layoutNoData)
+    RelativeLayout layoutNoData;
+    @BindView(R.id.tvNoDataContent)
+    TextView tvNoDataContent;
+    @BindView(R.id.rvInvoice)
+    public RecyclerView rvInvoice;
+    private AppliedInvoiceAdapter appliedInvoiceAdapter;
+    private Unbinder unbinder;
+    private List<NotInvoiceResult.DataBean.NotInvoiceBean> notInvoiceBean;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.applied_content2, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        rvInvoice.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        getAppliedInvoiceList();
+        return view;
+
+    }
+    private void getAppliedInvoiceList(){
+
+        HashMap<String, String> stringObjectHashMap = new HashMap<>();
+        stringObjectHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://service.example")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        Call<NotInvoiceResult> notInvoiceList = personalProtocol.getNotInvoiceList(stringObjectHashMap);
+        notInvoiceList.enqueue(new Callback<NotInvoiceResult>() {
+            @Override
+            public void onResponse(Call<NotInvoiceResult> call, Response<NotInvoiceResult> response) {
+                if (response.body()==null){
+                    return;
+                }
+                NotInvoiceResult body = response.body();
+                if (body.getCode()==0){
+                  notInvoiceBean = body.getData().getNotInvoice();
+                   if (notInvoiceBean.size()>0){
+                       rvInvoice.setVisibility(View.VISIBLE);
+                       appliedInvoiceAdapter = new AppliedInvoiceAdapter(notInvoiceBean,getActivity());
+                       rvInvoice.setAdapter(appliedInvoiceAdapter);
+                       layoutNoData.setVisibility(View.GONE);
+                   }else {
+                       tvNoDataContent.setText("暂无未开票数据");
+                       rvInvoice.setVisibility(View.GONE);
+                       layoutNoData.setVisibility(View.VISIBLE);
+                   }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<NotInvoiceResult> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getAppliedInvoiceList();
+    }
+
+    @Override
+        public void onDestroy() {
+            super.onDestroy();
+            unbinder.unbind();
+        }
+}

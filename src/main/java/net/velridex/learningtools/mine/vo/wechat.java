@@ -1,0 +1,4 @@
+package net.velridex.learningtools.mine.vo;
+
+public class wechat {
+}

@@ -1,0 +1,70 @@
+package net.velridex.learningtools.popup.mine;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lxj.xpopup.core.BottomPopupView;
+
+import net.velridex.learningtools.R;
+import net.velridex.learningtools.util.StringEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CustomEditTextBottomPopup extends BottomPopupView {
+
+    public CustomEditTextBottomPopup(Context context) {
+        super(context);
+    }
+
+    //返回自定义弹窗的布局
+    @Override
+    protected int getImplLayoutId() {
+        EventBus.getDefault().register(this);
+        return R.layout.customer_edittext_bottom_popup;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(!getComment().equals("")){
+                    EventBus.getDefault().postSticky(new StringEvent(1301,getComment()));
+                }
+                //XPopup必须方法的，来隐藏弹窗
+                dismiss();
+            }
+        });
+    }
+
+
+    //执行隐藏动画之后调用
+    @Override
+    protected void onDismiss() {
+        EventBus.getDefault().postSticky(new StringEvent(1302,getComment()));
+        super.onDismiss();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateNote2(StringEvent event){
+    }
+
+
+
+
+    public String getComment() {
+        EditText et_comment = (EditText)findViewById(R.id.et_comment);
+        return et_comment.getText().toString();
+    }
+
+}

@@ -1,0 +1,25 @@
+package net.velridex.learningtools.popup.mine;
+
+import android.content.Context;
+import android.view.View;
+
+import net.velridex.learningtools.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup whose content is the popup_not_withdrawal layout; it adds nothing beyond inflating it.
+ */
+public class NotWithdrawalPopup extends BasePopupWindow {
+
+    private Context context;
+
+    public NotWithdrawalPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_not_withdrawal);
+    }
+}

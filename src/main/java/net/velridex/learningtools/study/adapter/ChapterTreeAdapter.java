@@ -1,0 +1,21 @@
+package net.velridex.learningtools.study.adapter;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
+import java.util.List;
+
+import net.velridex.learningtools.study.notetree.BaseChapterProvider;
+import net.velridex.learningtools.study.notetree.ChapterProvider;
+
+public class ChapterTreeAdapter extends BaseNodeAdapter {
+    public ChapterTreeAdapter() {
+        addNodeProvider(new BaseChapterProvider());
+        addNodeProvider(new ChapterProvider());
+    }
+
+    @Override
+    protected int getItemType(List<? extends BaseNode> list, int i) {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package net.velridex.learningtools.study.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+public class LiveEvaluateAdapter {
+}
