@@ -113,7 +113,7 @@ public class ChapterActivity extends BaseActivity {
         String post = gson.toJson(chapterExam);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , post);
-        Call<ChapterQuestionResult> call = examProtocol.getChapterQuestion(hashMap,contractContentID, body);
+        Call<ChapterQuestionResult> call = examProtocol.getChapterQuestion(hashMap,contractContentID, catalogItemsID);
         Log.e("fsdfdcontensts",contractContentID);
         Log.e("fdsfspostt",post);
         call.enqueue(new Callback<ChapterQuestionResult>() {

@@ -27,7 +27,8 @@ public class UserAgreementPopup extends BasePopupWindow {
 
     public UserAgreementPopup(Context context) {
         super(context);
-        // Binding runs after super(context) has built the content view, so tv1 and tv2 exist
+        setContentView(onCreateContentView());
+        // Binding runs after setContentView has built the content view, so tv1 and tv2 exist
         // before their paint is changed.
         ButterKnife.bind(this,getContentView());
         EventBus.getDefault().register(this);
@@ -55,7 +56,6 @@ public class UserAgreementPopup extends BasePopupWindow {
     public void AppOut(StringEvent stringEvent) {
 
     }
-    @Override
     public View onCreateContentView() {
         View createPopupById = createPopupById(R.layout.layout_user_agreement);
         return createPopupById;

@@ -33,7 +33,7 @@ import net.velridex.learningtools.curriculum.vo.CurriculumResult;
 import net.velridex.learningtools.login.ClassViewActivity;
 import net.velridex.learningtools.mine.activity.ShopCarActivity;
 import net.velridex.learningtools.mine.orderprotocol.orderProtocol;
-import net.velridex.learningtools.mine.vo.ShopCarResult;
+import net.velridex.learningtools.mine.vo.ShopCarResult2;
 import net.velridex.learningtools.mine.vo.StringEvent;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 
@@ -152,14 +152,14 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
         orderProtocol mycurriculumProtocol = retrofit.create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<ShopCarResult> call = mycurriculumProtocol.getShopCarInfo(map);
-        call.enqueue(new Callback<ShopCarResult>() {
+        Call<ShopCarResult2> call = mycurriculumProtocol.getShopCarInfo(map);
+        call.enqueue(new Callback<ShopCarResult2>() {
             @Override
-            public void onResponse(Call<ShopCarResult> call, Response<ShopCarResult> response) {
+            public void onResponse(Call<ShopCarResult2> call, Response<ShopCarResult2> response) {
                 if (response.body() == null) {
                     return;
                 }
-                ShopCarResult shopCarResult = response.body();
+                ShopCarResult2 shopCarResult = response.body();
                 if (shopCarResult.getCode() == 0 ) {
                     tvCarNum.setText(shopCarResult.getData().getShoppingCart().size() + "");
                 } else {
@@ -168,7 +168,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(Call<ShopCarResult> call, Throwable throwable) {
+            public void onFailure(Call<ShopCarResult2> call, Throwable throwable) {
 
             }
         });

@@ -16,9 +16,9 @@ public class NotWithdrawalPopup extends BasePopupWindow {
 
     public NotWithdrawalPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_not_withdrawal);
     }

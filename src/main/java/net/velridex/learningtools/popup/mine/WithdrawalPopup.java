@@ -16,9 +16,9 @@ public class WithdrawalPopup extends BasePopupWindow {
 
     public WithdrawalPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_withdrawal);
     }

@@ -11,9 +11,9 @@ public class MailAddressPopup extends BasePopupWindow {
 
     public MailAddressPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public android.view.View onCreateContentView() {
         return null;
     }

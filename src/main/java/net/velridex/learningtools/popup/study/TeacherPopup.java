@@ -11,9 +11,9 @@ public class TeacherPopup extends BasePopupWindow {
 
     public TeacherPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         // Content is inflated from popup_teacher_wechat; BasePopupWindow shows the view returned
         // here.

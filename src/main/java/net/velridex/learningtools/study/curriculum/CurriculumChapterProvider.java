@@ -34,7 +34,7 @@ public class CurriculumChapterProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode data) {
         ChapterNode entity = (ChapterNode) data;
-        LinearLayout layoutChapterItem = helper.getView(R.id.layoutChapterItem);
+        View layoutChapterItem = helper.getView(R.id.layoutChapterItem);
         layoutChapterItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -98,7 +98,7 @@ public class CurriculumContentVideoFragment extends Fragment {
     }
 
     private void initData(List<CurriculumContentListResult.DataBean.VedioCatalogBean> vedioCatalogBeans) {
-        curriculumContentQuestionAdapter = new CurriculumContentVideoAdapter(vedioCatalogBeans);
+        curriculumContentQuestionAdapter = new CurriculumContentVideoAdapter(vedioCatalogBeans, getActivity());
         if (null != rvCurriculumQuestion) {
             rvCurriculumQuestion.setAdapter(curriculumContentQuestionAdapter);
         }

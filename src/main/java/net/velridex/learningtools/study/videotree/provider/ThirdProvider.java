@@ -40,7 +40,7 @@ public class ThirdProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder helper, BaseNode data) {
         // Every item bound here must be a ThirdNode, or the cast fails.
         helper.setText(R.id.title, ((ThirdNode) data).getVedioBean().getVideoName());
-        LinearLayout layout = helper.getView(R.id.layoutChapterItem);
+        View layout = helper.getView(R.id.layoutChapterItem);
         // Set again on every bind, because rows are recycled and each click must carry this item's
         // video.
         layout.setOnClickListener(new View.OnClickListener() {

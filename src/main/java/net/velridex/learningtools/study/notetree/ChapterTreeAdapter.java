@@ -1,4 +1,4 @@
-package net.velridex.learningtools.study.adapter;
+package net.velridex.learningtools.study.notetree;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -16,6 +16,6 @@ public class ChapterTreeAdapter extends BaseNodeAdapter {
 
     @Override
     protected int getItemType(List<? extends BaseNode> list, int i) {
-        return 0;
+        return list.get(i) instanceof BaseChapterNode ? 1 : 3;
     }
 }

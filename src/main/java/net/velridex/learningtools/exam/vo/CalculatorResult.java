@@ -1,0 +1,7 @@
+package net.velridex.learningtools.exam.vo;
+
+/**
+ * Reply of ExamProtocol.calculator, which nothing calls.
+ */
+public class CalculatorResult {
+}

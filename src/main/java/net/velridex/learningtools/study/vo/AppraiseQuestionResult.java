@@ -1,0 +1,7 @@
+package net.velridex.learningtools.study.vo;
+
+/**
+ * Reply of StudyProtocol.getAppraiseQuestionResult, which nothing calls; the live popups use com.bokecc.dwlivedemo.utils.AppraiseQuestionResult.
+ */
+public class AppraiseQuestionResult {
+}

@@ -1,0 +1,133 @@
+package net.velridex.learningtools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velridex.learningtools.util.SharedPreferencesUtils;
+import net.velridex.standin.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Base of the job tests: the stand-in server runs for each test class; its data and the app's preferences are reset for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void resetState() {
+        server.reset();
+        prefs().edit().clear().commit();
+        EventBus.getDefault().removeAllStickyEvents();
+        // PictureSelector and other double-click guards drop what comes in the first 600 ms of the clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The preferences the app keeps its state in (SharedPreferencesUtils holds them from its first use). */
+    protected static SharedPreferences prefs() {
+        return ReflectionHelpers.getStaticField(SharedPreferencesUtils.class, "sp");
+    }
+
+    /** Logs the phone in as the app does: a session from the captcha call, then the password login. */
+    protected void loggedIn(String phone) {
+        String key = StandInServer.newKey();
+        server.sessions().computeIfAbsent(key, k -> new com.google.gson.JsonObject()).addProperty("phone", phone);
+        SharedPreferencesUtils.setSessionKey(key);
+        SharedPreferencesUtils.setIsLogin(true);
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent());
+    }
+
+    /** Runs the main looper until the condition holds (callbacks from the server land there), for at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A view shown in any window: the activities and their popups. */
+    protected static View shown(int id) {
+        List<View> roots = ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "getWindowViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = AppStart.find(roots.get(i), id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for pdfviewpager's PDFViewPager (not served here): a ViewPager that shows a PDFPagerAdapter's pages.
+package es.voghdev.pdfviewpager.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class PDFViewPager extends ViewPager {
+
+    public PDFViewPager(Context context) {
+        super(context);
+    }
+
+    public PDFViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

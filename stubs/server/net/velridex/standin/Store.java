@@ -1,0 +1,105 @@
+// Part of the stand-in backend: the in-memory data, seeded from the JSON files of stubs/server/data
+// (each file one object of named tables) and changed by the calls.
+package net.velridex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class Store {
+
+    private final File dir;
+    private JsonObject tables;
+    private int nextId;
+
+    Store(File dir) {
+        this.dir = dir;
+        reload();
+    }
+
+    synchronized void reload() {
+        JsonObject all = new JsonObject();
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (files != null) {
+            for (File file : files) {
+                try {
+                    for (Map.Entry<String, JsonElement> table : new JsonParser().parse(StandInServer.read(file)).getAsJsonObject().entrySet()) {
+                        all.add(table.getKey(), table.getValue());
+                    }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+        tables = all;
+        nextId = 100000;
+    }
+
+    /** A table: a JSON array of rows, created empty when the seed has none. */
+    public synchronized JsonArray table(String name) {
+        if (!tables.has(name)) {
+            tables.add(name, new JsonArray());
+        }
+        return tables.getAsJsonArray(name);
+    }
+
+    /** A single value object of the seed (e.g. settings). */
+    public synchronized JsonObject object(String name) {
+        if (!tables.has(name)) {
+            tables.add(name, new JsonObject());
+        }
+        return tables.getAsJsonObject(name);
+    }
+
+    /** The first row whose key holds the value, or null. */
+    public synchronized JsonObject find(String table, String key, String value) {
+        for (JsonElement row : table(table)) {
+            JsonElement field = row.getAsJsonObject().get(key);
+            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Every row whose key holds the value. */
+    public synchronized List<JsonObject> where(String table, String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table)) {
+            JsonElement field = row.getAsJsonObject().get(key);
+            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    public synchronized void insert(String table, JsonObject row) {
+        table(table).add(row);
+    }
+
+    public synchronized boolean delete(String table, String key, String value) {
+        JsonArray rows = table(table);
+        for (int i = 0; i < rows.size(); i++) {
+            JsonElement field = rows.get(i).getAsJsonObject().get(key);
+            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                rows.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A new id, unique for this run. */
+    public synchronized String newId() {
+        return String.valueOf(++nextId);
+    }
+}
