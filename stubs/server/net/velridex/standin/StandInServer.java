@@ -132,10 +132,7 @@ public final class StandInServer {
         }
     }
 
-    /** The route modules: each registers the routes of its part of the app. */
-    private static final List<Routes> MODULES = Arrays.asList(
-            );
-
+    /** A route module: registers the routes of one part of the app. Every class of this package named *Routes is one. */
     public interface Routes {
         void register(StandInServer server);
     }
@@ -150,8 +147,21 @@ public final class StandInServer {
     private HttpsServer https;
 
     public StandInServer() {
-        for (Routes module : MODULES) {
-            module.register(this);
+        File dir;
+        try {
+            dir = new File(StandInServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        String[] names = new File(dir, "net/velridex/standin").list((d, name) -> name.endsWith("Routes.class"));
+        Arrays.sort(names);
+        for (String name : names) {
+            try {
+                Class<?> type = Class.forName("net.velridex.standin." + name.replace(".class", ""));
+                ((Routes) type.getDeclaredConstructor().newInstance()).register(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
