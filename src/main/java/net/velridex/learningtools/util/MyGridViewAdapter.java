@@ -21,7 +21,7 @@ import net.velridex.learningtools.home.activity.ClassifiedProductsActivity;
  */
 public class MyGridViewAdapter extends BaseAdapter {
 
-    private Context context;
+    protected Context context;
     private List<ProductListBean> listData;
     private int curIndex;   // 第几页
     private int pageSize;   // 每页个数
@@ -64,12 +64,17 @@ public class MyGridViewAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ClassifiedProductsActivity.class);
-                intent.putExtra("ClassTitleName", bean.getName());
-                intent.putExtra("SubjectId", bean.getSubjectId());
-                context.startActivity(intent);
+                open(bean);
             }
         });
         return convertView;
+    }
+
+    //进该科目的分类商品页
+    protected void open(ProductListBean bean) {
+        Intent intent = new Intent(context, ClassifiedProductsActivity.class);
+        intent.putExtra("ClassTitleName", bean.getName());
+        intent.putExtra("SubjectId", bean.getSubjectId());
+        context.startActivity(intent);
     }
 }
