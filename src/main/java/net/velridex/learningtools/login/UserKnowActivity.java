@@ -68,7 +68,7 @@ public class UserKnowActivity extends BaseActivity implements DownloadFile.Liste
     @OnClick(R.id.tvKnow)
     void tvKnow() {
         if (tvKnow.getText().toString().trim().equals("知晓并同意")) {
-            addTimePopup = new AddTimePopup(getApplicationContext(), code);
+            addTimePopup = new AddTimePopup(this, code);
             addTimePopup.showPopupWindow();
         }
     }

@@ -425,7 +425,7 @@ public class PersonalDataActivity extends BaseActivity {
     void initImage() {
         // The explanation text comes from a string resource. Pressing begin in this popup opens
         // the photo source chooser.
-        permissionPopup = new PermissionPopup(getApplicationContext(), getResources().getString(R.string.permission_photo));
+        permissionPopup = new PermissionPopup(this, getResources().getString(R.string.permission_photo));
         permissionPopup.showPopupWindow();
     }
 

@@ -1,0 +1,463 @@
+package net.velridex.learningtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import java.time.Duration;
+
+import net.velridex.learningtools.login.LoginActivity;
+import net.velridex.learningtools.login.UserKnowActivity;
+import net.velridex.learningtools.mine.activity.AddressManagementActivity;
+import net.velridex.learningtools.mine.activity.AgreementActivity;
+import net.velridex.learningtools.mine.activity.AgreementListActivity;
+import net.velridex.learningtools.mine.activity.ApplicationRecordActivity;
+import net.velridex.learningtools.mine.activity.CancellationActivity;
+import net.velridex.learningtools.mine.activity.DataMailActivity;
+import net.velridex.learningtools.mine.activity.FeedbackActivity;
+import net.velridex.learningtools.mine.activity.MineClassActivity;
+import net.velridex.learningtools.mine.activity.MineClassContentActivity;
+import net.velridex.learningtools.mine.activity.MineClassDetailsActivity;
+import net.velridex.learningtools.mine.activity.MineCollectionActivity;
+import net.velridex.learningtools.mine.activity.MineInvoiceActivity;
+import net.velridex.learningtools.mine.activity.MyAnswerActivity;
+import net.velridex.learningtools.mine.activity.NewAddressActivity;
+import net.velridex.learningtools.mine.activity.NoteActivity;
+import net.velridex.learningtools.mine.activity.NoteAnswerActivity;
+import net.velridex.learningtools.mine.activity.SettingActivity;
+import net.velridex.learningtools.mine.activity.ShopCarActivity2;
+import net.velridex.learningtools.mine.activity.order.orderActivity;
+import net.velridex.learningtools.mine.fragment.DataMailFragment;
+import net.velridex.learningtools.mine.fragment.DataMailedFragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import net.velridex.learningtools.mine.MineFragment;
+import net.velridex.learningtools.mine.activity.MineIdentityActivity;
+import net.velridex.learningtools.mine.activity.PersonalDataActivity;
+import net.velridex.learningtools.mine.activity.UpdateUserNameActivity;
+import net.velridex.learningtools.util.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Personal-centre jobs (M1-M3) and the wrong/marked questions, Q&A and notes jobs (I1-I4). */
+public class MineJobsTest extends JobTest {
+
+    private static final String PHONE = "13800000001";
+
+    /** ButterKnife drops a click until the looper runs its re-enable post; a reset looper never does. */
+    @Before
+    public void enableButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static JsonObject user() {
+        return server.store.find("users", "phone", PHONE);
+    }
+
+    /** MainActivity with the Mine tab shown. */
+    private MainActivity mineTab() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tabMine).performClick();
+        idle();
+        return main;
+    }
+
+    // M1a
+    @Test
+    public void summaryShowsTheUserOrTheLoggedOutHeader() {
+        loggedIn(PHONE);
+        MineFragment mine = fragment(mineTab(), MineFragment.class);
+        waitFor(() -> text(mine.tvUserName).equals("学员小王"));
+        assertEquals("学员小王", text(mine.tvUserName));
+        assertEquals("学员小王", SharedPreferencesUtils.getUserName());
+        assertEquals(View.VISIBLE, mine.layoutLoginUser.getVisibility());
+
+        server.sessions().clear();
+        MineFragment out = fragment(mineTab(), MineFragment.class);
+        waitFor(() -> out.layoutNoLogin.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, out.layoutLoginUser.getVisibility());
+    }
+
+    /** Picks an option of the picker dialog that shows last, as a tap on its row. */
+    private static void pick(int position) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // M1b
+    @Test
+    public void personalDataChangesSexAvatarAndNickname() throws Exception {
+        loggedIn(PHONE);
+        PersonalDataActivity data = launch(PersonalDataActivity.class);
+        waitFor(() -> text(data.tvSex).equals("男"));
+        data.tvSex.performClick();
+        pick(1);
+        assertEquals("女", text(data.tvSex));
+        waitFor(() -> user().get("sex").getAsString().equals("女"));
+        assertEquals("女", user().get("sex").getAsString());
+
+        // the avatar: the permission note, the source chooser, then the picker's result
+        data.ivUser.performClick();
+        idle();
+        shown(R.id.tvBegin).performClick();
+        idle();
+        shown(R.id.tvPhoto).performClick();
+        idle();
+        java.io.File photo = java.io.File.createTempFile("avatar", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath(photo.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> chosen = new java.util.ArrayList<>();
+        chosen.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        waitFor(() -> "修改成功！".equals(lastToast()));
+        assertTrue(user().get("photo").getAsString().startsWith("http://files.app.example/avatar/"));
+
+        UpdateUserNameActivity name = launch(UpdateUserNameActivity.class);
+        EditText edit = name.findViewById(R.id.edit_name);
+        name.findViewById(R.id.tvFinish).performClick();
+        idle();
+        assertFalse(name.isFinishing());
+        edit.setText("小王同学");
+        name.findViewById(R.id.tvFinish).performClick();
+        waitFor(name::isFinishing);
+        assertEquals("小王同学", user().get("nickname").getAsString());
+        assertEquals("小王同学", SharedPreferencesUtils.getUserName());
+    }
+
+    // M1d
+    @Test
+    public void logOutClearsTheLoginFlag() {
+        loggedIn(PHONE);
+        PersonalDataActivity data = launch(PersonalDataActivity.class);
+        data.findViewById(R.id.tvLogin).performClick();
+        assertFalse(SharedPreferencesUtils.getIsLogin());
+        assertTrue(data.isFinishing());
+    }
+
+    // M1c
+    @Test
+    public void identityIsVerifiedWithAWellFormedCardNumber() {
+        loggedIn(PHONE);
+        MineIdentityActivity identity = launch(MineIdentityActivity.class, new Intent().putExtra("authentication", 0));
+        identity.edtName.setText("王小明");
+        identity.edtNo.setText("11010519900307123");
+        identity.tvCommit.performClick();
+        waitFor(() -> lastToast() != null);
+        assertEquals("提交失败，请重新提交！", lastToast());
+        assertEquals("", user().get("idCard").getAsString());
+
+        identity.edtNo.setText("11010519900307123X");
+        identity.tvCommit.performClick();
+        waitFor(identity::isFinishing);
+        assertTrue(SharedPreferencesUtils.getIdentityCard());
+        assertEquals("11010519900307123X", user().get("idCard").getAsString());
+    }
+
+    /** The item view of a list row (the list is laid out by the looper). */
+    private static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int count(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String lastLog(String prefix) {
+        String found = null;
+        for (String line : server.log()) {
+            if (line.contains(prefix)) {
+                found = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return found;
+    }
+
+    // M1e
+    @Test
+    public void accountDeletionNeedsTheSmsCode() {
+        loggedIn(PHONE);
+        AgreementActivity agreement = launch(AgreementActivity.class);
+        agreement.findViewById(R.id.cardCancellation).performClick();
+        assertEquals(CancellationActivity.class.getName(), nextStarted(agreement).getComponent().getClassName());
+
+        CancellationActivity cancel = launch(CancellationActivity.class);
+        waitFor(() -> lastLog("picture code") != null);
+        EditText image = cancel.findViewById(R.id.layoutImage);
+        image.setText("x" + lastLog("picture code"));
+        cancel.findViewById(R.id.tvCode).performClick();
+        waitFor(() -> "图形验证码错误".equals(lastToast()));
+        assertEquals("图形验证码错误", lastToast());
+        image.setText(lastLog("picture code"));
+        cancel.findViewById(R.id.tvCode).performClick();
+        waitFor(() -> lastLog("clean-account code") != null);
+        String sms = lastLog("clean-account code");
+
+        ((EditText) cancel.findViewById(R.id.layoutCode)).setText("000000".equals(sms) ? "111111" : "000000");
+        cancel.findViewById(R.id.tvGo).performClick();
+        Intent know = nextStarted(cancel);
+        assertEquals(UserKnowActivity.class.getName(), know.getComponent().getClassName());
+        UserKnowActivity wrong = launch(UserKnowActivity.class, know);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("知晓并同意", text(wrong.findViewById(R.id.tvKnow)));
+        wrong.findViewById(R.id.tvKnow).performClick();
+        idle();
+        shown(R.id.tvUserThink).performClick();
+        waitFor(() -> "短信验证码错误".equals(lastToast()));
+        assertFalse(user().get("isCleanAccount").getAsBoolean());
+
+        UserKnowActivity right = launch(UserKnowActivity.class, new Intent().putExtra("code", sms));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        right.findViewById(R.id.tvKnow).performClick();
+        idle();
+        shown(R.id.tvUserThink).performClick();
+        waitFor(() -> user().get("isCleanAccount").getAsBoolean());
+        assertEquals(LoginActivity.class.getName(), nextStarted(right).getComponent().getClassName());
+    }
+
+    // M1f
+    @Test
+    public void settingsShowTheVersionAndOpenTheAgreements() {
+        SettingActivity setting = launch(SettingActivity.class);
+        assertEquals("1.0.0", text(setting.findViewById(R.id.tvVersion)));
+        setting.findViewById(R.id.layoutAgreement).performClick();
+        assertEquals(AgreementActivity.class.getName(), nextStarted(setting).getComponent().getClassName());
+    }
+
+    /** The Mine tab once the server's version has come and the tab was shown again (it then reads the app's own). */
+    private MainActivity mineTabWithVersions() {
+        MainActivity main = mineTab();
+        MineFragment mine = fragment(main, MineFragment.class);
+        waitFor(() -> ReflectionHelpers.getField(mine, "ServerVersionName") != null);
+        main.findViewById(R.id.tabHome).performClick();
+        main.findViewById(R.id.tabMine).performClick();
+        idle();
+        return main;
+    }
+
+    // M1g
+    @Test
+    public void versionCheckComparesTheServersVersionWithTheApps() {
+        MainActivity main = mineTabWithVersions();
+        main.findViewById(R.id.layout_checkVersion).performClick();
+        assertEquals("已是最新版本", lastToast());
+
+        server.store.object("appVersion").addProperty("versionName", "1.1.0");
+        MainActivity newer = mineTabWithVersions();
+        newer.findViewById(R.id.layout_checkVersion).performClick();
+        assertEquals("market://details?id=net.velridex.learningtools", nextStarted(newer).getData().toString());
+    }
+
+    // M1h
+    @Test
+    public void feedbackNeedsATypeAndIsStored() {
+        loggedIn(PHONE);
+        FeedbackActivity feedback = launch(FeedbackActivity.class);
+        androidx.recyclerview.widget.RecyclerView types = feedback.findViewById(R.id.rvFeedback);
+        waitFor(() -> count(types) == 3);
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("希望增加夜间模式");
+        feedback.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请选择反馈类型", lastToast());
+        ((CheckBox) row(types, 2).findViewById(R.id.ckFeedBackName)).setChecked(true);
+        feedback.findViewById(R.id.tvCommit).performClick();
+        waitFor(feedback::isFinishing);
+        JsonObject stored = server.store.table("feedbacks").get(0).getAsJsonObject();
+        assertEquals("功能建议", stored.get("typeName").getAsString());
+        assertEquals("希望增加夜间模式", stored.get("content").getAsString());
+    }
+
+    // M1i and the entries that open other jobs
+    @Test
+    public void mineEntriesOpenTheirScreens() {
+        loggedIn(PHONE);
+        MainActivity main = mineTab();
+        Object[][] entries = {{R.id.layoutCollection, MineCollectionActivity.class}, {R.id.layoutShopCar, ShopCarActivity2.class},
+                {R.id.layoutOrder, orderActivity.class}, {R.id.tvHaveInvoice, MineInvoiceActivity.class},
+                {R.id.layoutContract, AgreementListActivity.class}, {R.id.btnApplicationRecord, ApplicationRecordActivity.class},
+                {R.id.btnSetting, SettingActivity.class}, {R.id.layoutFeedback, FeedbackActivity.class},
+                {R.id.layoutAddress, AddressManagementActivity.class}, {R.id.tvDataMail, DataMailActivity.class},
+                {R.id.layout_Class, MineClassActivity.class}, {R.id.layoutNote, NoteActivity.class},
+                {R.id.layout_answer, MyAnswerActivity.class}, {R.id.layoutUser, PersonalDataActivity.class}};
+        for (Object[] entry : entries) {
+            enableButterKnifeClicks();
+            main.findViewById((Integer) entry[0]).performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), nextStarted(main).getComponent().getClassName());
+        }
+        MineCollectionActivity collection = launch(MineCollectionActivity.class);
+        assertEquals(3, count(collection.rvCollection));
+    }
+
+    // M2a
+    @Test
+    public void addressesAreAddedEditedMadeDefaultAndDeleted() {
+        loggedIn(PHONE);
+        NewAddressActivity add = launch(NewAddressActivity.class, new Intent().putExtra("AddressType", "新增地址"));
+        ((EditText) add.findViewById(R.id.etName)).setText("张三");
+        add.findViewById(R.id.tvSave).performClick();
+        assertEquals("请填写完整的地址信息", lastToast());
+        ((EditText) add.findViewById(R.id.etTel)).setText("13700000000");
+        ((EditText) add.findViewById(R.id.etProvince)).setText("广东省");
+        ((EditText) add.findViewById(R.id.etCity)).setText("广州市");
+        ((EditText) add.findViewById(R.id.etArea)).setText("天河区");
+        ((EditText) add.findViewById(R.id.etDetailAddress)).setText("体育西路3号");
+        ((CheckBox) add.findViewById(R.id.ckDefault)).setChecked(true);
+        add.findViewById(R.id.tvSave).performClick();
+        waitFor(add::isFinishing);
+        JsonObject added = server.store.find("addresses", "receiveName", "张三");
+        assertTrue(added.get("isDefaultAddress").getAsBoolean());
+        assertFalse(server.store.find("addresses", "customerAddressID", "a1").get("isDefaultAddress").getAsBoolean());
+
+        NewAddressActivity edit = launch(NewAddressActivity.class, new Intent().putExtra("AddressType", "修改地址").putExtra("CustomerAddressID", "a2"));
+        EditText detail = edit.findViewById(R.id.etDetailAddress);
+        waitFor(() -> text(detail).equals("漕溪路2号"));
+        detail.setText("漕溪路20号");
+        edit.findViewById(R.id.tvSave).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("漕溪路20号", server.store.find("addresses", "customerAddressID", "a2").get("detailAddress").getAsString());
+
+        AddressManagementActivity list = launch(AddressManagementActivity.class, new Intent().putExtra("InputType", "普通地址"));
+        waitFor(() -> count(list.rvAddress) == 3);
+        ((RadioButton) row(list.rvAddress, 0).findViewById(R.id.rbCheck)).setChecked(true);
+        waitFor(() -> server.store.find("addresses", "customerAddressID", "a1").get("isDefaultAddress").getAsBoolean());
+        assertFalse(added.get("isDefaultAddress").getAsBoolean());
+        row(list.rvAddress, 1).findViewById(R.id.layoutDelAddress).performClick();
+        waitFor(() -> server.store.find("addresses", "customerAddressID", "a2") == null);
+        assertEquals(2, server.store.table("addresses").size());
+        list.findViewById(R.id.tvCommit).performClick();
+        assertEquals("新增地址", nextStarted(list).getStringExtra("AddressType"));
+    }
+
+    // M2b
+    @Test
+    public void materialsAreMailedToTheChosenAddress() {
+        loggedIn(PHONE);
+        DataMailActivity mail = launch(DataMailActivity.class);
+        DataMailFragment items = fragment(mail, DataMailFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = items.getView().findViewById(R.id.rvDataMail);
+        waitFor(() -> count(list) == 2);
+        ((CheckBox) row(list, 0).findViewById(R.id.ckChoseDataMail)).setChecked(true);
+        items.getView().findViewById(R.id.tvDataMail).performClick();
+        Intent choose = shadowOf(mail).getNextStartedActivity();
+        assertEquals("邮寄", choose.getStringExtra("InputType"));
+
+        AddressManagementActivity addresses = launch(AddressManagementActivity.class, choose);
+        waitFor(() -> count(addresses.rvAddress) == 2);
+        row(addresses.rvAddress, 1).performClick();
+        waitFor(addresses::isFinishing);
+        JsonObject mailing = server.store.table("mailings").get(0).getAsJsonObject();
+        assertEquals("[\"mi1\"]", mailing.get("mailingItemsIDs").toString());
+        assertTrue(mailing.get("detailedAddress").getAsString().contains("漕溪路2号"));
+
+        DataMailActivity again = launch(DataMailActivity.class);
+        androidx.recyclerview.widget.RecyclerView mailed = fragment(again, DataMailedFragment.class).getView().findViewById(R.id.rvMailed);
+        androidx.recyclerview.widget.RecyclerView left = fragment(again, DataMailFragment.class).getView().findViewById(R.id.rvDataMail);
+        waitFor(() -> count(mailed) == 1 && count(left) == 1);
+        assertEquals("暂无物流信息", text(row(mailed, 0).findViewById(R.id.tvMailNum)));
+    }
+
+    // M3
+    @Test
+    public void classNoticesAreRead() {
+        loggedIn(PHONE);
+        MineClassActivity classes = launch(MineClassActivity.class);
+        waitFor(() -> count(classes.rvClass) == 1);
+        row(classes.rvClass, 0).performClick();
+        Intent details = nextStarted(classes);
+        assertEquals("cl1", details.getStringExtra("classesItemId"));
+
+        MineClassDetailsActivity notices = launch(MineClassDetailsActivity.class, details);
+        androidx.recyclerview.widget.RecyclerView list = notices.findViewById(R.id.rvClassNotices);
+        waitFor(() -> count(list) == 2);
+        assertEquals("李老师   13900000002", text(notices.findViewById(R.id.tvTeacherName)));
+        row(list, 1).performClick();
+        Intent content = nextStarted(notices);
+        assertEquals("n2", content.getStringExtra("NoticeId"));
+
+        MineClassContentActivity notice = launch(MineClassContentActivity.class, content);
+        android.webkit.WebView web = notice.findViewById(R.id.wb);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("下月一日全真模考"));
+    }
+
+    // I3
+    @Test
+    public void myQuestionsShowTheirReplies() {
+        loggedIn(PHONE);
+        MyAnswerActivity answers = launch(MyAnswerActivity.class);
+        waitFor(() -> count(answers.rvAnswer) == 1);
+        assertEquals("为什么短期借款不是资产？", text(row(answers.rvAnswer, 0).findViewById(R.id.tvQuestionName)));
+        row(answers.rvAnswer, 0).findViewById(R.id.tvContent).performClick();
+        Intent detail = nextStarted(answers);
+        assertEquals(NoteAnswerActivity.class.getName(), detail.getComponent().getClassName());
+
+        NoteAnswerActivity thread = launch(NoteAnswerActivity.class, detail);
+        waitFor(() -> count(thread.rvAnswer) == 1);
+        assertEquals("下列属于资产的有？", text(thread.findViewById(R.id.tvQuestionContent)));
+        assertEquals("参考答案：A,B", text(thread.findViewById(R.id.tvRightAnswer)));
+    }
+
+    // I4
+    @Test
+    public void notesAreListedEditedAndDeleted() {
+        loggedIn(PHONE);
+        NoteActivity notes = launch(NoteActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = notes.findViewById(R.id.rvNote);
+        waitFor(() -> count(list) == 2);
+        row(list, 0).findViewById(R.id.CardNote).performClick();
+        Intent detail = nextStarted(notes);
+        assertEquals("nt1", detail.getStringExtra("NoteId"));
+
+        NoteAnswerActivity note = launch(NoteAnswerActivity.class, detail);
+        waitFor(() -> text(note.tvNoteContent).startsWith("职能"));
+        assertEquals("会计的基本职能是？", text(note.findViewById(R.id.tvQuestionContent)));
+        note.findViewById(R.id.ivNoteEdit).performClick();
+        idle();
+        ((EditText) shown(R.id.et_comment)).setText("核算与监督是基本职能。");
+        shown(R.id.btn_finish).performClick();
+        waitFor(() -> server.store.find("notes", "notesID", "nt1").get("notes").getAsString().startsWith("核算"));
+        assertEquals("核算与监督是基本职能。", text(note.tvNoteContent));
+
+        notes.findViewById(R.id.tvDelete).performClick();
+        assertEquals("请选择要删除的笔记", lastToast());
+        ((CheckBox) row(list, 1).findViewById(R.id.ckDelete)).setChecked(true);
+        notes.findViewById(R.id.tvDelete).performClick();
+        waitFor(() -> count(list) == 1);
+        assertNull(server.store.find("notes", "notesID", "nt2"));
+    }
+}
