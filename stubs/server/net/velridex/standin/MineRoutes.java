@@ -101,8 +101,7 @@ public final class MineRoutes implements StandInServer.Routes {
             return null;
         });
         server.post("/Personal/User/OnEditHeadPortrait", c -> {
-            byte[] file = c.files.get("files");
-            if (file == null || file.length == 0) {
+            if (c.files.isEmpty() || c.files.values().iterator().next().length == 0) {
                 throw new StandInServer.Fail(1, "请选择图片");
             }
             JsonObject user = c.user();
@@ -411,6 +410,235 @@ public final class MineRoutes implements StandInServer.Routes {
         return question == null ? com.google.gson.JsonNull.INSTANCE : question.deepCopy();
     }
 
+    /** The user's contract, or a business error. */
+    private JsonObject contract(StandInServer.Call c, String id) {
+        return mineById(c, "contracts", "contractContentID", id);
+    }
+
+    /** The question-bank categories (chapter practice, papers) of a contract's product. */
+    private List<JsonObject> categories(StandInServer.Call c, String contractId) {
+        return server.store.where("questionCategories", "productId", str(contract(c, contractId), "productId"));
+    }
+
+    /** The chapters of a contract's chapter categories. */
+    private List<JsonObject> chapters(StandInServer.Call c, String contractId) {
+        List<JsonObject> chapters = new ArrayList<>();
+        for (JsonObject category : categories(c, contractId)) {
+            chapters.addAll(server.store.where("chapters", "basicProductContentCategoryItemID", str(category, "basicProductContentCategoryItemID")));
+        }
+        return chapters;
+    }
+
+    /** Whether a bank question lies in the chapter (or one of its sections). */
+    private boolean inChapter(JsonObject question, String chapterId) {
+        String at = str(question, "catalogItemsID");
+        while (at != null) {
+            if (at.equals(chapterId)) {
+                return true;
+            }
+            JsonObject chapter = server.store.find("chapters", "catalogItemsID", at);
+            at = chapter == null ? null : str(chapter, "parentID");
+        }
+        return false;
+    }
+
+    /** The bank questions of a contract that the user answered wrong ("answerRecords") or marked ("marks"). */
+    private List<JsonObject> pick(StandInServer.Call c, String contractId, String table) {
+        contract(c, contractId);
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : mine(c, table)) {
+            if (contractId.equals(str(row, "contractContentID")) && (!row.has("isRight") || !row.get("isRight").getAsBoolean())) {
+                ids.add(str(row, "questionId"));
+            }
+        }
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement question : server.store.table("examQuestions")) {
+            if (ids.contains(str(question.getAsJsonObject(), "questionid"))) {
+                questions.add(question.getAsJsonObject());
+            }
+        }
+        return questions;
+    }
+
+    /** The chapter tree with each chapter's question count, and the count of picked questions per chapter. */
+    private JsonObject catalog(StandInServer.Call c, String contractId, String table, String countKey) {
+        List<JsonObject> picked = pick(c, contractId, table);
+        JsonArray catalog = new JsonArray();
+        JsonArray counts = new JsonArray();
+        for (JsonObject chapter : chapters(c, contractId)) {
+            String id = str(chapter, "catalogItemsID");
+            int all = 0;
+            int mine = 0;
+            for (JsonElement question : server.store.table("examQuestions")) {
+                if (inChapter(question.getAsJsonObject(), id)) {
+                    all++;
+                    mine += picked.contains(question.getAsJsonObject()) ? 1 : 0;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("catalogItemsID", id);
+            row.add("chapterCatalogName", chapter.get("chapterCatalogName"));
+            row.addProperty("drawingQuestionsCount", all);
+            row.add("parentID", chapter.get("parentID"));
+            catalog.add(row);
+            if (mine > 0) {
+                JsonObject count = new JsonObject();
+                count.addProperty("catalogItemsID", id);
+                count.addProperty("quantity", mine);
+                counts.add(count);
+            }
+        }
+        JsonObject data = data("catalog", catalog);
+        data.add(countKey, counts);
+        return data;
+    }
+
+    /** The papers of a category, with the count of picked questions of each. */
+    private List<JsonObject> papers(StandInServer.Call c, String contractId, String categoryId, String table, List<Integer> counts) {
+        List<JsonObject> picked = pick(c, contractId, table);
+        List<JsonObject> papers = new ArrayList<>();
+        for (JsonObject paper : server.store.where("testPapers", "basicProductContentCategoryItemID", categoryId)) {
+            int count = 0;
+            for (JsonObject question : picked) {
+                count += str(paper, "examId").equals(str(question, "examID")) ? 1 : 0;
+            }
+            if (count > 0) {
+                papers.add(paper);
+                counts.add(count);
+            }
+        }
+        return papers;
+    }
+
+    /** Picked questions as the exam screens take them (TrueTopicQuestionResult), with the user's marks among them. */
+    private JsonObject questions(StandInServer.Call c, String contractId, String table, String chapterId, String categoryId, String examId) {
+        JsonArray questions = new JsonArray();
+        JsonArray tags = new JsonArray();
+        List<JsonObject> marked = pick(c, contractId, "marks");
+        List<String> papers = new ArrayList<>();
+        for (JsonObject paper : server.store.where("testPapers", "basicProductContentCategoryItemID", String.valueOf(categoryId))) {
+            papers.add(str(paper, "examId"));
+        }
+        for (JsonObject question : pick(c, contractId, table)) {
+            boolean chapterQuestion = question.get("examID").isJsonNull();
+            boolean fits = chapterId == null && categoryId == null && examId == null ? chapterQuestion
+                    : chapterId != null ? inChapter(question, chapterId)
+                    : examId != null ? examId.equals(str(question, "examID")) : papers.contains(str(question, "examID"));
+            if (fits) {
+                questions.add(question.deepCopy());
+                if (marked.contains(question)) {
+                    tags.add(data("questionid", question.get("questionid")));
+                }
+            }
+        }
+        JsonObject data = data("question", questions);
+        data.add("tag", tags);
+        return data;
+    }
+
+    /** An answer given again: judged against the bank; a right one with IsClean takes the question off the wrong list. */
+    private Object record(StandInServer.Call c) {
+        String contractId = c.param("ContractContentID");
+        contract(c, contractId);
+        JsonObject question = server.store.find("examQuestions", "questionid", String.valueOf(c.field("QuestionID")));
+        if (question == null) {
+            throw new StandInServer.Fail(1, "题目不存在");
+        }
+        String options = c.field("Options");
+        if (options == null || options.isEmpty()) {
+            return null;
+        }
+        boolean right = sorted(options).equals(sorted(str(question, "rightAnswer")));
+        if (right && "true".equals(c.field("IsClean"))) {
+            for (JsonObject row : mine(c, "answerRecords")) {
+                if (contractId.equals(str(row, "contractContentID")) && str(question, "questionid").equals(str(row, "questionId"))) {
+                    server.store.table("answerRecords").remove(row);
+                }
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("phone", phone(c));
+        row.addProperty("contractContentID", contractId);
+        row.add("questionId", question.get("questionid"));
+        row.add(question.get("examID").isJsonNull() ? "catalogItemsID" : "examId",
+                question.get("examID").isJsonNull() ? question.get("catalogItemsID") : question.get("examID"));
+        row.addProperty("userAnswer", sorted(options));
+        row.addProperty("isRight", right);
+        server.store.insert("answerRecords", row);
+        return null;
+    }
+
+    private static String sorted(String answer) {
+        String[] signs = answer.replace(" ", "").split(",");
+        java.util.Arrays.sort(signs);
+        return String.join(",", signs);
+    }
+
+    /** A mark set or taken off. */
+    private Object mark(StandInServer.Call c) {
+        String contractId = c.param("ContractContentID");
+        contract(c, contractId);
+        JsonObject question = server.store.find("examQuestions", "questionid", String.valueOf(c.field("QuestionID")));
+        if (question == null) {
+            throw new StandInServer.Fail(1, "题目不存在");
+        }
+        for (JsonObject row : mine(c, "marks")) {
+            if (contractId.equals(str(row, "contractContentID")) && str(question, "questionid").equals(str(row, "questionId"))) {
+                server.store.table("marks").remove(row);
+            }
+        }
+        if ("true".equals(c.field("isTag"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("phone", phone(c));
+            row.addProperty("contractContentID", contractId);
+            row.add("questionId", question.get("questionid"));
+            row.add(question.get("examID").isJsonNull() ? "catalogItemsID" : "examId",
+                    question.get("examID").isJsonNull() ? question.get("catalogItemsID") : question.get("examID"));
+            server.store.insert("marks", row);
+        }
+        return null;
+    }
+
     private void wrongAndMarks(StandInServer server) {
+        for (String kind : new String[]{"Wrong", "Tag"}) {
+            String table = kind.equals("Wrong") ? "answerRecords" : "marks";
+            server.post("/Personal/LearningCenter/Course/" + kind + "/" + kind + "TypeCatalog/OnInit/{ContractContentID}",
+                    c -> data("powerItems", categories(c, c.param("ContractContentID"))));
+            server.post("/Personal/LearningCenter/Course/" + kind + "/Course" + kind + "Catalog/OnInit/{ContractContentID}",
+                    c -> catalog(c, c.param("ContractContentID"), table, kind.equals("Wrong") ? "wrong" : "tagg"));
+            server.post("/LearningCenter/Study/Chapter" + kind + "/OnInit/{ContractContentID}",
+                    c -> questions(c, c.param("ContractContentID"), table, null, null, null));
+            server.post("/LearningCenter/Study/Chapter" + kind + "/OnInit/{ContractContentID}/{CatalogItemsID}",
+                    c -> questions(c, c.param("ContractContentID"), table, c.param("CatalogItemsID"), null, null));
+            server.post("/LearningCenter/Study/TestPaper" + kind + "/OnInit/{ContractContentID}/{BasicProductContentCategoryItemID}",
+                    c -> questions(c, c.param("ContractContentID"), table, null, c.param("BasicProductContentCategoryItemID"), null));
+            server.post("/LearningCenter/Study/TestPaper" + kind + "/OnInit/{ContractContentID}/{BasicProductContentCategoryItemID}/{ExamID}",
+                    c -> questions(c, c.param("ContractContentID"), table, null, null, c.param("ExamID")));
+            server.post("/LearningCenter/Study/Chapter" + kind + "/OnSaveRecord/{ContractContentID}", this::record);
+            server.post("/LearningCenter/Study/TestPaper" + kind + "/OnSaveRecord/{ContractContentID}", this::record);
+            server.post("/LearningCenter/Study/Chapter" + kind + "/OnTag/{ContractContentID}", this::mark);
+            server.post("/LearningCenter/Study/TestPaper" + kind + "/OnTag/{ContractContentID}", this::mark);
+        }
+        server.post("/Personal/LearningCenter/Course/Wrong/TestPaperWrongCatalog/OnInit/{ContractContentID}/{BasicProductContentCategoryItemID}", c -> {
+            List<JsonObject> papers = papers(c, c.param("ContractContentID"), c.param("BasicProductContentCategoryItemID"), "answerRecords", new ArrayList<>());
+            return data("testPaper", papers);
+        });
+        server.post("/Personal/LearningCenter/Course/Tag/TestPaperTagCatalog/OnInit/{ContractContentID}/{BasicProductContentItemID}", c -> {
+            List<Integer> counts = new ArrayList<>();
+            List<JsonObject> papers = papers(c, c.param("ContractContentID"), c.param("BasicProductContentItemID"), "marks", counts);
+            JsonArray list = new JsonArray();
+            JsonArray tags = new JsonArray();
+            for (int i = 0; i < papers.size(); i++) {
+                JsonObject paper = papers.get(i).deepCopy();
+                paper.addProperty("tagNum", counts.get(i));
+                list.add(paper);
+                JsonObject tag = data("examID", paper.get("examId"));
+                tag.addProperty("quantity", counts.get(i));
+                tags.add(tag);
+            }
+            JsonObject data = data("testPaper", list);
+            data.add("tag", tags);
+            return data;
+        });
     }
 }

@@ -14,6 +14,14 @@ import android.widget.RadioButton;
 
 import java.time.Duration;
 
+import net.velridex.learningtools.exam.ErrorExamActivity;
+import net.velridex.learningtools.exam.MarkExamActivity;
+import net.velridex.learningtools.exam.fragment.ErrorTestExamFragment;
+import net.velridex.learningtools.exam.fragment.MarkExamFragment;
+import net.velridex.learningtools.exam.view.ChapterTagListActivity;
+import net.velridex.learningtools.exam.view.TagActivity;
+import net.velridex.learningtools.exam.view.TagExamListActivity;
+import net.velridex.learningtools.exam.view.WrongActivity;
 import net.velridex.learningtools.login.LoginActivity;
 import net.velridex.learningtools.login.UserKnowActivity;
 import net.velridex.learningtools.mine.activity.AddressManagementActivity;
@@ -234,7 +242,7 @@ public class MineJobsTest extends JobTest {
         Intent know = nextStarted(cancel);
         assertEquals(UserKnowActivity.class.getName(), know.getComponent().getClassName());
         UserKnowActivity wrong = launch(UserKnowActivity.class, know);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals("知晓并同意", text(wrong.findViewById(R.id.tvKnow)));
         wrong.findViewById(R.id.tvKnow).performClick();
         idle();
@@ -243,12 +251,14 @@ public class MineJobsTest extends JobTest {
         assertFalse(user().get("isCleanAccount").getAsBoolean());
 
         UserKnowActivity right = launch(UserKnowActivity.class, new Intent().putExtra("code", sms));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         right.findViewById(R.id.tvKnow).performClick();
         idle();
         shown(R.id.tvUserThink).performClick();
-        waitFor(() -> user().get("isCleanAccount").getAsBoolean());
-        assertEquals(LoginActivity.class.getName(), nextStarted(right).getComponent().getClassName());
+        Intent[] login = new Intent[1];
+        waitFor(() -> (login[0] = nextStarted(right)) != null);
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        assertTrue(user().get("isCleanAccount").getAsBoolean());
     }
 
     // M1f
@@ -275,12 +285,12 @@ public class MineJobsTest extends JobTest {
     @Test
     public void versionCheckComparesTheServersVersionWithTheApps() {
         MainActivity main = mineTabWithVersions();
-        main.findViewById(R.id.layout_checkVersion).performClick();
+        main.findViewById(R.id.ivCheckVersion).performClick();
         assertEquals("已是最新版本", lastToast());
 
         server.store.object("appVersion").addProperty("versionName", "1.1.0");
         MainActivity newer = mineTabWithVersions();
-        newer.findViewById(R.id.layout_checkVersion).performClick();
+        newer.findViewById(R.id.ivCheckVersion).performClick();
         assertEquals("market://details?id=net.velridex.learningtools", nextStarted(newer).getData().toString());
     }
 
@@ -308,12 +318,12 @@ public class MineJobsTest extends JobTest {
         loggedIn(PHONE);
         MainActivity main = mineTab();
         Object[][] entries = {{R.id.layoutCollection, MineCollectionActivity.class}, {R.id.layoutShopCar, ShopCarActivity2.class},
-                {R.id.layoutOrder, orderActivity.class}, {R.id.tvHaveInvoice, MineInvoiceActivity.class},
-                {R.id.layoutContract, AgreementListActivity.class}, {R.id.btnApplicationRecord, ApplicationRecordActivity.class},
-                {R.id.btnSetting, SettingActivity.class}, {R.id.layoutFeedback, FeedbackActivity.class},
-                {R.id.layoutAddress, AddressManagementActivity.class}, {R.id.tvDataMail, DataMailActivity.class},
-                {R.id.layout_Class, MineClassActivity.class}, {R.id.layoutNote, NoteActivity.class},
-                {R.id.layout_answer, MyAnswerActivity.class}, {R.id.layoutUser, PersonalDataActivity.class}};
+                {R.id.layoutOrder, orderActivity.class}, {R.id.layoutInvoice, MineInvoiceActivity.class},
+                {R.id.layoutContract, AgreementListActivity.class}, {R.id.layoutApplicationRecord, ApplicationRecordActivity.class},
+                {R.id.ivSetting, SettingActivity.class}, {R.id.layoutFeedBack, FeedbackActivity.class},
+                {R.id.layoutAddress, AddressManagementActivity.class}, {R.id.layoutDataMail, DataMailActivity.class},
+                {R.id.layoutClass, MineClassActivity.class}, {R.id.layoutNote, NoteActivity.class},
+                {R.id.layoutAnswer, MyAnswerActivity.class}, {R.id.ivUser, PersonalDataActivity.class}};
         for (Object[] entry : entries) {
             enableButterKnifeClicks();
             main.findViewById((Integer) entry[0]).performClick();
@@ -459,5 +469,85 @@ public class MineJobsTest extends JobTest {
         notes.findViewById(R.id.tvDelete).performClick();
         waitFor(() -> count(list) == 1);
         assertNull(server.store.find("notes", "notesID", "nt2"));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(android.app.Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The wrong or marked questions the user still has in the contract. */
+    private static java.util.Set<String> held(String table) {
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        for (com.google.gson.JsonElement row : server.store.table(table)) {
+            JsonObject record = row.getAsJsonObject();
+            if (!record.has("isRight") || !record.get("isRight").getAsBoolean()) {
+                ids.add(record.get("questionId").getAsString());
+            }
+        }
+        return ids;
+    }
+
+    // I1
+    @Test
+    public void wrongQuestionsAreRedoneByChapter() {
+        loggedIn(PHONE);
+        WrongActivity wrong = launch(WrongActivity.class, new Intent().putExtra("contractContentID", "cc1").putExtra("ExamListName", "错题集"));
+        waitFor(() -> count(wrong.rvWrongList) == 2);
+        row(wrong.rvWrongList, 0).findViewById(R.id.layoutWrong).performClick();
+        Intent chapters = nextStarted(wrong);
+        assertEquals("章节错题", chapters.getStringExtra("ChapterType"));
+
+        ChapterTagListActivity tree = launch(ChapterTagListActivity.class, chapters);
+        androidx.recyclerview.widget.RecyclerView rows = list(tree, R.id.rvTagChapter);
+        waitFor(() -> count(rows) == 3);
+        // 第一节: one of its two questions answered wrong
+        assertEquals("1/", text(row(rows, 1).findViewById(R.id.tvCurrNun)));
+        assertEquals("2", text(row(rows, 1).findViewById(R.id.tvCount)));
+        row(rows, 1).performClick();
+        assertEquals("ch1-1", nextStarted(tree).getStringExtra("CatalogItemsID"));
+
+        // answered right, a question leaves the list when the switch says so
+        ((android.widget.Switch) tree.findViewById(R.id.switchBtn)).setChecked(true);
+        tree.findViewById(R.id.tvText2).performClick();
+        ErrorExamActivity redo = launch(ErrorExamActivity.class, nextStarted(tree));
+        waitFor(() -> redo.vp.getAdapter() != null && redo.vp.getAdapter().getCount() == 2);
+        ErrorTestExamFragment first = fragment(redo, ErrorTestExamFragment.class);
+        waitFor(() -> count(first.rvQuestionAnswer) == 2);
+        assertEquals("会计的基本职能是？", text(first.getView().findViewById(R.id.tvQuestionContent)));
+        View b = row(first.rvQuestionAnswer, 1).findViewById(R.id.tvSingle_OptionContent);
+        b.setPressed(true);
+        b.performClick();
+        redo.vp.setCurrentItem(1);
+        waitFor(() -> !held("answerRecords").contains("q1"));
+        assertEquals("[q3, q4]", held("answerRecords").toString());
+    }
+
+    // I2
+    @Test
+    public void markedQuestionsArePractisedAndUnmarked() {
+        loggedIn(PHONE);
+        TagActivity tags = launch(TagActivity.class, new Intent().putExtra("contractContentID", "cc1").putExtra("ExamListName", "标题集"));
+        waitFor(() -> count(list(tags, R.id.rvTagList)) == 2);
+        row(list(tags, R.id.rvTagList), 1).findViewById(R.id.layoutWrong).performClick();
+        Intent papers = nextStarted(tags);
+        assertEquals(TagExamListActivity.class.getName(), papers.getComponent().getClassName());
+
+        TagExamListActivity paperList = launch(TagExamListActivity.class, papers);
+        waitFor(() -> count(list(paperList, R.id.rvTagExamList)) == 1);
+        row(list(paperList, R.id.rvTagExamList), 0).findViewById(R.id.tvTrueState).performClick();
+        Intent exam = nextStarted(paperList);
+        assertEquals("e1", exam.getStringExtra("ExamId"));
+
+        MarkExamActivity mark = launch(MarkExamActivity.class, exam);
+        waitFor(() -> mark.ivExamCollectioned.getVisibility() == View.VISIBLE);
+        MarkExamFragment question = fragment(mark, MarkExamFragment.class);
+        waitFor(() -> text(question.getView().findViewById(R.id.tvQuestionContent)).equals("企业应收账款属于？"));
+        mark.ivExamCollectioned.performClick();
+        waitFor(() -> mark.ivExamCollection.getVisibility() == View.VISIBLE);
+        assertEquals("[q2]", held("marks").toString());
+        enableButterKnifeClicks();
+        mark.ivExamCollection.performClick();
+        waitFor(() -> mark.ivExamCollectioned.getVisibility() == View.VISIBLE);
+        assertEquals("[q2, q4]", held("marks").toString());
     }
 }

@@ -31,9 +31,8 @@ public class BasePopupView extends FrameLayout {
         if (activity == null) activity = findActivity(popupInfo.context);
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (implView == null) {
-            implView = getImplLayoutId() != 0
-                    ? LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false)
-                    : createImplView();
+            int layout = getImplLayoutId(); // asked once, as XPopup does
+            implView = layout != 0 ? LayoutInflater.from(getContext()).inflate(layout, this, false) : createImplView();
             LayoutParams lp = implView.getLayoutParams() != null ? (LayoutParams) implView.getLayoutParams()
                     : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.gravity = implGravity();
