@@ -2,7 +2,6 @@ package net.velridex.learningtools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +21,7 @@ import net.velridex.learningtools.exam.view.ChapterTagListActivity;
 import net.velridex.learningtools.exam.view.TagActivity;
 import net.velridex.learningtools.exam.view.TagExamListActivity;
 import net.velridex.learningtools.exam.view.WrongActivity;
+import net.velridex.learningtools.exam.view.WrongExamListActivity;
 import net.velridex.learningtools.login.LoginActivity;
 import net.velridex.learningtools.login.UserKnowActivity;
 import net.velridex.learningtools.mine.activity.AddressManagementActivity;
@@ -520,6 +520,18 @@ public class MineJobsTest extends JobTest {
         redo.vp.setCurrentItem(1);
         waitFor(() -> !held("answerRecords").contains("q1"));
         assertEquals("[q3, q4]", held("answerRecords").toString());
+
+        // by paper: the papers holding wrong questions, then one paper's wrong questions
+        row(wrong.rvWrongList, 1).findViewById(R.id.layoutWrong).performClick();
+        WrongExamListActivity papers = launch(WrongExamListActivity.class, nextStarted(wrong));
+        waitFor(() -> count(list(papers, R.id.rvErrorExamList)) == 1);
+        row(list(papers, R.id.rvErrorExamList), 0).findViewById(R.id.cardError).performClick();
+        ErrorExamActivity paper = launch(ErrorExamActivity.class, nextStarted(papers));
+        waitFor(() -> paper.vp.getAdapter() != null);
+        assertEquals(1, paper.vp.getAdapter().getCount());
+        View shownQuestion = fragment(paper, ErrorTestExamFragment.class).getView().findViewById(R.id.tvQuestionContent);
+        waitFor(() -> text(shownQuestion).equals("企业应收账款属于？"));
+        assertEquals("企业应收账款属于？", text(shownQuestion));
     }
 
     // I2
