@@ -25,7 +25,7 @@ final class Multipart {
             if (split > 0) {
                 String head = new String(part, 0, split, StandardCharsets.UTF_8);
                 byte[] content = Arrays.copyOfRange(part, split + 4, part.length);
-                String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceAll("(?s).*?[;\\s]name=\"([^\"]*)\".*", "$1");
                 if (head.contains("filename=")) {
                     files.put(name, content);
                 } else {

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import net.velridex.learningtools.util.SharedPreferencesUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 import net.velridex.standin.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,8 +54,14 @@ public abstract class JobTest {
         server.reset();
         prefs().edit().clear().commit();
         EventBus.getDefault().removeAllStickyEvents();
+        enableButterKnifeClicks();
         // PictureSelector and other double-click guards drop what comes in the first 600 ms of the clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** ButterKnife's click debounce is static and re-enabled by a post: a looper reset drops it, quick clicks wait for it. */
+    protected static void enableButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The preferences the app keeps its state in (SharedPreferencesUtils holds them from its first use). */

@@ -62,18 +62,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Personal-centre jobs (M1-M3) and the wrong/marked questions, Q&A and notes jobs (I1-I4). */
 public class MineJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
-
-    /** ButterKnife drops a click until the looper runs its re-enable post; a reset looper never does. */
-    @Before
-    public void enableButterKnifeClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private static JsonObject user() {
         return server.store.find("users", "phone", PHONE);
