@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
+import net.velridex.learningtools.login.ClassViewActivity;
+import net.velridex.standin.StandInServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -29,8 +32,9 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The start: launches the manifest's launcher activity as Android would, runs the main looper past the splash
- * delay, and saves a screenshot of each screen that shows to target/screenshots/.
+ * The start: starts the stand-in server, launches the manifest's launcher activity as Android would, chooses a
+ * subject on the subject choice, runs the main looper past the splash delay, and saves a screenshot of each screen
+ * that shows to target/screenshots/.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,15 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Intent launch = launcherIntent();
+        StandInServer server = StandInServer.start();
+        try {
+            start(launcherIntent());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void start(Intent launch) throws Exception {
         // First launch: the agreement shows over the splash; accept it as a person would.
         Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         idle(Duration.ofMillis(500));
@@ -51,7 +63,14 @@ public class AppStart {
         if (ok != null) {
             ok.performClick();
             idle(Duration.ofMillis(500));
-            open(shadowOf(splash).getNextStartedActivity());
+            Activity chooser = open(shadowOf(splash).getNextStartedActivity());
+            // No subject stored yet: choose one as a person would, the first subject type shown.
+            View type = chooser instanceof ClassViewActivity ? findInWindows(R.id.tvClassViewTitles) : null;
+            if (type != null) {
+                type.performClick();
+                idle(Duration.ofMillis(500));
+                open(shadowOf(chooser).getNextStartedActivity());
+            }
         }
         // Next launch: the agreement is stored, MainActivity follows the splash delay.
         splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
