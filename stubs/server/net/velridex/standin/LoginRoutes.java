@@ -85,6 +85,15 @@ public final class LoginRoutes implements StandInServer.Routes {
             return null;
         });
 
+        // The agreements the login screens link to: a one-page PDF of each document's text.
+        server.get("/app/agreement/{file}", c -> {
+            JsonObject document = server.store.find("documents", "file", c.param("file"));
+            if (document == null) {
+                throw new StandInServer.Fail(404, "文件不存在");
+            }
+            return pdf(document.get("text").getAsString());
+        });
+
         server.post("/Level/OnInit", c -> {
             String mine = c.session().has("phone") ? c.user().get("subjectTypeId").getAsString() : "";
             String myCategory = "";
@@ -146,8 +155,9 @@ public final class LoginRoutes implements StandInServer.Routes {
             JsonObject auth = wechat(c.field("code"));
             JsonObject user = server.store.find("users", "weChatOpenId", auth.get("openId").getAsString());
             if (user == null) {
-                // TODO(core): the app reads data.nickname with code 1; StandInServer.Fail carries no data yet
-                throw new StandInServer.Fail(1, "微信未绑定手机号");
+                JsonObject data = new JsonObject();
+                data.add("nickname", auth.get("nickname"));
+                throw new StandInServer.Fail(1, "微信未绑定手机号", data);
             }
             c.session().addProperty("phone", user.get("phone").getAsString());
             c.msg = "登录成功";
@@ -261,6 +271,26 @@ public final class LoginRoutes implements StandInServer.Routes {
             out.add(pick(row.getAsJsonObject(), keys));
         }
         return out;
+    }
+
+    /** A one-page PDF showing the text (ASCII) in Helvetica. */
+    private static byte[] pdf(String text) {
+        String stream = "BT /F1 14 Tf 56 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static byte[] picture(String digits) {

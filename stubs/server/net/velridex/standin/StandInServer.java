@@ -41,10 +41,17 @@ public final class StandInServer {
     /** A route's answer when the call fails as a business error: {code, msg} with HTTP 200. */
     public static final class Fail extends RuntimeException {
         final int code;
+        final Object data;
 
         public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        /** A non-zero code that still carries data (e.g. WeChat sign-in: code 1 with the nickname). */
+        public Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -279,6 +286,16 @@ public final class StandInServer {
             JsonObject envelope = new JsonObject();
             try {
                 Object data = found.handler.handle(call);
+                if (data instanceof byte[]) {
+                    // a file (PDF, picture): sent as it is
+                    String fileType = java.net.URLConnection.guessContentTypeFromName(path);
+                    exchange.getResponseHeaders().set("Content-Type", fileType == null ? "application/octet-stream" : fileType);
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
+                }
                 envelope.addProperty("code", 0);
                 envelope.addProperty("msg", call.msg);
                 if (data != null) {
@@ -287,6 +304,9 @@ public final class StandInServer {
             } catch (Fail fail) {
                 envelope.addProperty("code", fail.code);
                 envelope.addProperty("msg", fail.getMessage());
+                if (fail.data != null) {
+                    envelope.add("data", fail.data instanceof JsonElement ? (JsonElement) fail.data : GSON.toJsonTree(fail.data));
+                }
             }
             headers.putAll(call.replyHeaders);
             reply = GSON.toJson(envelope);

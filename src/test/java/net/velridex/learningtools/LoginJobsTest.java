@@ -18,7 +18,8 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import androidx.viewpager.widget.ViewPager;
+
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -33,6 +34,7 @@ import net.velridex.learningtools.login.SetPassWordActivity;
 import net.velridex.learningtools.login.WechatUserActivity;
 import net.velridex.learningtools.login.fragment.CodeFragment;
 import net.velridex.learningtools.login.fragment.PassWordFragment;
+import net.velridex.learningtools.study.activity.LoadPdfActivity;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 import net.velridex.learningtools.util.StringEvent;
 import net.velridex.learningtools.wxapi.WXEntryActivity;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -52,12 +55,6 @@ public class LoginJobsTest extends JobTest {
     private static final String USER = "13800000001";
 
     private int seen;
-
-    /** ButterKnife's click guard re-enables itself by a message on the main looper, which the previous test's reset dropped. */
-    @Before
-    public void enableButterKnifeClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     // ---- A1/A2: start and agreement
 
@@ -124,6 +121,19 @@ public class LoginJobsTest extends JobTest {
     }
 
     // ---- A4: documents
+
+    @Test
+    public void agreementLinkShowsTheServedPdf() {
+        LoginActivity login = loginScreen();
+        fragment(login, PassWordFragment.class).getView().findViewById(R.id.tvUserFU).performClick();
+        LoadPdfActivity pdf = launch(LoadPdfActivity.class, nextStarted(login));
+        pdf.findViewById(R.id.ivLoadBg).performClick();
+        ViewPager pager = pdf.findViewById(R.id.pdfViewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertNotNull(pager.getAdapter());
+        assertEquals("服务协议", text(pdf.findViewById(R.id.tvTitle)));
+        assertTrue(new File(pdf.getCacheDir(), "SMSlogin.pdf").length() > 0);
+    }
 
     @Test
     public void webPageOpensTheGivenAddress() {
@@ -310,8 +320,9 @@ public class LoginJobsTest extends JobTest {
     @Test
     public void newWeChatUserBindsAPhoneAndOpensMain() {
         loginScreen();
-        Intent intent = new Intent().putExtra("Code", "wx-auth-new").putExtra("WeChatNickname", "新同学");
-        WechatUserActivity activity = launch(WechatUserActivity.class, intent);
+        WXEntryActivity entry = launch(WXEntryActivity.class, fromWeChat("wx-auth-new", "0", BaseResp.ErrCode.ERR_OK));
+        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        WechatUserActivity activity = launch(WechatUserActivity.class, nextStarted(entry));
         assertEquals("嗨，新同学", text(activity.findViewById(R.id.tvWechatName)));
         waitFor(() -> captcha() != null);
         View page = activity.getWindow().getDecorView();
