@@ -20,10 +20,14 @@ import butterknife.Unbinder;
 
 import com.jaeger.library.StatusBarUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import net.velridex.learningtools.R;
+import net.velridex.learningtools.curriculum.activity.CurriculumActivity;
 import net.velridex.learningtools.curriculum.popup.CurriculumTypePopup;
+import net.velridex.learningtools.curriculum.vo.CurriculumResult;
 import net.velridex.learningtools.curriculum.vo.CurriculumTypeResult;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 import net.velridex.learningtools.util.StringEvent;
@@ -64,6 +68,9 @@ public class CurriculumFragment extends Fragment {
 
     private CurriculumTypeResult curriculumTypeResult;
 
+    //课程类型（筛选弹窗用），由 CurriculumActivity 的课程列表填入
+    private List<CurriculumResult.DataBean.CourseBean> courseBeans = new ArrayList<>();
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,6 +110,7 @@ public class CurriculumFragment extends Fragment {
     public void onStart() {
         super.onStart();
         swipeRefreshLayout.setRefreshing(true);
+        CurriculumActivity.initData(getActivity(), hashMap, rvCurriculum, swipeRefreshLayout, courseBeans);
     }
 
     private void initRefreshLayout() {
@@ -110,7 +118,7 @@ public class CurriculumFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                CurriculumActivity.initData(getActivity(), hashMap, rvCurriculum, swipeRefreshLayout, courseBeans);
             }
         });
     }
@@ -127,6 +135,7 @@ public class CurriculumFragment extends Fragment {
     }
 
     private void showPartShadow(View view) {
+        curriculumTypePopup = CurriculumActivity.showPartShadow(getActivity(), view, curriculumTypePopup, courseBeans, ivSelect);
     }
 
     @Override

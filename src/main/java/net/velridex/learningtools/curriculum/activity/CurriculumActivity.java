@@ -1,5 +1,6 @@
 package net.velridex.learningtools.curriculum.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,8 +35,8 @@ import net.velridex.learningtools.login.ClassViewActivity;
 import net.velridex.learningtools.mine.activity.ShopCarActivity;
 import net.velridex.learningtools.mine.orderprotocol.orderProtocol;
 import net.velridex.learningtools.mine.vo.ShopCarResult2;
-import net.velridex.learningtools.mine.vo.StringEvent;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
+import net.velridex.learningtools.util.StringEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,8 +86,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
     private CurriculumListAdapter curriculumListAdapter;
     private HashMap<String, String> hashMap;
     private CurriculumAdapter curriculumAdapter;
-    private List<CurriculumResult.DataBean.CourseBean> courseBeans;
-    private List<CurriculumResult.DataBean.ProductBean> productBeans;
+    private List<CurriculumResult.DataBean.CourseBean> courseBeans = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -185,6 +185,14 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
      * 初始化课程列表数据
      */
     private void initData() {
+        initData(getApplicationContext(), hashMap, rvCurriculum, swipeRefreshLayout, courseBeans);
+    }
+
+    /**
+     * 课程列表：本页和课程标签页 CurriculumFragment 共用；课程类型放进 courseBeans 供筛选弹窗用
+     */
+    public static void initData(Context context, Map<String, String> hashMap, RecyclerView rvCurriculum,
+                                SwipeRefreshLayout swipeRefreshLayout, List<CurriculumResult.DataBean.CourseBean> courseBeans) {
         //初始化retrofit对象
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.app.example")
                 //设置数据解析器
@@ -202,8 +210,9 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 CurriculumResult curriculumResult = response.body();
-                courseBeans = curriculumResult.getData().getCourse();
-                productBeans = curriculumResult.getData().getProduct();
+                courseBeans.clear();
+                courseBeans.addAll(curriculumResult.getData().getCourse());
+                List<CurriculumResult.DataBean.ProductBean> productBeans = curriculumResult.getData().getProduct();
                 List<String> typeStr = new ArrayList<>();
                 for(int i=0;i<productBeans.size();i++){
                     if(typeStr.size() == 0){
@@ -221,8 +230,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 }
-                curriculumListAdapter = new CurriculumListAdapter(typeStr, productBeans, courseBeans, getApplicationContext());
-                rvCurriculum.setAdapter(curriculumListAdapter);
+                rvCurriculum.setAdapter(new CurriculumListAdapter(typeStr, productBeans, courseBeans, context));
                 swipeRefreshLayout.setRefreshing(false);
             }
 
@@ -239,8 +247,16 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
      * @param view
      */
     private void showPartShadow(View view) {
-        if (courseBeans != null && curriculumTypePopup == null) {
-            curriculumTypePopup = (CurriculumTypePopup) new XPopup.Builder(getApplicationContext())
+        curriculumTypePopup = showPartShadow(this, view, curriculumTypePopup, courseBeans, ivSelect);
+    }
+
+    /**
+     * 筛选课程的弹窗：本页和课程标签页共用，弹窗只建一次，返回它
+     */
+    public static CurriculumTypePopup showPartShadow(Context context, View view, CurriculumTypePopup curriculumTypePopup,
+                                                     List<CurriculumResult.DataBean.CourseBean> courseBeans, ImageView ivSelect) {
+        if (!courseBeans.isEmpty() && curriculumTypePopup == null) {
+            curriculumTypePopup = (CurriculumTypePopup) new XPopup.Builder(context.getApplicationContext())
                     .atView(view)
                     .offsetY(30)
                     .autoOpenSoftInput(false)
@@ -249,18 +265,19 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onShow(BasePopupView popupView) {
-                            ivSelect.setImageDrawable(getApplicationContext().getResources().getDrawable(R.mipmap.home_book_up));
+                            ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_book_up));
                         }
 
                         @Override
                         public void onDismiss(BasePopupView popupView) {
-                            ivSelect.setImageDrawable(getApplicationContext().getResources().getDrawable(R.mipmap.home_book_down));
+                            ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_book_down));
                         }
                     })
-                    .asCustom(new CurriculumTypePopup(this, courseBeans));
+                    .asCustom(new CurriculumTypePopup(context, courseBeans));
         }
 
         curriculumTypePopup.show();
+        return curriculumTypePopup;
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)

@@ -25,6 +25,7 @@ import net.velridex.learningtools.R;
 import net.velridex.learningtools.base.BaseActivity;
 import net.velridex.learningtools.curriculum.curriculumprotocol.CurriculumProtocol;
 import net.velridex.learningtools.home.adapter.FreeVideoClassAdapter;
+import net.velridex.learningtools.home.fragment.FreeVideoIntroduceFragment;
 import net.velridex.learningtools.home.fragment.FreeVideoRecommendFragment;
 import net.velridex.learningtools.home.fragment.FreeVideoTeacherFragment;
 import net.velridex.learningtools.home.vo.CurriculumDetailsResult;
@@ -144,6 +145,17 @@ public class FreeVideoActivity extends BaseActivity {
     }
 
     private void initView() {
+        //介绍、推荐、讲师三个标签
+        FreeVideoIntroduceFragment freeVideoIntroduceFragment = new FreeVideoIntroduceFragment();
+        freeVideoIntroduceFragment.setArguments(getIntent().getExtras());
+        freeVideoRecommendFragment = new FreeVideoRecommendFragment();
+        freeVideoTeacherFragment = new FreeVideoTeacherFragment();
+        title.add("介绍");
+        title.add("推荐");
+        title.add("讲师");
+        fragmentList.add(freeVideoIntroduceFragment);
+        fragmentList.add(freeVideoRecommendFragment);
+        fragmentList.add(freeVideoTeacherFragment);
         vpFreeVideo.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragmentList, title));
 
         tabType.setupWithViewPager(vpFreeVideo);

@@ -54,7 +54,7 @@ public class NewsDetailActivity extends BaseActivity {
                 .build();
         HomePageApis pamsService = retrofit.create(HomePageApis.class);
         Map<String, String> sessionData = new HashMap<>();
-        sessionData.put("SessionKe", SharedPreferencesUtils.getSessionKey());
+        sessionData.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Call<NewDetailsResult> call = pamsService.getNewDetails(sessionData, NewsId);
         call.enqueue(new Callback<NewDetailsResult>() {
             @Override

@@ -112,8 +112,9 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
     private void reList(String CourseId) {
         String OpenState = tvOpenState.getText().toString().trim();
         List<openClassAllResult.DataBean.LiveOpenBean> list = new ArrayList<>();
-        if (CourseId.equals("") && list.size() > 0) {
-            for (int i = 0; i < liveProductsBeans.size(); i++) {
+        for (int i = 0; i < liveProductsBeans.size(); i++) {
+            if ((CourseId.equals("") || CourseId.equals(liveProductsBeans.get(i).getCourseId()))
+                    && (OpenState.equals("全部") || OpenState.equals("免费") == liveProductsBeans.get(i).isIsfree())) {
                 openClassAllResult.DataBean.LiveOpenBean data = new openClassAllResult.DataBean.LiveOpenBean();
                 data.setProductId(liveProductsBeans.get(i).getProductId());
                 data.setProductName(liveProductsBeans.get(i).getProductName());
@@ -129,9 +130,9 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
                 data.setPictureUrl(liveProductsBeans.get(i).getPictureUrl());
                 list.add(data);
             }
-            openClassAllAdapter hadapter = new openClassAllAdapter(R.layout.home_openclass_list_item, list,openClassActivity.this);
-            rvOpenList.setAdapter(hadapter);
         }
+        openClassAllAdapter hadapter = new openClassAllAdapter(R.layout.home_openclass_list_item, list,openClassActivity.this);
+        rvOpenList.setAdapter(hadapter);
     }
 
 

@@ -107,11 +107,13 @@ public class openClassDetailsActivity extends BaseActivity {
         tvTitle.setText("公开课详情");
         strTitle.add("介绍");
         strTitle.add("课表");
+        strTitle.add("推荐");
         openIntroduceFragment = new openIntroduceFragment();
         openTimeTableFragment = new openTimeTableFragment();
         openRecommendFragment = new openRecommendFragment();
         fragmentList.add(openIntroduceFragment);
         fragmentList.add(openTimeTableFragment);
+        fragmentList.add(openRecommendFragment);
         for (int i = 0; i < strTitle.size(); i++) {
             tabView.addTab(tabView.newTab().setText(strTitle.get(i)));
         }
