@@ -170,6 +170,11 @@ public class HomeJobsTest extends JobTest {
         assertEquals(3, ((ViewPager) video.findViewById(R.id.vpFreeVideo)).getAdapter().getCount());
         video.findViewById(R.id.tvAddCar).performClick();
         until(() -> cart().contains("p2"));
+
+        FreeVideoActivity trial = launch(FreeVideoActivity.class, intent.putExtra("isClassType", 0));
+        until(() -> ((ViewPager) trial.findViewById(R.id.vpFreeVideo)).getAdapter() != null);
+        trial.findViewById(R.id.tvBuy).performClick();
+        assertEquals(ConfirmOrderActivity.class.getName(), waitForStart(trial).getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.velridex.learningtools.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,9 @@ import net.velridex.learningtools.home.fragment.FreeVideoIntroduceFragment;
 import net.velridex.learningtools.home.fragment.FreeVideoRecommendFragment;
 import net.velridex.learningtools.home.fragment.FreeVideoTeacherFragment;
 import net.velridex.learningtools.home.vo.CurriculumDetailsResult;
+import net.velridex.learningtools.mine.activity.order.ConfirmOrderActivity;
 import net.velridex.learningtools.mine.orderprotocol.orderProtocol;
+import net.velridex.learningtools.mine.vo.SaveOrderResult;
 import net.velridex.learningtools.mine.vo.SuccessResponseResult;
 import net.velridex.learningtools.util.MyPagerAdapter;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
@@ -188,6 +191,26 @@ public class FreeVideoActivity extends BaseActivity {
 
     @OnClick(R.id.tvBuy)
     void buy() {
+        //立即购买：按课程详情里的班型下单，进确认订单页
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://api.example")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);
+        String ClassTypeId = curriculumDetailsResult.getData().getProduct().get(0).getClassTypeId();
+        curriculumProtocol.BuyCourse(hashMap, ProductId, ClassTypeId).enqueue(new Callback<SaveOrderResult>() {
+            @Override
+            public void onResponse(Call<SaveOrderResult> call, Response<SaveOrderResult> response) {
+                if (response.body() != null && response.body().getCode() == 0) {
+                    Intent intent = new Intent(FreeVideoActivity.this, ConfirmOrderActivity.class);
+                    intent.putExtra("PoId", response.body().getData().getPono());
+                    startActivity(intent);
+                }
+            }
 
+            @Override
+            public void onFailure(Call<SaveOrderResult> call, Throwable t) {
+            }
+        });
     }
 }
