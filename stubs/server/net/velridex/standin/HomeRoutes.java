@@ -5,8 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public final class HomeRoutes implements StandInServer.Routes {
 
@@ -298,28 +301,31 @@ public final class HomeRoutes implements StandInServer.Routes {
         return null;
     }
 
-    /** Buy now: an unpaid order of one product for the logged-in user; ConfirmOrderActivity opens it by its pono. */
+    /** Buy now: an unpaid order of one product for the logged-in user, in the orders table's shape (order helper); ConfirmOrderActivity opens it by its pono. */
     private JsonObject order(StandInServer.Call c, JsonObject p, String classTypeId) {
         String phone = c.user().get("phone").getAsString();
         JsonObject item = new JsonObject();
         item.addProperty("productId", text(p, "productId"));
-        item.addProperty("productName", text(p, "productName"));
+        item.add("unitAmount", p.get("price"));
         if (classTypeId != null) {
             item.addProperty("classTypeId", classTypeId);
         }
-        item.add("amount", p.get("price"));
         JsonArray items = new JsonArray();
         items.add(item);
+        String id = store.newId();
         JsonObject order = new JsonObject();
-        String pono = "PO" + store.newId();
-        order.addProperty("pono", pono);
+        order.addProperty("poid", "o" + id);
+        order.addProperty("pono", "PO" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id);
         order.addProperty("phone", phone);
-        order.addProperty("state", "待支付");
+        order.addProperty("createdDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        order.addProperty("poStatus", "未付款");
+        order.addProperty("paymentMethod", "");
         order.add("items", items);
-        order.add("amount", p.get("price"));
+        order.addProperty("voucherUsed", 0.0);
+        order.addProperty("paidAmount", 0.0);
         store.insert("orders", order);
         JsonObject data = new JsonObject();
-        data.addProperty("pono", pono);
+        data.add("pono", order.get("pono"));
         return data;
     }
 

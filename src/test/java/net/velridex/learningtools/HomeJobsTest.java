@@ -29,6 +29,7 @@ import net.velridex.learningtools.mine.activity.order.ConfirmOrderActivity;
 import net.velridex.learningtools.study.activity.LoadPdfActivity;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -39,6 +40,13 @@ import java.util.function.BooleanSupplier;
 public class HomeJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
+
+    @Before
+    public void emptyCart() {
+        while (server.store.delete("cart", "phone", PHONE)) {
+            // the tests start from an empty cart, whatever the seeds hold
+        }
+    }
 
     @Test
     public void c1_homePageShowsTheServersDataAndOpensItsParts() {
@@ -134,7 +142,8 @@ public class HomeJobsTest extends JobTest {
         book.findViewById(R.id.tvGoOrder).performClick();
         Intent order = waitForStart(book);
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(68.0, server.store.find("orders", "pono", order.getStringExtra("PoId")).get("amount").getAsDouble(), 0);
+        JsonObject item = server.store.find("orders", "pono", order.getStringExtra("PoId")).getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(68.0, item.get("unitAmount").getAsDouble(), 0);
     }
 
     @Test
