@@ -102,6 +102,16 @@ public class OrderJobsTest extends JobTest {
         return null;
     }
 
+    /** The last view with the id (a screen's own button after list rows that reuse its id). */
+    private static View last(View root, int id) {
+        View found = root.getId() == id ? root : null;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View inner = last(((android.view.ViewGroup) root).getChildAt(i), id);
+            found = inner != null ? inner : found;
+        }
+        return found;
+    }
+
     private static void click(View row, int id) {
         row.findViewById(id).performClick();
         idle();
@@ -221,7 +231,9 @@ public class OrderJobsTest extends JobTest {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = pay.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://pay";
         args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         resp.toBundle(args.bundle);
         MMessageActV2.send(pay, args);
         launch(WXPayEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -287,7 +299,7 @@ public class OrderJobsTest extends JobTest {
         item(methods, 1).performClick();
         recharge.findViewById(R.id.tv1098).performClick();
         idle();
-        recharge.findViewById(R.id.tvRecharge).performClick();
+        last(recharge.getWindow().getDecorView(), R.id.tvRecharge).performClick();
         waitFor(() -> server.store.table("payments").size() > 0);
         JsonObject payment = server.store.table("payments").get(0).getAsJsonObject();
         assertEquals(1098.0, payment.get("amount").getAsDouble(), 0);
@@ -300,7 +312,7 @@ public class OrderJobsTest extends JobTest {
         loggedIn(PHONE);
         RechargeActivity recharge = launch(RechargeActivity.class);
         item(recharge.findViewById(R.id.rvRecharge), 0);
-        recharge.findViewById(R.id.tvRecharge).performClick();
+        last(recharge.getWindow().getDecorView(), R.id.tvRecharge).performClick();
         assertEquals("未选择充值金额", lastToast());
         assertEquals(0, server.store.table("payments").size());
     }
@@ -361,6 +373,7 @@ public class OrderJobsTest extends JobTest {
         waitFor(() -> shadowOf(merge).peekNextStartedActivity() != null);
         InvoiceActivity2 apply = next(merge, InvoiceActivity2.class);
 
+        apply.findViewById(R.id.rb_ordinary).performClick();
         apply.findViewById(R.id.rb_more).performClick();
         EditText company = apply.findViewById(R.id.edit_gs);
         company.setText("学海");
