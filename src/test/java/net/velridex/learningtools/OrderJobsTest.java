@@ -1,7 +1,6 @@
 package net.velridex.learningtools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,8 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -59,6 +61,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Cart, order, payment, balance, voucher, course-code, invoice, refund, re-learn and cash-back jobs (J1-J7, K1-K3, L1-L5). */
@@ -86,15 +89,15 @@ public class OrderJobsTest extends JobTest {
 
     /** Lets the main looper draw a frame (lays out view pagers and their fragments). */
     private static void frame() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            V found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -105,8 +108,8 @@ public class OrderJobsTest extends JobTest {
     /** The last view with the id (a screen's own button after list rows that reuse its id). */
     private static View last(View root, int id) {
         View found = root.getId() == id ? root : null;
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            View inner = last(((android.view.ViewGroup) root).getChildAt(i), id);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View inner = last(((ViewGroup) root).getChildAt(i), id);
             found = inner != null ? inner : found;
         }
         return found;
@@ -188,10 +191,10 @@ public class OrderJobsTest extends JobTest {
         String pono = OrderRoutes.createOrder(server.store, PHONE, Arrays.asList("p4"));
         orderPayActivity pay = payScreen(pono);
         pay(pay, 2, true);
-        waitFor(() -> nextStarted(pay) != null || pay.isFinishing());
+        waitFor(pay::isFinishing);
         assertEquals("已完成", row("orders", "pono", pono).get("poStatus").getAsString());
         assertEquals(432.0, row("users", "phone", PHONE).get("balance").getAsDouble(), 0);
-        assertTrue(pay.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
     }
 
     @Test
@@ -350,7 +353,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("120.0", text(balance));
         assertEquals("注册赠送", text(item(rows, 0).findViewById(R.id.tvCoupon)));
         assertEquals(2, rows.getAdapter().getItemCount());
-        ((android.view.ViewGroup) ((android.view.ViewGroup) coupon.findViewById(R.id.tabCoupon)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) coupon.findViewById(R.id.tabCoupon)).getChildAt(0)).getChildAt(1).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
     }
@@ -505,6 +508,6 @@ public class OrderJobsTest extends JobTest {
         cash.findViewById(R.id.tvCommit).performClick();
         waitFor(cash::isFinishing);
         assertEquals(3, row("cashBackItems", "itemId", "cb3").get("returnAmountStatus").getAsInt());
-        assertFalse(row("cashBackItems", "itemId", "cb2").get("returnAmountStatus").getAsInt() == 3);
+        assertEquals(0, row("cashBackItems", "itemId", "cb2").get("returnAmountStatus").getAsInt());
     }
 }
