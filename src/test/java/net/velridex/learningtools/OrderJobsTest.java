@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -68,12 +67,6 @@ import java.util.Arrays;
 public class OrderJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
-
-    /** ButterKnife drops a click until the main looper has run after the last one; a test's last click leaves it dropped for the next. */
-    @Before
-    public void clicksAllowed() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private static JsonObject row(String table, String key, String value) {
         return server.store.find(table, key, value);
