@@ -159,7 +159,7 @@ public final class StudyRoutes implements StandInServer.Routes {
         });
         server.post("/Personal/Relearn/RelearnApply/OnSubmit/{ContractContentID}", c -> {
             JsonObject contract = relearnAllowed(contract(c));
-            if (!c.files.containsKey("files")) {
+            if (c.files.isEmpty()) {
                 throw new StandInServer.Fail(1, "请上传成绩截图");
             }
             JsonObject apply = new JsonObject();
@@ -169,7 +169,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             apply.addProperty("province", c.field("Province"));
             apply.addProperty("instituteLoginName", c.field("InstituteLoginName"));
             apply.addProperty("instituteLoginPassword", c.field("InstituteLoginPassword"));
-            apply.addProperty("scorePictureBytes", c.files.get("files").length);
+            apply.addProperty("scorePictureBytes", c.files.values().iterator().next().length);
             apply.addProperty("checkStatus", "待审核");
             apply.addProperty("createTime", LocalDateTime.now().format(TIME));
             store.insert("relearnApplies", apply);
@@ -439,12 +439,20 @@ public final class StudyRoutes implements StandInServer.Routes {
                 if (store.find("appraiseQuestions", "newId", s(in, "newid")) == null || value < 0 || value > 5) {
                     throw new StandInServer.Fail(1, "评价内容有误");
                 }
-                JsonObject row = new JsonObject();
-                row.addProperty("contractContentID", s(contract, "contractContentID"));
-                row.addProperty("liveId", s(live, "liveId"));
-                row.addProperty("newId", s(in, "newid"));
+                JsonObject row = null;
+                for (JsonObject given : store.where("appraisals", "liveId", s(live, "liveId"))) {
+                    if (s(given, "contractContentID").equals(s(contract, "contractContentID")) && s(given, "newId").equals(s(in, "newid"))) {
+                        row = given;
+                    }
+                }
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("contractContentID", s(contract, "contractContentID"));
+                    row.addProperty("liveId", s(live, "liveId"));
+                    row.addProperty("newId", s(in, "newid"));
+                    store.insert("appraisals", row);
+                }
                 row.addProperty("grade", value);
-                store.insert("appraisals", row);
             }
             return null;
         });

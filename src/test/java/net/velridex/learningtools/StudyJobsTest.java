@@ -1,37 +1,82 @@
 package net.velridex.learningtools;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.bokecc.dwlivedemo.activity.LivePlayActivity;
+import com.bokecc.dwlivedemo.activity.ReplayPlayActivity;
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import net.velridex.learningtools.exam.ErrorExamActivity;
+import net.velridex.learningtools.exam.fragment.HomeworkExamFragment;
+import net.velridex.learningtools.home.activity.openClassDetailsActivity;
 import net.velridex.learningtools.login.LoginActivity;
+import net.velridex.learningtools.mine.activity.AgreementListActivity;
+import net.velridex.learningtools.popup.study.ExaminationDatePopup;
 import net.velridex.learningtools.study.StudyFragment;
 import net.velridex.learningtools.study.activity.ApplyRelearnActivity;
 import net.velridex.learningtools.study.activity.CourseDetailsActivity;
+import net.velridex.learningtools.study.activity.ElectronicDataActivity;
+import net.velridex.learningtools.study.activity.LoadImageActivity;
+import net.velridex.learningtools.study.activity.LoadPdfActivity;
+import net.velridex.learningtools.study.activity.StudyAgreementActivity;
+import net.velridex.learningtools.study.activity.LiveStateListActivity;
 import net.velridex.learningtools.study.activity.VideoListActivity;
+import net.velridex.learningtools.study.activity.VideoPlayListActivity;
+import net.velridex.learningtools.study.fragment.VideoListFragment;
+import net.velridex.learningtools.util.SharedPreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** Study centre, recorded video and live class jobs (E1-E7, F1-F3, G1-G6) against the stand-in server. */
 public class StudyJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
+
+    /** ButterKnife drops clicks until a posted runnable re-enables them; a looper reset between tests can drop that runnable. */
+    @Before
+    public void clicksEnabled() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The video player keeps the playing view and its surface in static fields: let each test start anew. */
+    @After
+    public void releasePlayer() {
+        Jzvd.releaseAllVideos();
+    }
 
     // ---- helpers
 
@@ -78,7 +123,7 @@ public class StudyJobsTest extends JobTest {
      * from its start), the mobile-data warning is answered "continue", and the player's surface is made.
      * Then the clock runs until the player says it plays.
      */
-    private static void playing(cn.jzvd.Jzvd player) {
+    private static void playing(Jzvd player) {
         // the window is shown (under Robolectric its views are told nothing of it; the screen's Chronometer waits for it)
         View decor = player.getRootView();
         decor.dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -94,7 +139,7 @@ public class StudyJobsTest extends JobTest {
         }
         idle();
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 210);
-        for (int i = 0; i < 200 && player.state != cn.jzvd.Jzvd.STATE_PLAYING; i++) {
+        for (int i = 0; i < 200 && player.state != Jzvd.STATE_PLAYING; i++) {
             advance(0);
         }
     }
@@ -109,6 +154,14 @@ public class StudyJobsTest extends JobTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** A tap on a view: it lands on the nearest ancestor that takes clicks. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static View child(View row, int id) {
@@ -151,7 +204,7 @@ public class StudyJobsTest extends JobTest {
         out.findViewById(R.id.tabStudy).performClick();
         idle();
         assertEquals(View.VISIBLE, out.findViewById(R.id.layoutNoLogin).getVisibility());
-        out.findViewById(R.id.btnGoLogin).performClick();
+        out.findViewById(R.id.goLogin).performClick();
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -161,7 +214,8 @@ public class StudyJobsTest extends JobTest {
         contract("cc1").addProperty("isSetTerm", false);
         MainActivity main = openStudy();
         row(main.findViewById(R.id.rvStudy), 0).performClick();
-        waitFor(() -> shown(R.id.editAddress) != null);
+        ExaminationDatePopup popup = ReflectionHelpers.getField(fragment(main, StudyFragment.class), "examinationDatePopup");
+        waitFor(() -> ReflectionHelpers.getField(popup, "provinceBeans") != null);
         shown(R.id.editAddress).performClick();
         View choices = shown(R.id.rvChose);
         waitFor(() -> count(choices) == 2);
@@ -193,25 +247,354 @@ public class StudyJobsTest extends JobTest {
         assertEquals("vc1", next.getStringExtra("basicProductContentCategoryID"));
     }
 
-    // ---- F. recorded videos
+    @Test
+    public void e4_applyToRelearnAClosedCourse() throws Exception {
+        loggedIn(PHONE);
+        launch(ApplyRelearnActivity.class, new Intent().putExtra("ContractContentID", "cc1").putExtra("CourseName", "初级会计实务 精讲班"));
+        waitFor(() -> "该课程不能申请重学".equals(lastToast()));
+        assertEquals("该课程不能申请重学", lastToast());
+
+        contract("cc1").addProperty("isClosed", true);
+        ApplyRelearnActivity apply = launch(ApplyRelearnActivity.class, new Intent().putExtra("ContractContentID", "cc1").putExtra("CourseName", "初级会计实务 精讲班"));
+        apply.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请填写完整的申请信息", lastToast());
+        ((EditText) apply.findViewById(R.id.etProvince)).setText("北京市");
+        ((EditText) apply.findViewById(R.id.etLoginName)).setText("wangxm");
+        ((EditText) apply.findViewById(R.id.etLoginPassword)).setText("pw123456");
+        apply.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请上传成绩截图", lastToast());
+        apply.findViewById(R.id.ivScorePicture).performClick();
+        idle();
+        File score = File.createTempFile("score", ".png");
+        Files.write(score.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(score.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        apply.findViewById(R.id.tvCommit).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("提交成功", lastToast());
+        JsonObject row = server.store.table("relearnApplies").get(0).getAsJsonObject();
+        assertEquals("北京市", row.get("province").getAsString());
+        assertEquals(4, row.get("scorePictureBytes").getAsInt());
+        assertEquals("待审核", row.get("checkStatus").getAsString());
+    }
 
     @Test
-    public void f2_explore() {
+    public void e5_myOpenClassesAndMaterialProducts() {
+        for (String[] bought : new String[][]{{"cc7", "p3"}, {"cc8", "p4"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("contractContentID", bought[0]);
+            row.addProperty("phone", PHONE);
+            row.addProperty("productId", bought[1]);
+            server.store.insert("contracts", row);
+        }
+        MainActivity main = openStudy();
+        StudyFragment study = fragment(main, StudyFragment.class);
+        View list = main.findViewById(R.id.rvStudy);
+        tap(study.segmentTabLayout.getTitleView(1));
+        waitFor(() -> count(list) == 1 && text(child(row(list, 0), R.id.tvCurriculumTitle)).contains("公开课"));
+        row(list, 0).performClick();
+        Intent open = started();
+        assertEquals(openClassDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p3", open.getStringExtra("ProductId"));
+
+        tap(study.segmentTabLayout.getTitleView(2));
+        waitFor(() -> count(list) == 1 && text(child(row(list, 0), R.id.tvCurriculumTitle)).contains("教材"));
+        child(row(list, 0), R.id.layoutCurriculum).performClick();
+        assertEquals("cc8", started().getStringExtra("ContractContentID"));
+    }
+
+    @Test
+    public void e6_electronicMaterialsAsPdfOrImage() {
+        loggedIn(PHONE);
+        ElectronicDataActivity data = launch(ElectronicDataActivity.class, new Intent()
+                .putExtra("contractContentID", "cc1").putExtra("ProductCategoryItemId", "pc5"));
+        View list = data.findViewById(R.id.rvData);
+        waitFor(() -> count(list) == 2);
+        ViewGroup tabs = (ViewGroup) data.tabData.getChildAt(0);
+        assertEquals("思维导图", text(tabs.getChildAt(1)));
+        assertEquals("第一章 总论 讲义", text(child(row(list, 0), R.id.tvElectronicData)));
+        child(row(list, 0), R.id.cardData).performClick();
+        Intent pdf = started();
+        assertEquals(LoadPdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://files.app.example/data/ch1.pdf", pdf.getStringExtra("PdfUrl"));
+
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> count(list) == 1);
+        child(row(list, 0), R.id.cardData).performClick();
+        Intent image = started();
+        assertEquals(LoadImageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("全书思维导图", image.getStringExtra("PdfName"));
+    }
+
+    @Test
+    public void e7_contractPdfAndMoreStudyHours() {
+        loggedIn(PHONE);
+        AgreementListActivity contracts = launch(AgreementListActivity.class);
+        View list = contracts.findViewById(R.id.rvAgreementList);
+        waitFor(() -> count(list) == 1);
+        assertEquals("初级会计实务 精讲班", text(child(row(list, 0), R.id.tvCurriculumTitle)));
+        row(list, 0).performClick();
+        Intent open = started();
+        assertEquals("cc1", open.getStringExtra("ContractContentID"));
+
+        StudyAgreementActivity details = launch(StudyAgreementActivity.class, open);
+        waitFor(() -> text(details.findViewById(R.id.tvProductName)).length() > 0);
+        assertEquals("10:00:00", text(details.findViewById(R.id.tvLearnTimes)));
+        assertEquals("正常", text(details.findViewById(R.id.tvIsFreed)));
+        details.findViewById(R.id.llContract).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pdf = started();
+        assertEquals(LoadPdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://files.app.example/contracts/cc1.pdf", pdf.getStringExtra("PdfUrl"));
+
+        details.findViewById(R.id.tvAddTime).performClick();
+        waitFor(() -> contract("cc1").get("remainderTime").getAsInt() > 36000);
+        assertEquals(72000, contract("cc1").get("remainderTime").getAsInt());
+
+        contract("cc1").remove("agreementPdf");
+        details.findViewById(R.id.llContract).performClick();
+        waitFor(() -> "合同尚未生成".equals(lastToast()));
+        assertEquals("合同尚未生成", lastToast());
+    }
+
+    // ---- F. recorded videos
+
+    /** The recorded-video catalogue of the course, as its home page's 录播视频 tile opens it. */
+    private VideoListActivity videoCatalogue() {
         loggedIn(PHONE);
         VideoListActivity list = launch(VideoListActivity.class, new Intent().putExtra("contractContentID", "cc1")
                 .putExtra("TypeName", "录播视频").putExtra("basicProductContentCategoryID", "vc1"));
         waitFor(() -> count(list.findViewById(R.id.rvVideoList)) == 2);
-        child(row(list.findViewById(R.id.rvVideoList), 0), R.id.CardVideo).performClick();
+        return list;
+    }
+
+    @Test
+    public void f1_videoCatalogue() {
+        VideoListActivity list = videoCatalogue();
+        View second = row(list.findViewById(R.id.rvVideoList), 1);
+        assertEquals("强化提高", text(child(second, R.id.tvVideoName)));
+        child(second, R.id.CardVideo).performClick();
         Intent open = started();
-        AliyunPlayTestActivity play = launch(AliyunPlayTestActivity.class, open);
-        waitFor(() -> count(play.findViewById(R.id.rvVideo)) == 3);
-        cn.jzvd.JzvdStd player = play.findViewById(R.id.jsFineVideo);
+        assertEquals(AliyunPlayTestActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("vcat2", open.getStringExtra("CatalogId"));
+        assertEquals("vm2", open.getStringExtra("VideoMainId"));
+    }
+
+    @Test
+    public void f2_watchCatalogueVideosSavesProgress() {
+        VideoListActivity list = videoCatalogue();
+        child(row(list.findViewById(R.id.rvVideoList), 0), R.id.CardVideo).performClick();
+        AliyunPlayTestActivity play = launch(AliyunPlayTestActivity.class, started());
+        View videos = play.findViewById(R.id.rvVideo);
+        waitFor(() -> count(videos) == 3);
+        assertEquals("第一章 总论", text(child(row(videos, 0), R.id.title)));
+        JzvdStd player = play.findViewById(R.id.jsFineVideo);
         playing(player);
-        android.widget.Chronometer ch = play.findViewById(R.id.tvTimer);
-        System.out.println("DEBUG state=" + player.state + " pos=" + player.mediaInterface.getCurrentPosition() + " started=" + org.robolectric.util.ReflectionHelpers.getField(ch, "mStarted") + " visible=" + org.robolectric.util.ReflectionHelpers.getField(ch, "mVisible") + " running=" + org.robolectric.util.ReflectionHelpers.getField(ch, "mRunning") + " shown=" + ch.isShown() + " text=" + ch.getText() + " winvis=" + ch.getWindowVisibility() + " attached=" + ch.isAttachedToWindow() + " decorvis=" + play.getWindow().getDecorView().getVisibility());
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v1.mp4"));
         advance(61);
-        System.out.println("DEBUG started=" + org.robolectric.util.ReflectionHelpers.getField(ch, "mStarted") + " visible=" + org.robolectric.util.ReflectionHelpers.getField(ch, "mVisible") + " running=" + org.robolectric.util.ReflectionHelpers.getField(ch, "mRunning") + " text=" + ch.getText());
-        waitFor(() -> server.store.table("videoWatch").size() > 0);
-        System.out.println("DEBUG state=" + player.state + " pos=" + player.mediaInterface.getCurrentPosition() + " watch=" + server.store.table("videoWatch") + " cc1=" + contract("cc1"));
+        waitFor(() -> server.store.table("videoWatch").size() == 1);
+        JsonObject watched = server.store.table("videoWatch").get(0).getAsJsonObject();
+        assertEquals("v1", watched.get("videoId").getAsString());
+        assertEquals(60, watched.get("watchTime").getAsInt());
+        assertTrue(watched.get("playProcess").getAsInt() >= 60);
+        assertEquals(60, contract("cc1").get("watchTime").getAsInt());
+
+        row(videos, 2).performClick();
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v2.mp4"));
+    }
+
+    @Test
+    public void f2_playListScreenPlaysTheChosenVideo() {
+        loggedIn(PHONE);
+        VideoPlayListActivity play = launch(VideoPlayListActivity.class, new Intent().putExtra("contractContentID", "cc1")
+                .putExtra("BasicProductContentItemID", "vc1").putExtra("CatalogId", "vcat1").putExtra("VideoMainId", "vm1"));
+        VideoListFragment catalogue = fragment(play, VideoListFragment.class);
+        View videos = catalogue.getView().findViewById(R.id.rvVideo);
+        waitFor(() -> count(videos) == 3);
+        JzvdStd player = play.findViewById(R.id.jsFineVideo);
+        row(videos, 2).performClick();
+        idle();
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v2.mp4"));
+        assertEquals("第2讲 会计要素", player.jzDataSource.title);
+    }
+
+    @Test
+    public void f3_singleVideoReportsPlayTime() {
+        loggedIn(PHONE);
+        VideoPlayActivity play = launch(VideoPlayActivity.class, new Intent().putExtra("ContractContentID", "cc1")
+                .putExtra("VideoId", "l4").putExtra("VideoUrl", "http://files.app.example/replay/l4.mp4")
+                .putExtra("VideoName", "货币资金（录像回放）").putExtra("LiveMainId", "lm1").putExtra("LiveID", "l4")
+                .putExtra("VideoType", "直播回放"));
+        playing(play.videoplayer);
+        advance(30);
+        play.findViewById(R.id.ivBack).performClick();
+        waitFor(() -> server.store.table("videoWatch").size() == 1);
+        JsonObject watched = server.store.table("videoWatch").get(0).getAsJsonObject();
+        assertEquals("l4", watched.get("videoId").getAsString());
+        assertTrue(watched.get("watchTime").getAsInt() >= 30);
+        assertTrue(play.isFinishing());
+    }
+
+    // ---- G. live classes
+
+    /** The live catalogue of the course (home page tile 直播视频 → VideoListActivity → a catalogue). */
+    private LiveStateListActivity liveCatalogue() {
+        loggedIn(PHONE);
+        VideoListActivity types = launch(VideoListActivity.class, new Intent().putExtra("contractContentID", "cc1")
+                .putExtra("TypeName", "直播视频").putExtra("ProductCategoryItemId", "pc4"));
+        View list = types.findViewById(R.id.rvVideoList);
+        waitFor(() -> count(list) == 1);
+        assertEquals("考前直播冲刺", text(child(row(list, 0), R.id.tvVideoName)));
+        child(row(list, 0), R.id.CardVideo).performClick();
+        LiveStateListActivity lives = launch(LiveStateListActivity.class, started());
+        waitFor(() -> count(lives.findViewById(R.id.rvLive)) > 0);
+        return lives;
+    }
+
+    @Test
+    public void g1_liveCatalogueWithSessions() {
+        LiveStateListActivity lives = liveCatalogue();
+        View list = lives.findViewById(R.id.rvLive);
+        assertEquals(4, count(list));
+        assertEquals("第一章 总论", text(child(row(list, 0), R.id.title)));
+        assertEquals("观看回放", text(child(row(list, 1), R.id.tvLiveState)));
+        assertEquals("进入直播", text(child(row(list, 2), R.id.tvLiveState)));
+        row(list, 3).performClick();
+        idle();
+        assertEquals(6, count(list));
+        assertEquals("未开始", text(child(row(list, 4), R.id.tvLiveState)));
+        assertEquals("资产专题", text(child(row(list, 4), R.id.tvLiveName)));
+    }
+
+    @Test
+    public void g2_joinALiveClass() {
+        LiveStateListActivity lives = liveCatalogue();
+        child(row(lives.findViewById(R.id.rvLive), 2), R.id.tvLiveState).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent room = started();
+        assertEquals(LivePlayActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("l2", room.getStringExtra("Liveid"));
+        assertEquals("ws://live.app.example/ws/l2", room.getStringExtra("ws"));
+        assertEquals("room-l2", DWLive.getInstance().getRoomInfo().getId());
+        assertEquals(1, server.store.find("liveAttendance", "liveId", "l2").get("enterLeaveCount").getAsInt());
+
+        server.store.find("lives", "liveId", "l2").addProperty("startInMinutes", -600);
+        child(row(lives.findViewById(R.id.rvLive), 2), R.id.tvLiveState).performClick();
+        waitFor(() -> "直播已结束".equals(lastToast()));
+        assertEquals("直播已结束", lastToast());
+    }
+
+    @Test
+    public void g3_watchAReplayFromTheSavedPosition() {
+        LiveStateListActivity lives = liveCatalogue();
+        View list = lives.findViewById(R.id.rvLive);
+        child(row(list, 1), R.id.tvLiveState).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent replay = started();
+        assertEquals(ReplayPlayActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("rec-l1", replay.getStringExtra("recordId"));
+        assertEquals(1260L, replay.getLongExtra("Times", 0));
+        assertEquals("room-l1", DWLiveReplay.getInstance().getLoginInfo().getRoomId());
+
+        row(list, 3).performClick();
+        idle();
+        child(row(list, 5), R.id.tvLiveState).performClick();
+        Intent video = started();
+        assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://files.app.example/replay/l4.mp4", video.getStringExtra("VideoUrl"));
+    }
+
+    @Test
+    public void g4_liveHomework() {
+        LiveStateListActivity lives = liveCatalogue();
+        View list = lives.findViewById(R.id.rvLive);
+        assertEquals(View.GONE, child(row(list, 2), R.id.tvHomeWork).getVisibility());
+        child(row(list, 1), R.id.tvHomeWork).performClick();
+        Intent open = started();
+        assertEquals(ErrorExamActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("hw1", open.getStringExtra("ExamId"));
+
+        ErrorExamActivity exam = launch(ErrorExamActivity.class, open);
+        waitFor(() -> exam.vp.getAdapter() != null && exam.vp.getAdapter().getCount() == 2);
+        idle();
+        HomeworkExamFragment first = fragment(exam, HomeworkExamFragment.class);
+        View option = child(row(first.getView().findViewById(R.id.rvQuestionAnswer), 1), R.id.tvSingle_OptionContent);
+        option.setPressed(true);
+        option.performClick();
+        exam.vp.setCurrentItem(1);
+        waitFor(() -> server.store.table("homeworkRecords").size() == 1);
+        JsonObject record = server.store.table("homeworkRecords").get(0).getAsJsonObject();
+        assertEquals("hq1", record.get("questionID").getAsString());
+        assertEquals("B", record.get("options").getAsString());
+    }
+
+    @Test
+    public void g5_todaysLivesAndAttendance() {
+        verified();
+        MainActivity main = openStudy();
+        main.findViewById(R.id.ivLive).performClick();
+        waitFor(() -> shown(R.id.rvDate) != null);
+        View today = shown(R.id.rvDate);
+        waitFor(() -> count(today) == 2);
+        assertEquals("会计要素串讲", text(child(row(today, 0), R.id.tvLiveTitle)));
+        assertEquals("未开始", text(child(row(today, 1), R.id.tvLiveState)));
+        child(row(today, 0), R.id.tvLiveState).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LivePlayActivity.class.getName(), started().getComponent().getClassName());
+
+        LiveStateListActivity lives = liveCatalogue();
+        child(row(lives.findViewById(R.id.rvLive), 1), R.id.tvLiveRecord).performClick();
+        waitFor(() -> shown(R.id.tvSingleCount) != null && text(shown(R.id.tvSingleCount)).equals("2次"));
+        assertEquals("01:30:00", text(shown(R.id.tvLiveTime)));
+        assertEquals("3次", text(shown(R.id.tvCallBackCount)));
+        assertEquals("00:10:00", text(shown(R.id.tvLiveTimeCount)));
+    }
+
+    @Test
+    public void g5_noLivesThisWeek() {
+        verified();
+        for (com.google.gson.JsonElement live : server.store.table("lives")) {
+            live.getAsJsonObject().addProperty("startInMinutes", 20000);
+        }
+        MainActivity main = openStudy();
+        main.findViewById(R.id.ivLive).performClick();
+        assertEquals("今日暂无直播", lastToast());
+    }
+
+    @Test
+    public void g6_rateALiveClass() {
+        loggedIn(PHONE);
+        LivePlayActivity room = launch(LivePlayActivity.class, new Intent().putExtra("isVideoMain", false)
+                .putExtra("ContractContentID", "cc1").putExtra("LiveMainId", "lm1").putExtra("Liveid", "l2")
+                .putExtra("SessionKey", SharedPreferencesUtils.getSessionKey()));
+        ViewGroup layout = (ViewGroup) room.findViewById(android.R.id.content);
+        layout = (ViewGroup) layout.getChildAt(0);
+        View rate = null;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof TextView && text(layout.getChildAt(i)).equals("评价本节课")) {
+                rate = layout.getChildAt(i);
+            }
+        }
+        rate.performClick();
+        waitFor(() -> shown(R.id.rv_evaluate2) != null && count(shown(R.id.rv_evaluate2)) == 3);
+        shown(R.id.btn_commit).performClick();
+        assertEquals("请先评价再提交！", lastToast());
+        View questions = shown(R.id.rv_evaluate2);
+        grade(child(row(questions, 0), R.id.class_evaluate4));
+        grade(child(row(questions, 1), R.id.class_evaluate5));
+        shown(R.id.btn_commit).performClick();
+        waitFor(() -> server.store.table("appraisals").size() == 3);
+        assertEquals(4, server.store.find("appraisals", "newId", "aq1").get("grade").getAsInt());
+        assertEquals(5, server.store.find("appraisals", "newId", "aq2").get("grade").getAsInt());
+        assertEquals(0, server.store.find("appraisals", "newId", "aq3").get("grade").getAsInt());
+    }
+
+    private static void grade(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
     }
 }

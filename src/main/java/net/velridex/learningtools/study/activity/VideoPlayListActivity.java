@@ -392,7 +392,7 @@ public class VideoPlayListActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void videoPlay(StringEvent stringEvent) {
+    public void videoPlay(net.velridex.learningtools.util.StringEvent stringEvent) {
         // Id 2221 selects a catalog video: Str is its name, Str2 its URL, Str3 its id, and the
         // play time is in seconds.
         if (stringEvent.getId() == 2221) {
