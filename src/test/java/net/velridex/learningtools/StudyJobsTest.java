@@ -66,7 +66,7 @@ public class StudyJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
 
-    /** ButterKnife drops clicks until a posted runnable re-enables them; a looper reset between tests can drop that runnable. */
+    /** ButterKnife drops clicks until a runnable it posts re-enables them; the looper reset between tests can drop that runnable. */
     @Before
     public void clicksEnabled() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -204,7 +204,7 @@ public class StudyJobsTest extends JobTest {
         out.findViewById(R.id.tabStudy).performClick();
         idle();
         assertEquals(View.VISIBLE, out.findViewById(R.id.layoutNoLogin).getVisibility());
-        out.findViewById(R.id.goLogin).performClick();
+        tap(out.findViewById(R.id.btnGoLogin));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
