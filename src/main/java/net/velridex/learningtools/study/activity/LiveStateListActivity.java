@@ -230,7 +230,7 @@ public class LiveStateListActivity extends BaseActivity {
             List<BaseNode> lv1 = new ArrayList<>();
             //遍历子节点
             for (int j = 0; j < live1st.size(); j++) {
-                //节点（右）类型：只挂本章节的直播
+                //节点（右）类型
                 if (liveBeans.get(i).getCatalogItemsID().equals(live1st.get(j).getCatalogItemsID()))
                     lv1.add(new SecondLiveNode(live1st.get(j)));
             }
