@@ -170,9 +170,10 @@ public final class StudyRoutes implements StandInServer.Routes {
             apply.addProperty("instituteLoginName", c.field("InstituteLoginName"));
             apply.addProperty("instituteLoginPassword", c.field("InstituteLoginPassword"));
             apply.addProperty("scorePictureBytes", c.files.values().iterator().next().length);
+            apply.addProperty("scorePictureUrl", "http://files.app.example/score/" + apply.get("requestRLearnID").getAsString() + ".png");
             apply.addProperty("checkStatus", "待审核");
-            apply.addProperty("createTime", LocalDateTime.now().format(TIME));
-            store.insert("relearnApplies", apply);
+            apply.addProperty("requestDate", LocalDateTime.now().format(TIME));
+            store.insert("relearnRequests", apply);
             return null;
         });
 
@@ -519,7 +520,7 @@ public final class StudyRoutes implements StandInServer.Routes {
         if (!bool(contract, "isClosed") || bool(contract, "isRelieve")) {
             throw new StandInServer.Fail(1, "该课程不能申请重学");
         }
-        for (JsonObject apply : store.where("relearnApplies", "contractContentID", s(contract, "contractContentID"))) {
+        for (JsonObject apply : store.where("relearnRequests", "contractContentID", s(contract, "contractContentID"))) {
             if (s(apply, "checkStatus").equals("待审核")) {
                 throw new StandInServer.Fail(1, "重学申请审核中，请勿重复提交");
             }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import cn.jzvd.Jzvd;
@@ -47,8 +48,6 @@ import net.velridex.learningtools.study.activity.VideoPlayListActivity;
 import net.velridex.learningtools.study.fragment.VideoListFragment;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,12 +64,6 @@ import java.util.ArrayList;
 public class StudyJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
-
-    /** ButterKnife drops clicks until a runnable it posts re-enables them; the looper reset between tests can drop that runnable. */
-    @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** The video player keeps the playing view and its surface in static fields: let each test start anew. */
     @After
@@ -275,7 +268,8 @@ public class StudyJobsTest extends JobTest {
         apply.findViewById(R.id.tvCommit).performClick();
         waitFor(apply::isFinishing);
         assertEquals("提交成功", lastToast());
-        JsonObject row = server.store.table("relearnApplies").get(0).getAsJsonObject();
+        JsonArray requests = server.store.table("relearnRequests");
+        JsonObject row = requests.get(requests.size() - 1).getAsJsonObject();
         assertEquals("北京市", row.get("province").getAsString());
         assertEquals(4, row.get("scorePictureBytes").getAsInt());
         assertEquals("待审核", row.get("checkStatus").getAsString());
