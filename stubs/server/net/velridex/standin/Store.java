@@ -29,6 +29,7 @@ public final class Store {
         JsonObject all = new JsonObject();
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (files != null) {
+            java.util.Arrays.sort(files);
             for (File file : files) {
                 try {
                     for (Map.Entry<String, JsonElement> table : new JsonParser().parse(StandInServer.read(file)).getAsJsonObject().entrySet()) {
