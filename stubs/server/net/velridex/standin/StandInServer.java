@@ -149,11 +149,12 @@ public final class StandInServer {
     public StandInServer() {
         File dir;
         try {
-            dir = new File(StandInServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            // the class's own file: under Robolectric's class loader the code source has no location
+            dir = new File(StandInServer.class.getResource("StandInServer.class").toURI()).getParentFile().getParentFile().getParentFile().getParentFile();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        String[] names = new File(dir, "net/velridex/standin").list((d, name) -> name.endsWith("Routes.class"));
+        String[] names = new File(dir, "net/velridex/standin").list((d, name) -> name.endsWith("Routes.class") && !name.contains("$"));
         Arrays.sort(names);
         for (String name : names) {
             try {
