@@ -770,7 +770,7 @@ public class ChapterTestExamActivity extends BaseActivity {
                 case 1:
                 case 2:
                     dismiss();
-
+                    setQuestionCurr(viewPagerPosition);//交卷前上传当前这道题的作答和得分
                     InitViewData();
 
                     setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), "", isRight, 5,

@@ -18,13 +18,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 
 import net.velridex.learningtools.exam.ChapterExamActivity;
+import net.velridex.learningtools.study.activity.ChapterTestStatisticsActivity;
+import net.velridex.learningtools.study.activity.TestDetailsActivity;
 import net.velridex.learningtools.study.activity.ChapterListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import razerdp.basepopup.BasePopupInitializer;
+import razerdp.basepopup.BasePopupSDK;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +42,15 @@ import java.util.List;
 public class ExamJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
+
+    /** ButterKnife's click guard is static: a tap whose re-enable post a finished test never ran would block this test's taps. */
+    @Before
+    public void clicksEnabled() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // BasePopup's initializer (a manifest provider, which Robolectric does not start) tracks this test's activities
+        ReflectionHelpers.setStaticField(BasePopupSDK.class, "mApplicationContext", null);
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
+    }
 
     // ---- helpers: a person's taps on the exam screens, and what the server holds
 
@@ -62,6 +79,18 @@ public class ExamJobsTest extends JobTest {
             box.setPressed(false);
             idle();
         }
+    }
+
+    /** An exam screen as a device shows it: Robolectric marks its window hidden, so its clocks would not tick. */
+    private <T extends Activity> T onScreen(Class<T> type, Intent intent) {
+        T activity = launch(type, intent);
+        for (int id : new int[]{R.id.tvTimer, R.id.tvTimess}) {
+            View clock = activity.findViewById(id);
+            if (clock != null) {
+                clock.dispatchWindowVisibilityChanged(View.VISIBLE);
+            }
+        }
+        return activity;
     }
 
     /** Some seconds pass while a person reads and answers. */
@@ -113,5 +142,82 @@ public class ExamJobsTest extends JobTest {
         assertEquals("A,B", record("q5").get("userAnswer").getAsString());
         assertFalse(record("q5").get("isRight").getAsBoolean());   // a multiple choice needs every right option
         assertEquals("ch1-1", record("q5").get("catalogItemsID").getAsString());
+    }
+
+    @Test
+    public void answerCardClearsTheChapterAndClosesPractice() {
+        loggedIn(PHONE);
+        ChapterExamActivity exam = launch(ChapterExamActivity.class, chapterPractice("ch1-1"));
+        waitFor(() -> exam.viewPager.getAdapter() != null);
+        exam.layoutExamCard.performClick();
+        waitFor(() -> shown(R.id.cardClear) != null);
+        shown(R.id.cardClear).performClick();
+        waitFor(exam::isFinishing);
+        assertTrue(exam.isFinishing());
+        assertNull(record("q1"));
+        assertEquals("A,C", record("q3").get("userAnswer").getAsString());   // the other section keeps its records
+    }
+
+    // ---- H2 clear chapter practice records
+
+    @Test
+    public void clearingChapterRecordsStartsPracticeFromTheFirstQuestion() {
+        loggedIn(PHONE);
+        ChapterListActivity list = launch(ChapterListActivity.class, new Intent().putExtra("contractContentID", "cc1"));
+        list.tvClearChapter.performClick();
+        waitFor(() -> shown(R.id.tvBegin) != null);
+        shown(R.id.tvBegin).performClick();
+        waitFor(() -> record("q3") == null);
+        assertNull(record("q1"));
+        assertNotNull(record("q4"));                  // a paper's answer is no chapter practice
+        ChapterExamActivity exam = launch(ChapterExamActivity.class, chapterPractice("ch1-1"));
+        waitFor(() -> exam.viewPager.getAdapter() != null);
+        assertEquals(0, exam.viewPager.getCurrentItem());
+    }
+
+    // ---- H3 chapter test, H4 its statistics
+
+    @Test
+    public void chapterTestIsTakenHandedInAndReportedThenCounted() {
+        loggedIn(PHONE);
+        TestDetailsActivity details = launch(TestDetailsActivity.class, new Intent().putExtra("contractContentID", "cc1")
+                .putExtra("BasicProductContentCategoryItemID", "qc4"));
+        waitFor(() -> text(details.rb_1).equals("3"));
+        assertEquals("重新开始", text(details.tvContent));
+        details.rb_1.performClick();
+        details.tvGoTest.performClick();
+        Intent next = nextStarted(details);
+        assertEquals("nt1", next.getStringExtra("NewExamId"));
+        ChapterTestExamActivity exam = onScreen(ChapterTestExamActivity.class, next);
+        waitFor(() -> exam.vp.getAdapter() != null);
+        think(3);
+        choose(exam, 1);               // q1: B, right
+        exam.vp.setCurrentItem(1);
+        think(3);
+        choose(exam, 1);               // q2: B, wrong
+        exam.vp.setCurrentItem(2);
+        think(3);
+        choose(exam, 0, 1, 2);         // q5: A,B,C, right
+        exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
+        waitFor(() -> shown(R.id.tvBegin) != null);
+        shown(R.id.tvBegin).performClick();
+        Intent report = nextStarted(exam);
+        assertEquals(ChapterTestReportActivity.class.getName(), report.getComponent().getClassName());
+        waitFor(() -> rows("processes", "isSubmit", "2").size() == 2);
+        assertTrue(record("q2").get("isRight").getAsBoolean() == false);
+
+        ChapterTestReportActivity shownReport = launch(ChapterTestReportActivity.class, report);
+        assertEquals("3", text(shownReport.findViewById(R.id.tvQuestionCount)));
+        assertEquals("2", text(shownReport.findViewById(R.id.tvQuestionRightCount)));
+        assertEquals("1", text(shownReport.findViewById(R.id.tvQuestionWrongCount)));
+        assertEquals("3", text(shownReport.findViewById(R.id.tvScore)));
+        shownReport.findViewById(R.id.layoutAllAnalysis).performClick();     // the test switches to its analysis
+        idle();
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.layoutChapter).getVisibility());
+
+        ChapterTestStatisticsActivity statistics = launch(ChapterTestStatisticsActivity.class, new Intent().putExtra("ContractContentID", "cc1"));
+        waitFor(() -> !text(statistics.findViewById(R.id.tvQuestionCount)).isEmpty() && text(statistics.findViewById(R.id.tvQuestionCount)).equals("3"));
+        assertEquals("2", text(statistics.findViewById(R.id.tvQuestionRightCount)));
+        assertEquals("1", text(statistics.findViewById(R.id.tvQuestionWrongCount)));
     }
 }

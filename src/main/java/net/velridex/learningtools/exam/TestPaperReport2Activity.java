@@ -169,6 +169,11 @@ public class TestPaperReport2Activity extends BaseActivity {
 
     }
 
+    // EventBus refuses to register a class without @Subscribe methods (onCreate registers this one)
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void reList(StringEvent event) {
+    }
+
     /**
      * Both analysis buttons only close the report.
      */
