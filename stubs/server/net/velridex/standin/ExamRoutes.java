@@ -500,6 +500,19 @@ public final class ExamRoutes implements StandInServer.Routes {
             store.insert("notes", row);
             return null;
         });
+        server.post("/Personal/Note/NoteDetails/OnEdit", c -> {
+            String text = c.field("Notes");
+            if (text == null || text.trim().isEmpty()) {
+                throw new StandInServer.Fail(1, "笔记内容不能为空");
+            }
+            JsonObject note = store.find("notes", "notesID", String.valueOf(c.field("NotesID")));
+            if (note == null || !str(c.user(), "phone").equals(str(note, "phone"))) {
+                throw new StandInServer.Fail(1, "笔记不存在");
+            }
+            note.addProperty("notes", text);
+            note.addProperty("editTime", now());
+            return null;
+        });
     }
 
     /** The questions asked about a bank question, mine or the others', each followed by its replies. */

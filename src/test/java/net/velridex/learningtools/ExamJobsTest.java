@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 
 import net.velridex.learningtools.exam.ChapterExamActivity;
+import net.velridex.learningtools.exam.DryExamActivity;
+import net.velridex.learningtools.exam.DryRunListActivity;
+import net.velridex.learningtools.exam.ExaminationAnalysisActivity;
+import net.velridex.learningtools.exam.ExaminationAnalysisActivity2;
+import net.velridex.learningtools.exam.TestExamActivity;
+import net.velridex.learningtools.exam.TestPaperReportActivity;
+import net.velridex.learningtools.exam.adapter.ExamNoteAdapter;
+import net.velridex.learningtools.exam.view.DryRunRankActivity;
+import net.velridex.learningtools.exam.view.ExamTopicListActivity;
 import net.velridex.learningtools.study.activity.ChapterTestStatisticsActivity;
 import net.velridex.learningtools.study.activity.TestDetailsActivity;
 import net.velridex.learningtools.study.activity.ChapterListActivity;
@@ -29,6 +39,8 @@ import net.velridex.learningtools.study.activity.ChapterListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import razerdp.basepopup.BasePopupInitializer;
@@ -219,5 +231,237 @@ public class ExamJobsTest extends JobTest {
         waitFor(() -> !text(statistics.findViewById(R.id.tvQuestionCount)).isEmpty() && text(statistics.findViewById(R.id.tvQuestionCount)).equals("3"));
         assertEquals("2", text(statistics.findViewById(R.id.tvQuestionRightCount)));
         assertEquals("1", text(statistics.findViewById(R.id.tvQuestionWrongCount)));
+    }
+
+    // ---- H5 papers, H6 a timed paper, H8 its review, H9 the calculators
+
+    private static Intent papers() {
+        return new Intent().putExtra("contractContentID", "cc1").putExtra("BasicProductContentItemID", "bi1")
+                .putExtra("BasicProductContentCategoryItemID", "qc2").putExtra("ExamListName", "历年真题");
+    }
+
+    private static TextView paperState(ExamTopicListActivity list, int row) {
+        return list.rvTrueTopic.getChildAt(row).findViewById(R.id.tvTrueState);
+    }
+
+    private static JsonObject process(String examId) {
+        JsonObject found = null;
+        for (JsonObject row : rows("processes", "examId", examId)) {
+            found = row;
+        }
+        return found;
+    }
+
+    @Test
+    public void paperIsSatHandedInScoredReviewedAndCleared() {
+        loggedIn(PHONE);
+        ExamTopicListActivity list = launch(ExamTopicListActivity.class, papers());
+        waitFor(() -> text(list.tvExamCount).equals("2套") && list.rvTrueTopic.getChildCount() == 2);
+        assertEquals("0", text(list.tvCurrentNum));
+        assertEquals("开始做题", text(paperState(list, 0)));
+        paperState(list, 0).performClick();
+        Intent next = nextStarted(list);
+        assertEquals("e1", next.getStringExtra("ExamId"));
+
+        TestExamActivity exam = onScreen(TestExamActivity.class, next);
+        waitFor(() -> exam.vp.getAdapter() != null);
+        think(3);
+        choose(exam, 0);                  // q4: A, right (1.5)
+        exam.vp.setCurrentItem(1);
+        think(3);
+        choose(exam, 0, 2);               // p1q2: A,C of A,B, wrong
+        exam.vp.setCurrentItem(2);
+        think(3);
+        choose(exam, 0);                  // p1q3: A, right (1.0)
+        exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
+        waitFor(() -> shown(R.id.tvBegin) != null);
+        shown(R.id.tvBegin).performClick();
+        waitFor(() -> process("e1") != null && process("e1").get("isSubmit").getAsInt() == 2);
+        assertEquals(2.5, process("e1").get("score").getAsDouble(), 0.001);
+        assertEquals("A,C", record("p1q2").get("userAnswer").getAsString());
+        Intent report = nextStarted(exam);
+        assertEquals(TestPaperReportActivity.class.getName(), report.getComponent().getClassName());
+        TestPaperReportActivity shownReport = launch(TestPaperReportActivity.class, report);
+        assertEquals("2.5", text(shownReport.findViewById(R.id.tvScore)));
+        assertEquals("1", text(shownReport.findViewById(R.id.tvQuestionWrongCount)));
+
+        ExamTopicListActivity again = launch(ExamTopicListActivity.class, papers());
+        waitFor(() -> text(again.tvCurrentNum).equals("1") && again.rvTrueTopic.getChildCount() == 2);
+        paperState(again, 0).performClick();                 // finished: review or sit again
+        waitFor(() -> shown(R.id.tvContinue) != null);
+        shown(R.id.tvContinue).performClick();
+        Intent review = nextStarted(again);
+        assertEquals(ExaminationAnalysisActivity.class.getName(), review.getComponent().getClassName());
+        ExaminationAnalysisActivity analysis = launch(ExaminationAnalysisActivity.class, review);
+        waitFor(() -> analysis.vp.getAdapter() != null);
+        idle();
+        assertEquals("我的答案：A", text(page(analysis).findViewById(R.id.tvUserAnswer)));
+        assertEquals("正确答案：A", text(page(analysis).findViewById(R.id.tvRightAnswer)));
+        assertEquals(View.VISIBLE, analysis.ivExamCollectioned.getVisibility());    // q4 was marked
+        analysis.ivExamCollectioned.performClick();
+        waitFor(() -> analysis.ivExamCollection.getVisibility() == View.VISIBLE);
+        assertTrue(rows("marks", "questionId", "q4").isEmpty());
+
+        again.tvTrueClear.performClick();
+        waitFor(() -> shown(R.id.tvOk) != null);
+        shown(R.id.tvOk).performClick();
+        waitFor(() -> text(again.tvCurrentNum).equals("0"));
+        assertEquals("开始做题", text(paperState(again, 0)));
+    }
+
+    @Test
+    public void timeRunningOutHandsThePaperIn() {
+        loggedIn(PHONE);
+        JsonObject sitting = new JsonObject();             // a sitting of e2 begun earlier, one minute left
+        sitting.addProperty("processID", "pr9");
+        sitting.addProperty("phone", PHONE);
+        sitting.addProperty("contractContentID", "cc1");
+        sitting.addProperty("mode", "paper");
+        sitting.addProperty("examId", "e2");
+        sitting.addProperty("isSubmit", 0);
+        sitting.addProperty("surplusTime", 60);
+        server.store.insert("processes", sitting);
+        ExamTopicListActivity list = launch(ExamTopicListActivity.class, papers());
+        waitFor(() -> list.rvTrueTopic.getChildCount() == 2);
+        assertEquals("继续做题", text(paperState(list, 1)));
+        paperState(list, 1).performClick();
+        waitFor(() -> shown(R.id.tvContinue) != null);
+        shown(R.id.tvContinue).performClick();
+        TestExamActivity exam = onScreen(TestExamActivity.class, nextStarted(list));
+        waitFor(() -> exam.vp.getAdapter() != null);
+        choose(exam, 1);                                   // p2q1: B, right
+        think(61);
+        assertEquals("时间已到，考卷已自动交卷！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor(() -> process("e2").get("isSubmit").getAsInt() == 2);
+        assertEquals(2.0, process("e2").get("score").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void calculatorsComputeFromTheKeysPressed() {
+        loggedIn(PHONE);
+        Intent intent = new Intent().putExtra("ExamId", "e1").putExtra("BasicProductContentItemID", "bi1")
+                .putExtra("BasicProductContentCategoryItemID", "qc2").putExtra("isClearProcess", false)
+                .putExtra("ExamType", "考卷类型").putExtra("ContractContentID", "cc1").putExtra("ExamName", "2023年初级会计实务真题");
+        TestExamActivity exam = launch(TestExamActivity.class, intent);
+        waitFor(() -> exam.vp.getAdapter() != null);
+        exam.findViewById(R.id.ivExamMore).performClick();     // e1 asks for the financial calculator
+        Dialog financial = ShadowDialog.getLatestDialog();
+        press(financial, R.id.btn1, R.id.btn0, R.id.btnN, R.id.btn5, R.id.btnIY, R.id.btn1, R.id.btn0, R.id.btn0, R.id.btn0,
+                R.id.btnSign, R.id.btnPV, R.id.btn0, R.id.btnPMT, R.id.btnCPT, R.id.btnFV);
+        assertEquals("1628.8946267774", text(financial.findViewById(R.id.tvResult)));
+
+        Main3Activity general = launch(Main3Activity.class);    // what a paper with the general calculator opens
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        press(dialog, R.id.btn1, R.id.btnAdd, R.id.btn2, R.id.btnMul, R.id.btn3, R.id.btnEqual);
+        assertEquals("9", text(dialog.findViewById(R.id.tvResult)));
+        press(dialog, R.id.tvClose);
+        idle();
+        assertTrue(general.isFinishing());
+    }
+
+    private static void press(Dialog dialog, int... keys) {
+        for (int key : keys) {
+            dialog.findViewById(key).performClick();
+        }
+    }
+
+    // ---- H7 mock-exam contest, its analysis and ranking
+
+    @Test
+    public void mockExamIsTakenThenPastOneIsAnalysedAndRanked() {
+        loggedIn(PHONE);
+        Intent contest = new Intent().putExtra("contractContentID", "cc1").putExtra("BasicProductContentCategoryItemID", "qc3")
+                .putExtra("ExamListName", "模考大赛");
+        DryRunListActivity list = launch(DryRunListActivity.class, contest);
+        TextView state = list.findViewById(R.id.tvDryState);
+        waitFor(() -> text(state).equals("开始考试"));
+        state.performClick();
+        DryExamActivity exam = onScreen(DryExamActivity.class, nextStarted(list));
+        waitFor(() -> exam.vp.getAdapter() != null);
+        think(3);
+        choose(exam, 2);                 // d1q1: C, right
+        exam.vp.setCurrentItem(1);
+        think(3);
+        choose(exam, 0);                 // d1q2: A of A,B, wrong
+        exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
+        waitFor(() -> shown(R.id.tvBegin) != null);
+        shown(R.id.tvBegin).performClick();
+        waitFor(() -> process("e3").get("isSubmit").getAsInt() == 2);
+        assertEquals("交卷成功！", lastToast());
+        assertTrue(record("d1q1").get("isRight").getAsBoolean());
+        assertFalse(record("d1q2").get("isRight").getAsBoolean());
+        DryRunListActivity again = launch(DryRunListActivity.class, contest);
+        waitFor(() -> text(again.findViewById(R.id.tvDryState)).equals("阅卷中"));
+
+        RecyclerView past = again.findViewById(R.id.rvDryRunList);
+        past.getChildAt(0).findViewById(R.id.layoutExam).performClick();
+        ExaminationAnalysisActivity2 analysis = launch(ExaminationAnalysisActivity2.class, nextStarted(again));
+        waitFor(() -> analysis.vp.getAdapter() != null);
+        idle();
+        assertEquals("我的答案：A", text(page(analysis).findViewById(R.id.tvUserAnswer)));
+        assertEquals("正确答案：A", text(page(analysis).findViewById(R.id.tvRightAnswer)));
+
+        past.getChildAt(0).findViewById(R.id.layoutRank).performClick();
+        DryRunRankActivity rank = launch(DryRunRankActivity.class, nextStarted(again));
+        waitFor(() -> !text(rank.findViewById(R.id.tvMyRank)).isEmpty() && text(rank.findViewById(R.id.tvMyRank)).startsWith("NO."));
+        assertEquals("NO.2", text(rank.findViewById(R.id.tvMyRank)));      // 4 points, mine 2, then 0
+        assertEquals("2", text(rank.findViewById(R.id.tvScore1)));
+    }
+
+    // ---- H10 the three tabs under a question
+
+    @Test
+    public void questionTabsShowOthersAnswersAndTakeMyQuestionAndNote() {
+        loggedIn(PHONE);
+        JsonObject asked = new JsonObject();                 // another student's question about q3, answered
+        asked.addProperty("discussID", "dx");
+        asked.addProperty("phone", "13900000002");
+        asked.addProperty("nickname", "学员小李");
+        asked.addProperty("contractContentID", "cc1");
+        asked.addProperty("questionId", "q3");
+        asked.addProperty("topic", "短期借款为什么不选？");
+        asked.addProperty("createdDate", "2024-03-01 10:00:00");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("teacher", "李老师");
+        reply.addProperty("topic", "短期借款是负债。");
+        reply.addProperty("createdDate", "2024-03-01 12:00:00");
+        asked.add("talk", new com.google.gson.JsonArray());
+        asked.getAsJsonArray("talk").add(reply);
+        server.store.insert("questions", asked);
+        ChapterExamActivity exam = launch(ChapterExamActivity.class, chapterPractice("ch1-2"));
+        waitFor(() -> exam.viewPager.getAdapter() != null);
+        View page = page(exam);
+        RecyclerView answers = page.findViewById(R.id.rvAnswer);
+
+        page.findViewById(R.id.tvOtherAnswer).performClick();
+        waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 2);
+
+        page.findViewById(R.id.tvMyAnswer).performClick();
+        waitFor(() -> page.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.tvEditAnswer).performClick();
+        write("资产和负债怎么区分？");
+        waitFor(() -> rows("questions", "phone", PHONE).size() == 1);
+        page.findViewById(R.id.tvMyAnswer).performClick();
+        waitFor(() -> answers.getVisibility() == View.VISIBLE && answers.getAdapter().getItemCount() == 1);
+
+        page.findViewById(R.id.tvNote).performClick();
+        waitFor(() -> text(page.findViewById(R.id.tvEditAnswer)).equals("记笔记"));
+        page.findViewById(R.id.tvEditAnswer).performClick();
+        write("存货、应收账款是资产");
+        waitFor(() -> answers.getAdapter() instanceof ExamNoteAdapter && answers.getChildCount() == 1
+                && answers.getChildAt(0).findViewById(R.id.ivNoteEdit) != null);
+        assertEquals(1, rows("notes", "phone", PHONE).size());
+        answers.getChildAt(0).findViewById(R.id.ivNoteEdit).performClick();
+        write("存货和应收账款都是资产");
+        waitFor(() -> text(answers.getChildAt(0).findViewById(R.id.tvNoteContent)).equals("存货和应收账款都是资产"));
+        assertEquals("存货和应收账款都是资产", rows("notes", "phone", PHONE).get(0).get("notes").getAsString());
+    }
+
+    /** Types into the bottom input popup and sends. */
+    private static void write(String words) {
+        waitFor(() -> shown(R.id.et_comment) != null);
+        ((TextView) shown(R.id.et_comment)).setText(words);
+        shown(R.id.btn_finish).performClick();
+        idle();
     }
 }
