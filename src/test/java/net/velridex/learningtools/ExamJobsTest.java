@@ -233,6 +233,86 @@ public class ExamJobsTest extends JobTest {
         assertEquals("1", text(statistics.findViewById(R.id.tvQuestionWrongCount)));
     }
 
+    @Test
+    public void chapterTestContinuesWhereItStoppedOrStartsOver() {
+        loggedIn(PHONE);
+        Intent details = new Intent().putExtra("contractContentID", "cc1").putExtra("BasicProductContentCategoryItemID", "qc4");
+        TestDetailsActivity first = launch(TestDetailsActivity.class, details);
+        waitFor(() -> text(first.rb_1).equals("3"));
+        first.tvGoTest.performClick();
+        ChapterTestExamActivity exam = onScreen(ChapterTestExamActivity.class, nextStarted(first));
+        waitFor(() -> exam.vp.getAdapter() != null);
+        think(3);
+        choose(exam, 0);                                  // q1: A
+        exam.vp.setCurrentItem(1);
+        waitFor(() -> record("q1").has("processID"));
+        exam.findViewById(R.id.layoutExamBack).performClick();
+        waitFor(() -> shown(R.id.tvBegin) != null);
+        shown(R.id.tvBegin).performClick();               // leave the test unfinished
+
+        TestDetailsActivity second = launch(TestDetailsActivity.class, details);
+        waitFor(() -> text(second.tvContent).equals("继续做题"));
+        second.tvContent.performClick();
+        waitFor(() -> shown(R.id.tvContinue) != null);
+        shown(R.id.tvContinue).performClick();
+        Intent resume = nextStarted(second);
+        ChapterTestExamActivity resumed = launch(ChapterTestExamActivity.class, resume);
+        waitFor(() -> resumed.vp.getAdapter() != null);
+        assertEquals(1, resumed.vp.getCurrentItem());     // after the one answered
+
+        TestDetailsActivity third = launch(TestDetailsActivity.class, details);
+        waitFor(() -> text(third.tvContent).equals("继续做题"));
+        third.tvContent.performClick();
+        waitFor(() -> shown(R.id.tvBegin) != null);
+        shown(R.id.tvBegin).performClick();               // start over
+        Intent[] fresh = new Intent[1];
+        waitFor(() -> (fresh[0] = nextStarted(third)) != null);
+        assertEquals("章节测试", fresh[0].getStringExtra("ExamType"));
+        assertFalse(record("q1").has("processID"));      // the unfinished test went with its answers
+        launch(ChapterTestExamActivity.class, resume);    // the old test can no longer be continued
+        waitFor(() -> "考试记录不存在".equals(lastToast()));
+        assertEquals("考试记录不存在", lastToast());
+    }
+
+    // ---- error paths the screens check
+
+    @Test
+    public void markingWithAnExpiredSessionShowsTheServersMessage() {
+        loggedIn(PHONE);
+        ChapterExamActivity exam = launch(ChapterExamActivity.class, chapterPractice("ch1-2"));
+        waitFor(() -> exam.viewPager.getAdapter() != null);
+        server.sessions().clear();
+        exam.ivExamCollection.performClick();
+        waitFor(() -> "请先登录".equals(lastToast()));
+        assertEquals(View.VISIBLE, exam.ivExamCollection.getVisibility());
+    }
+
+    @Test
+    public void mockExamsOfACourseNotBoughtAreRefused() {
+        loggedIn(PHONE);
+        launch(DryRunListActivity.class, new Intent().putExtra("contractContentID", "cc9").putExtra("BasicProductContentCategoryItemID", "qc3"));
+        waitFor(() -> lastToast() != null);
+        assertEquals("您没有购买该课程", lastToast());
+    }
+
+    @Test
+    public void paperWithoutTimeLeftCloses() {
+        loggedIn(PHONE);
+        JsonObject sitting = new JsonObject();
+        sitting.addProperty("processID", "pr8");
+        sitting.addProperty("phone", PHONE);
+        sitting.addProperty("contractContentID", "cc1");
+        sitting.addProperty("mode", "paper");
+        sitting.addProperty("examId", "e2");
+        sitting.addProperty("isSubmit", 0);
+        sitting.addProperty("surplusTime", 0);
+        server.store.insert("processes", sitting);
+        TestExamActivity exam = launch(TestExamActivity.class, new Intent().putExtra("ExamId", "e2").putExtra("BasicProductContentItemID", "bi1").putExtra("isClearProcess", true)
+                .putExtra("processID", "pr8").putExtra("ExamType", "考卷类型").putExtra("ContractContentID", "cc1"));
+        waitFor(exam::isFinishing);
+        assertEquals("未设置考试时间！", lastToast());
+    }
+
     // ---- H5 papers, H6 a timed paper, H8 its review, H9 the calculators
 
     private static Intent papers() {
@@ -392,6 +472,8 @@ public class ExamJobsTest extends JobTest {
         assertFalse(record("d1q2").get("isRight").getAsBoolean());
         DryRunListActivity again = launch(DryRunListActivity.class, contest);
         waitFor(() -> text(again.findViewById(R.id.tvDryState)).equals("阅卷中"));
+        again.findViewById(R.id.tvDryState).performClick();
+        assertEquals("阅卷中", lastToast());
 
         RecyclerView past = again.findViewById(R.id.rvDryRunList);
         past.getChildAt(0).findViewById(R.id.layoutExam).performClick();
