@@ -32,9 +32,9 @@ import net.velridex.learningtools.exam.TestPaperReportActivity;
 import net.velridex.learningtools.exam.adapter.ExamNoteAdapter;
 import net.velridex.learningtools.exam.view.DryRunRankActivity;
 import net.velridex.learningtools.exam.view.ExamTopicListActivity;
+import net.velridex.learningtools.study.activity.ChapterListActivity;
 import net.velridex.learningtools.study.activity.ChapterTestStatisticsActivity;
 import net.velridex.learningtools.study.activity.TestDetailsActivity;
-import net.velridex.learningtools.study.activity.ChapterListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +47,6 @@ import razerdp.basepopup.BasePopupInitializer;
 import razerdp.basepopup.BasePopupSDK;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The question-bank and exam jobs (H1-H10) against the stand-in server. */
@@ -55,9 +54,10 @@ public class ExamJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
 
-    /** ButterKnife's click guard is static: a tap whose re-enable post a finished test never ran would block this test's taps. */
+    /** State the test sandbox keeps between tests, set as a fresh app start has it. */
     @Before
-    public void clicksEnabled() {
+    public void freshStart() {
+        // ButterKnife's click guard is static: a tap whose re-enable post a finished test never ran would block the next taps
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // BasePopup's initializer (a manifest provider, which Robolectric does not start) tracks this test's activities
         ReflectionHelpers.setStaticField(BasePopupSDK.class, "mApplicationContext", null);
@@ -216,7 +216,7 @@ public class ExamJobsTest extends JobTest {
         Intent report = nextStarted(exam);
         assertEquals(ChapterTestReportActivity.class.getName(), report.getComponent().getClassName());
         waitFor(() -> rows("processes", "isSubmit", "2").size() == 2);
-        assertTrue(record("q2").get("isRight").getAsBoolean() == false);
+        assertFalse(record("q2").get("isRight").getAsBoolean());
 
         ChapterTestReportActivity shownReport = launch(ChapterTestReportActivity.class, report);
         assertEquals("3", text(shownReport.findViewById(R.id.tvQuestionCount)));
