@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import razerdp.basepopup.BasePopupInitializer;
+import razerdp.basepopup.BasePopupSDK;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +58,12 @@ public abstract class JobTest {
         prefs().edit().clear().commit();
         EventBus.getDefault().removeAllStickyEvents();
         enableButterKnifeClicks();
-        // PictureSelector and other double-click guards drop what comes in the first 600 ms of the clock
+        // BasePopup's initializer is a manifest provider, which Robolectric does not start: it tracks this test's activities
+        ReflectionHelpers.setStaticField(BasePopupSDK.class, "mApplicationContext", null);
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
+        // PictureSelector's double-click guard drops what comes within 600 ms of its last call (a static time that
+        // an earlier test may have left ahead of this test's clock) and in the first 600 ms of the clock
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 

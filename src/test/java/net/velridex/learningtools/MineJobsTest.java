@@ -493,9 +493,9 @@ public class MineJobsTest extends JobTest {
         ChapterTagListActivity tree = launch(ChapterTagListActivity.class, chapters);
         androidx.recyclerview.widget.RecyclerView rows = list(tree, R.id.rvTagChapter);
         waitFor(() -> count(rows) == 3);
-        // 第一节: one of its two questions answered wrong
+        // 第一节: one of its three questions answered wrong
         assertEquals("1/", text(row(rows, 1).findViewById(R.id.tvCurrNun)));
-        assertEquals("2", text(row(rows, 1).findViewById(R.id.tvCount)));
+        assertEquals("3", text(row(rows, 1).findViewById(R.id.tvCount)));
         row(rows, 1).performClick();
         assertEquals("ch1-1", nextStarted(tree).getStringExtra("CatalogItemsID"));
 
@@ -512,7 +512,7 @@ public class MineJobsTest extends JobTest {
         b.performClick();
         redo.vp.setCurrentItem(1);
         waitFor(() -> !held("answerRecords").contains("q1"));
-        assertEquals("[q3, q4]", held("answerRecords").toString());
+        assertEquals("[d0q2, q3, q4]", held("answerRecords").toString());
 
         // by paper: the papers holding wrong questions, then one paper's wrong questions
         row(wrong.rvWrongList, 1).findViewById(R.id.layoutWrong).performClick();
