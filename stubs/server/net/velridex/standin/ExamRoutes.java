@@ -471,7 +471,7 @@ public final class ExamRoutes implements StandInServer.Routes {
         server.post("/Personal/LearningCenter/Course/Other/OtherModeFunction/OnOpenNote/{cc}", c -> {
             JsonArray notes = new JsonArray();
             for (JsonObject note : mine("notes", str(c.user(), "phone"), c.param("cc"))) {
-                if (String.valueOf(c.field("QuestionId")).equals(str(note, "questionId"))) {
+                if (about(c, note)) {
                     JsonObject row = new JsonObject();
                     row.add("notesID", note.get("notesID"));
                     row.add("notes", note.get("notes"));
@@ -515,12 +515,19 @@ public final class ExamRoutes implements StandInServer.Routes {
         });
     }
 
+    /** Whether a note or question row is about the call's bank question, or its video when it names one (the video player). */
+    private static boolean about(StandInServer.Call c, JsonObject row) {
+        String video = c.field("VideoID");
+        return video != null ? video.equals(str(row, "videoID")) : String.valueOf(c.field("QuestionId")).equals(str(row, "questionId"));
+    }
+
     /** The questions asked about a bank question, mine or the others', each followed by its replies. */
     private JsonObject discuss(StandInServer.Call c, boolean mine) {
         String phone = str(c.user(), "phone");
         JsonArray list = new JsonArray();
-        for (JsonObject asked : store.where("questions", "questionId", String.valueOf(c.field("QuestionId")))) {
-            if (mine != phone.equals(str(asked, "phone"))) {
+        for (JsonElement element : store.table("questions")) {
+            JsonObject asked = element.getAsJsonObject();
+            if (!about(c, asked) || mine != phone.equals(str(asked, "phone"))) {
                 continue;
             }
             JsonObject row = new JsonObject();

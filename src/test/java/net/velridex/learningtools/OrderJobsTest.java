@@ -277,7 +277,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("PO202401050001", nextStarted(orders).getStringExtra("PoId"));
         click(item(all, 1), R.id.tvLookDetails);
         orderDetailsActivity details = next(orders, orderDetailsActivity.class);
-        waitFor(() -> details.tvOrderPayState.getText().length() > 0);
+        waitFor(() -> text(details.tvOrderPayState).equals("已完成"));
         assertEquals("已完成", text(details.tvOrderPayState));
         assertEquals("PO202312010001", text(details.findViewById(R.id.tvOrderNo)));
 

@@ -335,7 +335,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals("cc1", open.getStringExtra("ContractContentID"));
 
         StudyAgreementActivity details = launch(StudyAgreementActivity.class, open);
-        waitFor(() -> text(details.findViewById(R.id.tvProductName)).length() > 0);
+        waitFor(() -> text(details.findViewById(R.id.tvLearnTimes)).equals("10:00:00"));
         assertEquals("10:00:00", text(details.findViewById(R.id.tvLearnTimes)));
         assertEquals("正常", text(details.findViewById(R.id.tvIsFreed)));
         details.findViewById(R.id.llContract).performClick();
