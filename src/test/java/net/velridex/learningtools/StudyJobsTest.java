@@ -398,6 +398,19 @@ public class StudyJobsTest extends JobTest {
 
         row(videos, 2).performClick();
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v2.mp4"));
+
+        // a note on the playing video: written in the input popup, then listed under the video
+        play.findViewById(R.id.et_comment).performClick();
+        idle();
+        android.view.ViewGroup content = play.findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        ((android.widget.TextView) popup.findViewById(R.id.et_comment)).setText("会计要素有六个");
+        popup.findViewById(R.id.btn_finish).performClick();
+        androidx.recyclerview.widget.RecyclerView notes = play.findViewById(R.id.rvVideoNote);
+        waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getItemCount() == 1);
+        assertEquals(1, notes.getAdapter().getItemCount());
+        JsonArray written = server.store.table("notes");
+        assertEquals("v2", written.get(written.size() - 1).getAsJsonObject().get("videoID").getAsString());
     }
 
     @Test
