@@ -25,15 +25,15 @@ public final class HomeRoutes implements StandInServer.Routes {
             data.add("banner", store.table("banners"));
             JsonArray subject = new JsonArray();
             for (JsonElement row : store.table("subjects")) {
-                subject.add(pick(row.getAsJsonObject(), "subjectId", "subjectName", "phonePictureURL"));
+                subject.add(Store.pick(row.getAsJsonObject(), "subjectId", "subjectName", "phonePictureURL"));
             }
             data.add("subject", subject);
             JsonArray openLive = new JsonArray();
             for (JsonObject p : products("productType", "公开课")) {
                 JsonObject row = listed(p);
                 row.addProperty("lecturerName", lecturerNames(p));
-                row.addProperty("liveTime", text(p, "startDate").replace("T", " "));
-                row.addProperty("pictureUrlPhone", text(p, "picture"));
+                row.addProperty("liveTime", Store.text(p, "startDate").replace("T", " "));
+                row.addProperty("pictureUrlPhone", Store.text(p, "picture"));
                 openLive.add(row);
             }
             data.add("openLive", openLive);
@@ -50,22 +50,22 @@ public final class HomeRoutes implements StandInServer.Routes {
             JsonObject subjectRow = found("subjects", "subjectId", c.field("SubjectId"));
             JsonObject data = new JsonObject();
             JsonArray subject = new JsonArray();
-            for (JsonObject row : store.where("subjects", "categoryId", text(subjectRow, "categoryId"))) {
-                subject.add(pick(row, "subjectId", "subjectName", "phonePictureURL"));
+            for (JsonObject row : store.where("subjects", "categoryId", Store.text(subjectRow, "categoryId"))) {
+                subject.add(Store.pick(row, "subjectId", "subjectName", "phonePictureURL"));
             }
             JsonArray menu = new JsonArray();
             JsonArray product = new JsonArray();
-            for (JsonObject type : store.where("subjectTypes", "subjectId", text(subjectRow, "subjectId"))) {
+            for (JsonObject type : store.where("subjectTypes", "subjectId", Store.text(subjectRow, "subjectId"))) {
                 JsonObject menuRow = new JsonObject();
-                menuRow.addProperty("subjectType", text(type, "subjectType"));
+                menuRow.addProperty("subjectType", Store.text(type, "subjectType"));
                 JsonArray course = new JsonArray();
-                for (JsonObject row : store.where("catalogCourses", "subjectTypeId", text(type, "subjectTypeId"))) {
-                    course.add(pick(row, "courseId", "courseName"));
+                for (JsonObject row : store.where("catalogCourses", "subjectTypeId", Store.text(type, "subjectTypeId"))) {
+                    course.add(Store.pick(row, "courseId", "courseName"));
                 }
                 menuRow.add("course", course);
                 menu.add(menuRow);
-                for (JsonObject p : store.where("products", "subjectTypeId", text(type, "subjectTypeId"))) {
-                    if (text(p, "productType").equals("课程")) {
+                for (JsonObject p : store.where("products", "subjectTypeId", Store.text(type, "subjectTypeId"))) {
+                    if (Store.text(p, "productType").equals("课程")) {
                         product.add(listed(p, c));
                     }
                 }
@@ -80,7 +80,7 @@ public final class HomeRoutes implements StandInServer.Routes {
         server.get("/Product/Product/OnGetProduct", c -> {
             JsonArray product = new JsonArray();
             for (JsonObject p : products("courseId", c.field("CourseId"))) {
-                if (text(p, "productType").equals(c.field("ProductType"))) {
+                if (Store.text(p, "productType").equals(c.field("ProductType"))) {
                     product.add(listed(p, c));
                 }
             }
@@ -94,13 +94,13 @@ public final class HomeRoutes implements StandInServer.Routes {
             JsonObject data = new JsonObject();
             JsonArray course = new JsonArray();
             for (JsonObject row : store.where("catalogCourses", "subjectTypeId", c.param("SubjectTypeId"))) {
-                course.add(pick(row, "courseId", "courseName"));
+                course.add(Store.pick(row, "courseId", "courseName"));
             }
             JsonArray product = new JsonArray();
             for (JsonObject p : store.where("products", "subjectTypeId", c.param("SubjectTypeId"))) {
-                if (text(p, "productType").equals("课程")) {
+                if (Store.text(p, "productType").equals("课程")) {
                     JsonObject row = listed(p);
-                    row.addProperty("classTypeName", text(p, "classTypeName"));
+                    row.addProperty("classTypeName", Store.text(p, "classTypeName"));
                     product.add(row);
                 }
             }
@@ -115,9 +115,9 @@ public final class HomeRoutes implements StandInServer.Routes {
             JsonArray course = new JsonArray();
             JsonArray liveOpen = new JsonArray();
             for (JsonObject row : store.where("catalogCourses", "subjectTypeId", c.param("SubjectTypeId"))) {
-                course.add(pick(row, "courseId", "courseName"));
-                for (JsonObject p : products("courseId", text(row, "courseId"))) {
-                    if (text(p, "productType").equals("公开课")) {
+                course.add(Store.pick(row, "courseId", "courseName"));
+                for (JsonObject p : products("courseId", Store.text(row, "courseId"))) {
+                    if (Store.text(p, "productType").equals("公开课")) {
                         liveOpen.add(openClass(p));
                     }
                 }
@@ -132,7 +132,7 @@ public final class HomeRoutes implements StandInServer.Routes {
             JsonObject p = product(c.param("ProductId"));
             JsonObject data = new JsonObject();
             data.add("liveOpen", openClass(p));
-            data.add("productDetali", pick(p, "productDescription", "productDetailUrl"));
+            data.add("productDetali", Store.pick(p, "productDescription", "productDetailUrl"));
             data.addProperty("isSignUp", owns(c, p));
             data.add("lecturer", lecturers(p));
             return data;
@@ -143,10 +143,10 @@ public final class HomeRoutes implements StandInServer.Routes {
             JsonObject p = product(c.param("ProductId"));
             JsonArray openItems = new JsonArray();
             JsonArray rooms = new JsonArray();
-            for (JsonObject row : store.where("openLessons", "productId", text(p, "productId"))) {
-                openItems.add(pick(row, "publicCourseId", "publicCourseName", "liveState"));
+            for (JsonObject row : store.where("openLessons", "productId", Store.text(p, "productId"))) {
+                openItems.add(Store.pick(row, "publicCourseId", "publicCourseName", "liveState"));
                 if (owns(c, p)) {
-                    rooms.add(pick(row, "publicCourseId", "roomNumber", "playBackUrl"));
+                    rooms.add(Store.pick(row, "publicCourseId", "roomNumber", "playBackUrl"));
                 }
             }
             JsonObject data = new JsonObject();
@@ -159,8 +159,8 @@ public final class HomeRoutes implements StandInServer.Routes {
         server.post("/Product/OpenCourseDetails/OnSelectRecommend/{ProductId}", c -> {
             JsonObject p = product(c.param("ProductId"));
             JsonArray recommend = new JsonArray();
-            for (JsonObject other : store.where("products", "subjectTypeId", text(p, "subjectTypeId"))) {
-                if (text(other, "productType").equals("课程") && !other.equals(p)) {
+            for (JsonObject other : store.where("products", "subjectTypeId", Store.text(p, "subjectTypeId"))) {
+                if (Store.text(other, "productType").equals("课程") && !other.equals(p)) {
                     recommend.add(listed(other));
                 }
             }
@@ -182,7 +182,7 @@ public final class HomeRoutes implements StandInServer.Routes {
         server.post("/Product/Bookstore/OnInit/{SubjectTypeId}", c -> {
             JsonArray bookstore = new JsonArray();
             for (JsonObject p : store.where("products", "subjectTypeId", c.param("SubjectTypeId"))) {
-                if (text(p, "productType").equals("教辅")) {
+                if (Store.text(p, "productType").equals("教辅")) {
                     bookstore.add(listed(p));
                 }
             }
@@ -194,7 +194,7 @@ public final class HomeRoutes implements StandInServer.Routes {
             JsonObject p = product(c.param("ProductId"));
             JsonObject data = new JsonObject();
             data.add("bookstore", listed(p));
-            data.add("productDetali", pick(p, "productDetailUrl"));
+            data.add("productDetali", Store.pick(p, "productDetailUrl"));
             return data;
         });
         server.post("/Product/Bookstore/OnDetailsADDCar/{ProductId}", c -> addToCart(c, product(c.param("ProductId"))));
@@ -207,22 +207,22 @@ public final class HomeRoutes implements StandInServer.Routes {
             int from = (Integer.parseInt(c.field("Skip")) - 1) * take;
             JsonArray dataList = new JsonArray();
             for (int i = from; i < Math.min(rows.size(), from + take); i++) {
-                dataList.add(pick(rows.get(i), "newsId", "newsTitle", "summary", "newsUrl"));
+                dataList.add(Store.pick(rows.get(i), "newsId", "newsTitle", "summary", "newsUrl"));
             }
             JsonObject data = new JsonObject();
             data.add("dataList", dataList);
             return data;
         });
-        server.get("/OnInitDetails", c -> pick(found("news", "newsId", c.field("NewsId")), "newsContent", "publishDate"));
+        server.get("/OnInitDetails", c -> Store.pick(found("news", "newsId", c.field("NewsId")), "newsContent", "publishDate"));
 
         // 课程详情：班型、介绍、服务
         server.post("/Product/ProductDetails/OnInit/{ProductId}", c -> {
             JsonObject p = product(c.param("ProductId"));
             JsonObject data = new JsonObject();
             JsonArray product = new JsonArray();
-            product.add(pick(p, "classTypeId"));
+            product.add(Store.pick(p, "classTypeId"));
             data.add("product", product);
-            data.add("productDetali", pick(p, "productDescription", "productDetailUrl"));
+            data.add("productDetali", Store.pick(p, "productDescription", "productDetailUrl"));
             JsonArray services = new JsonArray();
             if (p.has("serviceFeatures")) {
                 for (JsonElement service : p.getAsJsonArray("serviceFeatures")) {
@@ -254,7 +254,7 @@ public final class HomeRoutes implements StandInServer.Routes {
         // 选班型立即购买、加入购物车
         server.post("/Product/ProductDetails/OnDetailsBuy/{ProductId}/{ClassTypeId}", c -> {
             JsonObject p = product(c.param("ProductId"));
-            if (!text(p, "classTypeId").equals(c.param("ClassTypeId"))) {
+            if (!Store.text(p, "classTypeId").equals(c.param("ClassTypeId"))) {
                 throw new StandInServer.Fail(1, "该课程没有此班型");
             }
             return order(c, p, c.param("ClassTypeId"));
@@ -266,7 +266,7 @@ public final class HomeRoutes implements StandInServer.Routes {
         server.get("/FreeTrial/TopicClass/OnGetCatalogueQuestions", c -> {
             JsonArray question = new JsonArray();
             for (JsonObject row : store.where("freeQuestions", "catalogItemsID", c.field("CatalogItemsID"))) {
-                if (text(row, "productItemId").equals(c.field("ProductItemId"))) {
+                if (Store.text(row, "productItemId").equals(c.field("ProductItemId"))) {
                     question.add(row);
                 }
             }
@@ -286,16 +286,16 @@ public final class HomeRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(1, "您已购买过该商品");
         }
         for (JsonObject row : store.where("cart", "phone", phone)) {
-            if (text(row, "productId").equals(text(p, "productId"))) {
+            if (Store.text(row, "productId").equals(Store.text(p, "productId"))) {
                 throw new StandInServer.Fail(1, "购物车中已有该商品");
             }
         }
         JsonObject row = new JsonObject();
         row.addProperty("shoppingCartID", store.newId());
         row.addProperty("phone", phone);
-        row.addProperty("productId", text(p, "productId"));
+        row.addProperty("productId", Store.text(p, "productId"));
         if (p.has("classTypeId")) {
-            row.addProperty("classTypeId", text(p, "classTypeId"));
+            row.addProperty("classTypeId", Store.text(p, "classTypeId"));
         }
         store.insert("cart", row);
         return null;
@@ -305,7 +305,7 @@ public final class HomeRoutes implements StandInServer.Routes {
     private JsonObject order(StandInServer.Call c, JsonObject p, String classTypeId) {
         String phone = c.user().get("phone").getAsString();
         JsonObject item = new JsonObject();
-        item.addProperty("productId", text(p, "productId"));
+        item.addProperty("productId", Store.text(p, "productId"));
         item.add("unitAmount", p.get("price"));
         if (classTypeId != null) {
             item.addProperty("classTypeId", classTypeId);
@@ -335,7 +335,7 @@ public final class HomeRoutes implements StandInServer.Routes {
             return false;
         }
         for (JsonObject row : store.where("contracts", "phone", c.session().get("phone").getAsString())) {
-            if (text(row, "productId").equals(text(p, "productId"))) {
+            if (Store.text(row, "productId").equals(Store.text(p, "productId"))) {
                 return true;
             }
         }
@@ -344,8 +344,8 @@ public final class HomeRoutes implements StandInServer.Routes {
 
     /** A product as the lists show it. */
     private JsonObject listed(JsonObject p) {
-        JsonObject row = pick(p, "productId", "productName", "courseId", "originalAmount");
-        row.addProperty("pictureUrl", text(p, "picture"));
+        JsonObject row = Store.pick(p, "productId", "productName", "courseId", "originalAmount");
+        row.addProperty("pictureUrl", Store.text(p, "picture"));
         row.add("currentAmount", p.get("price"));
         return row;
     }
@@ -355,23 +355,23 @@ public final class HomeRoutes implements StandInServer.Routes {
         JsonObject row = listed(p);
         row.addProperty("canBuy", !owns(c, p));
         row.addProperty("isfree", p.get("price").getAsDouble() == 0);
-        row.addProperty("startDate", p.has("startDate") ? text(p, "startDate") : null);
-        row.addProperty("endDate", p.has("endDate") ? text(p, "endDate") : null);
+        row.addProperty("startDate", p.has("startDate") ? Store.text(p, "startDate") : null);
+        row.addProperty("endDate", p.has("endDate") ? Store.text(p, "endDate") : null);
         return row;
     }
 
     /** An open class with its state and head count (contracts held of it). */
     private JsonObject openClass(JsonObject p) {
         JsonObject row = listed(p);
-        row.addProperty("startDate", text(p, "startDate"));
-        row.addProperty("endDate", text(p, "endDate"));
+        row.addProperty("startDate", Store.text(p, "startDate"));
+        row.addProperty("endDate", Store.text(p, "endDate"));
         row.addProperty("isfree", p.get("price").getAsDouble() == 0);
         row.add("maxPeopleCount", p.get("maxPeopleCount"));
-        row.addProperty("byePeopleCount", store.where("contracts", "productId", text(p, "productId")).size());
+        row.addProperty("byePeopleCount", store.where("contracts", "productId", Store.text(p, "productId")).size());
         String state = "未开始";
-        for (JsonObject lesson : store.where("openLessons", "productId", text(p, "productId"))) {
-            if (!text(lesson, "liveState").equals("未开始")) {
-                state = text(lesson, "liveState");
+        for (JsonObject lesson : store.where("openLessons", "productId", Store.text(p, "productId"))) {
+            if (!Store.text(lesson, "liveState").equals("未开始")) {
+                state = Store.text(lesson, "liveState");
             }
         }
         row.addProperty("liveState", state);
@@ -391,7 +391,7 @@ public final class HomeRoutes implements StandInServer.Routes {
     private String lecturerNames(JsonObject p) {
         List<String> names = new ArrayList<>();
         for (JsonElement row : lecturers(p)) {
-            names.add(text(row.getAsJsonObject(), "lecturerName"));
+            names.add(Store.text(row.getAsJsonObject(), "lecturerName"));
         }
         return String.join("、", names);
     }
@@ -420,18 +420,4 @@ public final class HomeRoutes implements StandInServer.Routes {
         return array;
     }
 
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) {
-            if (row.has(key)) {
-                out.add(key, row.get(key));
-            }
-        }
-        return out;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row == null ? null : row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

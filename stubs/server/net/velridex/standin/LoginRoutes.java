@@ -120,9 +120,9 @@ public final class LoginRoutes implements StandInServer.Routes {
             JsonArray subjects = new JsonArray();
             JsonArray types = new JsonArray();
             for (JsonObject subject : server.store.where("subjects", "categoryId", c.param("CategoryId"))) {
-                subjects.add(pick(subject, "subjectId", "subjectName"));
+                subjects.add(Store.pick(subject, "subjectId", "subjectName"));
                 for (JsonObject type : server.store.where("subjectTypes", "subjectId", subject.get("subjectId").getAsString())) {
-                    types.add(pick(type, "subjectTypeId", "subjectType", "subjectId"));
+                    types.add(Store.pick(type, "subjectTypeId", "subjectType", "subjectId"));
                 }
             }
             JsonObject data = new JsonObject();
@@ -257,18 +257,10 @@ public final class LoginRoutes implements StandInServer.Routes {
         return user;
     }
 
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) {
-            out.add(key, row.get(key));
-        }
-        return out;
-    }
-
     private static JsonArray pick(JsonArray rows, String... keys) {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
-            out.add(pick(row.getAsJsonObject(), keys));
+            out.add(Store.pick(row.getAsJsonObject(), keys));
         }
         return out;
     }

@@ -34,7 +34,7 @@ public final class OrderRoutes implements StandInServer.Routes {
             String phone = phone(c);
             Map<String, JsonArray> shops = new LinkedHashMap<>();
             for (JsonObject row : store.where("cart", "phone", phone)) {
-                JsonObject product = store.find("products", "productId", str(row, "productId"));
+                JsonObject product = store.find("products", "productId", Store.text(row, "productId"));
                 if (product == null) {
                     continue;
                 }
@@ -42,11 +42,11 @@ public final class OrderRoutes implements StandInServer.Routes {
                     row.addProperty("shoppingCartID", store.newId());
                 }
                 JsonObject item = new JsonObject();
-                item.addProperty("shoppingCartID", str(row, "shoppingCartID"));
-                item.addProperty("productName", str(product, "productName"));
-                item.addProperty("pictureUrl", str(product, "picture"));
+                item.addProperty("shoppingCartID", Store.text(row, "shoppingCartID"));
+                item.addProperty("productName", Store.text(product, "productName"));
+                item.addProperty("pictureUrl", Store.text(product, "picture"));
                 item.addProperty("currentAmount", product.get("price").getAsDouble());
-                shops.computeIfAbsent(str(product, "productType"), k -> new JsonArray()).add(item);
+                shops.computeIfAbsent(Store.text(product, "productType"), k -> new JsonArray()).add(item);
             }
             JsonArray cart = new JsonArray();
             for (JsonArray items : shops.values()) {
@@ -67,7 +67,7 @@ public final class OrderRoutes implements StandInServer.Routes {
         server.post("/Order/ShoppingCart/OnCreatePO", c -> {
             List<String> productIds = new ArrayList<>();
             for (JsonObject row : chosenCartRows(c)) {
-                productIds.add(str(row, "productId"));
+                productIds.add(Store.text(row, "productId"));
                 store.table("cart").remove(row);
             }
             JsonObject data = new JsonObject();
@@ -85,21 +85,21 @@ public final class OrderRoutes implements StandInServer.Routes {
             data.add("po", po);
             JsonArray items = new JsonArray();
             for (JsonElement element : order.getAsJsonArray("items")) {
-                JsonObject product = store.find("products", "productId", str(element.getAsJsonObject(), "productId"));
+                JsonObject product = store.find("products", "productId", Store.text(element.getAsJsonObject(), "productId"));
                 JsonObject item = new JsonObject();
-                item.addProperty("productName", str(product, "productName"));
-                item.addProperty("pictureUrl", str(product, "picture"));
+                item.addProperty("productName", Store.text(product, "productName"));
+                item.addProperty("pictureUrl", Store.text(product, "picture"));
                 item.addProperty("finalAmount", String.valueOf(num(element.getAsJsonObject(), "unitAmount")));
                 items.add(item);
             }
             data.add("poItems", items);
             JsonArray methods = new JsonArray();
             for (JsonElement method : store.table("paymentMethods")) {
-                methods.add(pick(method.getAsJsonObject(), "paymentSourceID", "paymentMethodClassifyID", "name", "pictureUrl"));
+                methods.add(Store.pick(method.getAsJsonObject(), "paymentSourceID", "paymentMethodClassifyID", "name", "pictureUrl"));
             }
             data.add("paymentMethod", methods);
             data.add("agreement", store.table("agreements"));
-            data.addProperty("discountCardAmount", voucherBalance(str(order, "phone")));
+            data.addProperty("discountCardAmount", voucherBalance(Store.text(order, "phone")));
             if (num(order, "voucherUsed") > 0) {
                 JsonObject used = new JsonObject();
                 used.addProperty("discountCardAmount", num(order, "voucherUsed"));
@@ -109,7 +109,7 @@ public final class OrderRoutes implements StandInServer.Routes {
         });
         server.post("/Order/OrderPayment/OnGetPayment/{PONO}/{paymentSourceID}/{IsUseDiscountCard}", c -> {
             JsonObject order = order(c, "pono", c.param("PONO"));
-            if ("已完成".equals(str(order, "poStatus"))) {
+            if ("已完成".equals(Store.text(order, "poStatus"))) {
                 throw new StandInServer.Fail(1, "订单已支付，请勿重复支付");
             }
             int source = Integer.parseInt(c.param("paymentSourceID"));
@@ -125,12 +125,12 @@ public final class OrderRoutes implements StandInServer.Routes {
             }
             JsonObject method = paymentMethod(source);
             if (Boolean.parseBoolean(c.param("IsUseDiscountCard")) && num(order, "voucherUsed") == 0) {
-                double use = Math.min(voucherBalance(str(order, "phone")), total(order));
+                double use = Math.min(voucherBalance(Store.text(order, "phone")), total(order));
                 if (use > 0) {
                     order.addProperty("voucherUsed", use);
                     JsonObject spent = new JsonObject();
-                    spent.addProperty("phone", str(order, "phone"));
-                    spent.addProperty("pono", str(order, "pono"));
+                    spent.addProperty("phone", Store.text(order, "phone"));
+                    spent.addProperty("pono", Store.text(order, "pono"));
                     spent.addProperty("amount", use);
                     spent.addProperty("createTime", now());
                     store.insert("voucherSpending", spent);
@@ -142,18 +142,18 @@ public final class OrderRoutes implements StandInServer.Routes {
                 c.msg = "抵用金已全额抵扣，订单支付成功";
                 return new JsonObject();
             }
-            return providerPayment(c, method, total(order), str(order, "pono"));
+            return providerPayment(c, method, total(order), Store.text(order, "pono"));
         });
         server.post("/Order/OrderPayment/OnPaymentSuccess/{PONO}", c -> {
             JsonObject order = order(c, "pono", c.param("PONO"));
-            if (!"已完成".equals(str(order, "poStatus"))) {
-                for (JsonObject payment : store.where("payments", "pono", str(order, "pono"))) {
+            if (!"已完成".equals(Store.text(order, "poStatus"))) {
+                for (JsonObject payment : store.where("payments", "pono", Store.text(order, "pono"))) {
                     if (payment.get("paid").getAsBoolean()) {
-                        complete(order, str(payment, "method"), num(payment, "amount"));
+                        complete(order, Store.text(payment, "method"), num(payment, "amount"));
                     }
                 }
             }
-            if (!"已完成".equals(str(order, "poStatus"))) {
+            if (!"已完成".equals(Store.text(order, "poStatus"))) {
                 throw new StandInServer.Fail(1, "订单未支付");
             }
             c.msg = "支付成功";
@@ -166,15 +166,15 @@ public final class OrderRoutes implements StandInServer.Routes {
             JsonArray po = new JsonArray();
             JsonArray poItems = new JsonArray();
             for (JsonObject order : store.where("orders", "phone", phone)) {
-                JsonObject row = pick(order, "poid", "pono", "createdDate", "poStatus");
+                JsonObject row = Store.pick(order, "poid", "pono", "createdDate", "poStatus");
                 row.addProperty("finalAmount", String.valueOf(total(order)));
                 po.add(row);
                 for (JsonElement element : order.getAsJsonArray("items")) {
-                    JsonObject product = store.find("products", "productId", str(element.getAsJsonObject(), "productId"));
+                    JsonObject product = store.find("products", "productId", Store.text(element.getAsJsonObject(), "productId"));
                     JsonObject item = new JsonObject();
-                    item.addProperty("poid", str(order, "poid"));
-                    item.addProperty("productName", str(product, "productName"));
-                    item.addProperty("pictureUrl", str(product, "picture"));
+                    item.addProperty("poid", Store.text(order, "poid"));
+                    item.addProperty("productName", Store.text(product, "productName"));
+                    item.addProperty("pictureUrl", Store.text(product, "picture"));
                     poItems.add(item);
                 }
             }
@@ -183,22 +183,22 @@ public final class OrderRoutes implements StandInServer.Routes {
             data.add("poItems", poItems);
             JsonObject workOrder = store.find("workOrders", "phone", phone);
             data.addProperty("showRefundButton", workOrder != null);
-            data.addProperty("workOrderID", workOrder == null ? null : str(workOrder, "workOrderID"));
+            data.addProperty("workOrderID", workOrder == null ? null : Store.text(workOrder, "workOrderID"));
             return data;
         });
         server.post("/Personal/Order/OnDetails/{PoId}", c -> {
             JsonObject order = order(c, "poid", c.param("PoId"));
-            JsonObject po = pick(order, "pono", "createdDate", "paymentMethod", "poStatus");
+            JsonObject po = Store.pick(order, "pono", "createdDate", "paymentMethod", "poStatus");
             po.addProperty("finalAmount", String.valueOf(total(order)));
             JsonArray items = new JsonArray();
             double voucherLeft = num(order, "voucherUsed");
             for (JsonElement element : order.getAsJsonArray("items")) {
-                JsonObject product = store.find("products", "productId", str(element.getAsJsonObject(), "productId"));
+                JsonObject product = store.find("products", "productId", Store.text(element.getAsJsonObject(), "productId"));
                 double unit = num(element.getAsJsonObject(), "unitAmount");
                 double discount = Math.min(unit, voucherLeft);
                 voucherLeft -= discount;
                 JsonObject item = new JsonObject();
-                item.addProperty("productName", str(product, "productName"));
+                item.addProperty("productName", Store.text(product, "productName"));
                 item.addProperty("unitAmount", String.valueOf(unit));
                 item.addProperty("discountAmount", String.valueOf(money(discount)));
                 item.addProperty("finalAmount", String.valueOf(money(unit - discount)));
@@ -213,12 +213,12 @@ public final class OrderRoutes implements StandInServer.Routes {
         });
         server.get("/Personal/Order/OnDel", c -> {
             JsonObject order = order(c, "poid", c.field("POID"));
-            if ("已完成".equals(str(order, "poStatus"))) {
+            if ("已完成".equals(Store.text(order, "poStatus"))) {
                 throw new StandInServer.Fail(1, "已支付的订单不能取消");
             }
             store.table("orders").remove(order);
             // 取消订单退回已抵扣的抵用金
-            store.table("voucherSpending").remove(store.find("voucherSpending", "pono", str(order, "pono")));
+            store.table("voucherSpending").remove(store.find("voucherSpending", "pono", Store.text(order, "pono")));
             return null;
         });
 
@@ -228,7 +228,7 @@ public final class OrderRoutes implements StandInServer.Routes {
             JsonArray methods = new JsonArray();
             for (JsonElement method : store.table("paymentMethods")) {
                 if (method.getAsJsonObject().get("recharge").getAsBoolean()) {
-                    methods.add(pick(method.getAsJsonObject(), "paymentSourceID", "name", "pictureUrl"));
+                    methods.add(Store.pick(method.getAsJsonObject(), "paymentSourceID", "name", "pictureUrl"));
                 }
             }
             return methods;
@@ -262,14 +262,14 @@ public final class OrderRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(1, "兑换码已被使用");
             }
             code.addProperty("used", true);
-            JsonObject product = store.find("products", "productId", str(code, "productId"));
+            JsonObject product = store.find("products", "productId", Store.text(code, "productId"));
             JsonObject contract = new JsonObject();
             contract.addProperty("contractContentID", "cc" + store.newId());
             contract.addProperty("phone", phone);
-            contract.addProperty("productId", str(product, "productId"));
-            contract.addProperty("courseName", str(product, "productName"));
+            contract.addProperty("productId", Store.text(product, "productId"));
+            contract.addProperty("courseName", Store.text(product, "productName"));
             store.insert("contracts", contract);
-            c.msg = "兑换成功：" + str(product, "productName");
+            c.msg = "兑换成功：" + Store.text(product, "productName");
             return null;
         });
 
@@ -277,15 +277,15 @@ public final class OrderRoutes implements StandInServer.Routes {
         server.post("/Personal/Invoice/OnInit", c -> {
             JsonArray notInvoice = new JsonArray();
             for (JsonObject order : store.where("orders", "phone", phone(c))) {
-                if ("已完成".equals(str(order, "poStatus")) && invoiceOf(str(order, "poid")) == null) {
+                if ("已完成".equals(Store.text(order, "poStatus")) && invoiceOf(Store.text(order, "poid")) == null) {
                     JsonObject row = new JsonObject();
-                    row.addProperty("contractInvoiceID", str(order, "poid"));
-                    row.addProperty("pono", str(order, "pono"));
+                    row.addProperty("contractInvoiceID", Store.text(order, "poid"));
+                    row.addProperty("pono", Store.text(order, "pono"));
                     row.addProperty("itemName", itemNames(order));
-                    JsonObject first = store.find("products", "productId", str(order.getAsJsonArray("items").get(0).getAsJsonObject(), "productId"));
-                    row.addProperty("pictureUrlPhone", str(first, "picture"));
+                    JsonObject first = store.find("products", "productId", Store.text(order.getAsJsonArray("items").get(0).getAsJsonObject(), "productId"));
+                    row.addProperty("pictureUrlPhone", Store.text(first, "picture"));
                     row.addProperty("finalAmount", String.valueOf(num(order, "paidAmount")));
-                    row.addProperty("createTime", str(order, "createdDate"));
+                    row.addProperty("createTime", Store.text(order, "createdDate"));
                     notInvoice.add(row);
                 }
             }
@@ -298,7 +298,7 @@ public final class OrderRoutes implements StandInServer.Routes {
             JsonArray poids = new JsonArray();
             for (JsonElement id : c.body.getAsJsonArray()) {
                 JsonObject order = store.find("orders", "poid", id.getAsString());
-                if (order == null || !phone.equals(str(order, "phone")) || !"已完成".equals(str(order, "poStatus"))
+                if (order == null || !phone.equals(Store.text(order, "phone")) || !"已完成".equals(Store.text(order, "poStatus"))
                         || invoiceOf(id.getAsString()) != null) {
                     throw new StandInServer.Fail(1, "订单不能开票");
                 }
@@ -312,7 +312,7 @@ public final class OrderRoutes implements StandInServer.Routes {
             group.addProperty("phone", phone);
             group.add("poids", poids);
             store.insert("invoiceGroups", group);
-            return pick(group, "groupID");
+            return Store.pick(group, "groupID");
         });
         server.post("/Personal/Invoice/InvoiceApply/OnInit", c -> {
             phone(c);
@@ -333,7 +333,7 @@ public final class OrderRoutes implements StandInServer.Routes {
             String name = String.valueOf(c.field("nsrmc"));
             JsonArray found = new JsonArray();
             for (JsonElement enterprise : store.table("enterprises")) {
-                if (!name.isEmpty() && str(enterprise.getAsJsonObject(), "nsrmc").contains(name)) {
+                if (!name.isEmpty() && Store.text(enterprise.getAsJsonObject(), "nsrmc").contains(name)) {
                     found.add(enterprise);
                 }
             }
@@ -342,7 +342,7 @@ public final class OrderRoutes implements StandInServer.Routes {
         server.post("/Personal/Invoice/InvoiceApply/OnSubmit", c -> {
             String phone = phone(c);
             JsonObject group = store.find("invoiceGroups", "groupID", String.valueOf(c.field("groupID")));
-            if (group == null || !phone.equals(str(group, "phone")) || store.find("invoices", "groupID", str(group, "groupID")) != null) {
+            if (group == null || !phone.equals(Store.text(group, "phone")) || store.find("invoices", "groupID", Store.text(group, "groupID")) != null) {
                 throw new StandInServer.Fail(1, "开票申请不存在或已提交");
             }
             double total = 0;
@@ -351,7 +351,7 @@ public final class OrderRoutes implements StandInServer.Routes {
             }
             JsonObject invoice = new JsonObject();
             invoice.addProperty("invoiceID", "inv" + store.newId());
-            invoice.addProperty("groupID", str(group, "groupID"));
+            invoice.addProperty("groupID", Store.text(group, "groupID"));
             invoice.addProperty("phone", phone);
             invoice.addProperty("swno", "FP" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + store.newId());
             invoice.addProperty("createdDate", now());
@@ -369,7 +369,7 @@ public final class OrderRoutes implements StandInServer.Routes {
         server.post("/Personal/Invoice/OnSelectApply", c -> {
             JsonArray list = new JsonArray();
             for (JsonObject invoice : store.where("invoices", "phone", phone(c))) {
-                list.add(pick(invoice, "invoiceID", "swno", "createdDate", "invoiceStatus", "invoiceType", "totalAmount"));
+                list.add(Store.pick(invoice, "invoiceID", "swno", "createdDate", "invoiceStatus", "invoiceType", "totalAmount"));
             }
             JsonObject data = new JsonObject();
             data.add("invoice", list);
@@ -377,13 +377,13 @@ public final class OrderRoutes implements StandInServer.Routes {
         });
         server.post("/Personal/Invoice/OnDetails", c -> {
             JsonObject invoice = store.find("invoices", "invoiceID", String.valueOf(c.field("InvoiceID")));
-            if (invoice == null || !phone(c).equals(str(invoice, "phone"))) {
+            if (invoice == null || !phone(c).equals(Store.text(invoice, "phone"))) {
                 throw new StandInServer.Fail(1, "发票不存在");
             }
             JsonArray details = new JsonArray();
             for (JsonElement poid : invoice.getAsJsonArray("poids")) {
                 JsonObject order = store.find("orders", "poid", poid.getAsString());
-                JsonObject row = pick(order, "pono");
+                JsonObject row = Store.pick(order, "pono");
                 row.addProperty("itemName", itemNames(order));
                 row.addProperty("finalAmount", String.valueOf(num(order, "paidAmount")));
                 details.add(row);
@@ -396,11 +396,11 @@ public final class OrderRoutes implements StandInServer.Routes {
         // 退款
         server.get("/Personal/Refund/RefundApply/OnInit/{WorkOrderID}", c -> {
             JsonObject workOrder = workOrder(c, c.param("WorkOrderID"));
-            JsonObject refund = store.find("refunds", "workOrderID", str(workOrder, "workOrderID"));
+            JsonObject refund = store.find("refunds", "workOrderID", Store.text(workOrder, "workOrderID"));
             JsonObject data = new JsonObject();
             data.addProperty("isShowSubmit", refund == null);
             data.add("account", refund == null ? new JsonObject()
-                    : pick(refund, "postCompanyName", "postCode", "accountName", "bankName", "bankDetailName", "bankNumber"));
+                    : Store.pick(refund, "postCompanyName", "postCode", "accountName", "bankName", "bankDetailName", "bankNumber"));
             data.add("contracts", refundItems(workOrder, "refundAmountBankCard"));
             data.add("agreements", new JsonArray());
             data.add("identityCards", new JsonArray());
@@ -409,15 +409,15 @@ public final class OrderRoutes implements StandInServer.Routes {
         });
         server.post("/Personal/Refund/RefundApply/OnSubmit", c -> {
             JsonObject workOrder = workOrder(c, c.field("workOrderID"));
-            if (store.find("refunds", "workOrderID", str(workOrder, "workOrderID")) != null) {
+            if (store.find("refunds", "workOrderID", Store.text(workOrder, "workOrderID")) != null) {
                 throw new StandInServer.Fail(1, "退款申请已提交，请勿重复提交");
             }
             if (c.field("BankNumber") == null || c.field("BankNumber").trim().isEmpty()) {
                 throw new StandInServer.Fail(1, "请填写收款银行卡号");
             }
             JsonObject refund = new JsonObject();
-            refund.addProperty("workOrderID", str(workOrder, "workOrderID"));
-            refund.addProperty("phone", str(workOrder, "phone"));
+            refund.addProperty("workOrderID", Store.text(workOrder, "workOrderID"));
+            refund.addProperty("phone", Store.text(workOrder, "phone"));
             refund.addProperty("createdDate", now());
             refund.addProperty("status", "审核中");
             for (String key : new String[]{"PostCompanyName", "PostCode", "AccountName", "BankName", "BankDetailName", "BankNumber"}) {
@@ -431,7 +431,7 @@ public final class OrderRoutes implements StandInServer.Routes {
         server.get("/Personal/Record/OnGetRefund", c -> rows("refunds", phone(c), "workOrderID", "createdDate", "status"));
         server.get("/Personal/Record/OnGetRefundContract", c -> {
             JsonObject refund = store.find("refunds", "workOrderID", String.valueOf(c.field("workOrderID")));
-            if (refund == null || !phone(c).equals(str(refund, "phone"))) {
+            if (refund == null || !phone(c).equals(Store.text(refund, "phone"))) {
                 throw new StandInServer.Fail(1, "退款记录不存在");
             }
             return refund.getAsJsonArray("items");
@@ -441,10 +441,10 @@ public final class OrderRoutes implements StandInServer.Routes {
         server.post("/Personal/RelearnRecord/OnGetContract", c -> {
             JsonArray contracts = new JsonArray();
             for (JsonObject contract : store.where("contracts", "phone", phone(c))) {
-                if (store.find("relearnRequests", "contractContentID", str(contract, "contractContentID")) != null) {
-                    JsonObject row = pick(contract, "contractContentID");
-                    row.addProperty("itemName", str(contract, "courseName"));
-                    row.addProperty("pictureUrlPhone", str(store.find("products", "productId", str(contract, "productId")), "picture"));
+                if (store.find("relearnRequests", "contractContentID", Store.text(contract, "contractContentID")) != null) {
+                    JsonObject row = Store.pick(contract, "contractContentID");
+                    row.addProperty("itemName", Store.text(contract, "courseName"));
+                    row.addProperty("pictureUrlPhone", Store.text(store.find("products", "productId", Store.text(contract, "productId")), "picture"));
                     contracts.add(row);
                 }
             }
@@ -456,8 +456,8 @@ public final class OrderRoutes implements StandInServer.Routes {
             String phone = phone(c);
             JsonArray list = new JsonArray();
             for (JsonObject request : store.where("relearnRequests", "contractContentID", c.param("ContractContentID"))) {
-                if (phone.equals(str(request, "phone"))) {
-                    list.add(pick(request, "requestRLearnID", "requestDate", "checkStatus", "checkDate"));
+                if (phone.equals(Store.text(request, "phone"))) {
+                    list.add(Store.pick(request, "requestRLearnID", "requestDate", "checkStatus", "checkDate"));
                 }
             }
             JsonObject data = new JsonObject();
@@ -466,12 +466,12 @@ public final class OrderRoutes implements StandInServer.Routes {
         });
         server.post("/Personal/RelearnRecord/OnDetails/{RequestRLearnID}", c -> {
             JsonObject request = store.find("relearnRequests", "requestRLearnID", c.param("RequestRLearnID"));
-            if (request == null || !phone(c).equals(str(request, "phone"))) {
+            if (request == null || !phone(c).equals(Store.text(request, "phone"))) {
                 throw new StandInServer.Fail(1, "申请不存在");
             }
-            JsonObject row = pick(request, "province", "instituteLoginName", "instituteLoginPassword", "scorePictureUrl",
+            JsonObject row = Store.pick(request, "province", "instituteLoginName", "instituteLoginPassword", "scorePictureUrl",
                     "requestDate", "checkStatus", "checkDate", "checkRemark");
-            row.addProperty("itemName", str(store.find("contracts", "contractContentID", str(request, "contractContentID")), "courseName"));
+            row.addProperty("itemName", Store.text(store.find("contracts", "contractContentID", Store.text(request, "contractContentID")), "courseName"));
             JsonObject data = new JsonObject();
             data.add("request", row);
             return data;
@@ -486,9 +486,9 @@ public final class OrderRoutes implements StandInServer.Routes {
         server.get("/Personal/CashBack/" + path + "/OnInit", c -> {
             Map<String, double[]> sums = new LinkedHashMap<>();
             for (JsonObject item : store.where("cashBackItems", "phone", phone(c))) {
-                if (kind.equals(str(item, "kind"))) {
+                if (kind.equals(Store.text(item, "kind"))) {
                     // 0 可申请，1 已返现，3 申请中
-                    double[] sum = sums.computeIfAbsent(str(item, "contractContentID"), k -> new double[3]);
+                    double[] sum = sums.computeIfAbsent(Store.text(item, "contractContentID"), k -> new double[3]);
                     int status = item.get("returnAmountStatus").getAsInt();
                     if (status == 1 || status == 3 || status == 0) {
                         sum[status == 1 ? 0 : status == 3 ? 1 : 2] += num(item, "amount");
@@ -499,7 +499,7 @@ public final class OrderRoutes implements StandInServer.Routes {
             for (Map.Entry<String, double[]> sum : sums.entrySet()) {
                 JsonObject row = new JsonObject();
                 row.addProperty("contractContentID", sum.getKey());
-                row.addProperty("itemName", str(store.find("contracts", "contractContentID", sum.getKey()), "courseName"));
+                row.addProperty("itemName", Store.text(store.find("contracts", "contractContentID", sum.getKey()), "courseName"));
                 row.addProperty("completeCash", money(sum.getValue()[0]));
                 row.addProperty("applyCash", money(sum.getValue()[1]));
                 row.addProperty("canCash", money(sum.getValue()[2]));
@@ -513,10 +513,10 @@ public final class OrderRoutes implements StandInServer.Routes {
             String phone = phone(c);
             JsonArray list = new JsonArray();
             for (JsonObject item : store.where("cashBackItems", "contractContentID", String.valueOf(c.field("ContractContentID")))) {
-                if (kind.equals(str(item, "kind")) && phone.equals(str(item, "phone"))) {
-                    JsonObject row = pick(item, "itemId", "returnAmountStatus");
-                    row.addProperty(nameKey, str(item, "name"));
-                    row.addProperty(dateKey, str(item, "createTime"));
+                if (kind.equals(Store.text(item, "kind")) && phone.equals(Store.text(item, "phone"))) {
+                    JsonObject row = Store.pick(item, "itemId", "returnAmountStatus");
+                    row.addProperty(nameKey, Store.text(item, "name"));
+                    row.addProperty(dateKey, Store.text(item, "createTime"));
                     row.addProperty("amount", String.valueOf(num(item, "amount")));
                     list.add(row);
                 }
@@ -527,8 +527,8 @@ public final class OrderRoutes implements StandInServer.Routes {
         });
         server.post("/Personal/CashBack/" + path + "/OnApply", c -> {
             JsonObject item = store.find("cashBackItems", "itemId", String.valueOf(c.field("ItemId")));
-            if (item == null || !phone(c).equals(str(item, "phone")) || !kind.equals(str(item, "kind"))
-                    || !str(item, "contractContentID").equals(c.field("ContractContentID"))) {
+            if (item == null || !phone(c).equals(Store.text(item, "phone")) || !kind.equals(Store.text(item, "kind"))
+                    || !Store.text(item, "contractContentID").equals(c.field("ContractContentID"))) {
                 throw new StandInServer.Fail(1, "返现项目不存在");
             }
             if (item.get("returnAmountStatus").getAsInt() != 0) {
@@ -582,13 +582,13 @@ public final class OrderRoutes implements StandInServer.Routes {
         order.addProperty("paidAmount", money(paid));
         // 购买的课程加入学员的课程合同
         for (JsonElement element : order.getAsJsonArray("items")) {
-            JsonObject product = store.find("products", "productId", str(element.getAsJsonObject(), "productId"));
-            if ("课程".equals(str(product, "productType"))) {
+            JsonObject product = store.find("products", "productId", Store.text(element.getAsJsonObject(), "productId"));
+            if ("课程".equals(Store.text(product, "productType"))) {
                 JsonObject contract = new JsonObject();
                 contract.addProperty("contractContentID", "cc" + store.newId());
-                contract.addProperty("phone", str(order, "phone"));
-                contract.addProperty("productId", str(product, "productId"));
-                contract.addProperty("courseName", str(product, "productName"));
+                contract.addProperty("phone", Store.text(order, "phone"));
+                contract.addProperty("productId", Store.text(product, "productId"));
+                contract.addProperty("courseName", Store.text(product, "productName"));
                 store.insert("contracts", contract);
             }
         }
@@ -601,20 +601,20 @@ public final class OrderRoutes implements StandInServer.Routes {
         payment.addProperty("prepayId", prepayId);
         payment.addProperty("phone", phone(c));
         payment.addProperty("pono", pono);
-        payment.addProperty("method", str(method, "name"));
+        payment.addProperty("method", Store.text(method, "name"));
         payment.addProperty("amount", amount);
         payment.addProperty("paid", false);
         store.insert("payments", payment);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         JsonObject content = new JsonObject();
-        if (str(method, "name").contains("微信")) {
+        if (Store.text(method, "name").contains("微信")) {
             JsonObject app = new JsonObject();
             app.addProperty("appid", "wxstandin0000001");
             app.addProperty("partnerid", "1900000109");
             app.addProperty("prepayid", prepayId);
             app.addProperty("noncestr", StandInServer.newKey().substring(0, 16));
             app.addProperty("timestamp", timestamp);
-            app.addProperty("sign", md5("appid=wxstandin0000001&noncestr=" + str(app, "noncestr") + "&package=Sign=WXPay&partnerid=1900000109&prepayid="
+            app.addProperty("sign", md5("appid=wxstandin0000001&noncestr=" + Store.text(app, "noncestr") + "&package=Sign=WXPay&partnerid=1900000109&prepayid="
                     + prepayId + "&timestamp=" + timestamp));
             JsonObject weChat = new JsonObject();
             weChat.add("app", app);
@@ -644,7 +644,7 @@ public final class OrderRoutes implements StandInServer.Routes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement id : c.body.getAsJsonArray()) {
             JsonObject row = store.find("cart", "shoppingCartID", id.getAsString());
-            if (row != null && phone.equals(str(row, "phone"))) {
+            if (row != null && phone.equals(Store.text(row, "phone"))) {
                 rows.add(row);
             }
         }
@@ -656,7 +656,7 @@ public final class OrderRoutes implements StandInServer.Routes {
 
     private JsonObject order(StandInServer.Call c, String key, String value) {
         JsonObject order = store.find("orders", key, String.valueOf(value));
-        if (order == null || !phone(c).equals(str(order, "phone"))) {
+        if (order == null || !phone(c).equals(Store.text(order, "phone"))) {
             throw new StandInServer.Fail(1, "订单不存在");
         }
         return order;
@@ -664,7 +664,7 @@ public final class OrderRoutes implements StandInServer.Routes {
 
     private JsonObject workOrder(StandInServer.Call c, String id) {
         JsonObject workOrder = store.find("workOrders", "workOrderID", String.valueOf(id));
-        if (workOrder == null || !phone(c).equals(str(workOrder, "phone"))) {
+        if (workOrder == null || !phone(c).equals(Store.text(workOrder, "phone"))) {
             throw new StandInServer.Fail(1, "退款工单不存在");
         }
         return workOrder;
@@ -675,12 +675,12 @@ public final class OrderRoutes implements StandInServer.Routes {
         JsonArray items = new JsonArray();
         for (JsonElement poid : workOrder.getAsJsonArray("poids")) {
             JsonObject order = store.find("orders", "poid", poid.getAsString());
-            if (!"已完成".equals(str(order, "poStatus"))) {
+            if (!"已完成".equals(Store.text(order, "poStatus"))) {
                 continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("itemName", itemNames(order));
-            row.addProperty("createTime", str(order, "createdDate"));
+            row.addProperty("createTime", Store.text(order, "createdDate"));
             row.addProperty("finalAmount", String.valueOf(total(order)));
             row.addProperty(refundKey, String.valueOf(num(order, "paidAmount")));
             items.add(row);
@@ -700,7 +700,7 @@ public final class OrderRoutes implements StandInServer.Routes {
     private String itemNames(JsonObject order) {
         StringBuilder names = new StringBuilder();
         for (JsonElement item : order.getAsJsonArray("items")) {
-            names.append(names.length() > 0 ? "、" : "").append(str(store.find("products", "productId", str(item.getAsJsonObject(), "productId")), "productName"));
+            names.append(names.length() > 0 ? "、" : "").append(Store.text(store.find("products", "productId", Store.text(item.getAsJsonObject(), "productId")), "productName"));
         }
         return names.toString();
     }
@@ -719,25 +719,13 @@ public final class OrderRoutes implements StandInServer.Routes {
     private JsonArray rows(String table, String phone, String... keys) {
         JsonArray list = new JsonArray();
         for (JsonObject row : store.where(table, "phone", phone)) {
-            list.add(pick(row, keys));
+            list.add(Store.pick(row, keys));
         }
         return list;
     }
 
     private static String phone(StandInServer.Call c) {
         return c.user().get("phone").getAsString();
-    }
-
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) {
-            picked.add(key, row.get(key));
-        }
-        return picked;
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
     }
 
     private static double num(JsonObject row, String key) {

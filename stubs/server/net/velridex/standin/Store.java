@@ -103,4 +103,21 @@ public final class Store {
     public synchronized String newId() {
         return String.valueOf(++nextId);
     }
+
+    /** The named fields a row has, copied: what a route answers with. */
+    public static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            if (row.has(key)) {
+                out.add(key, row.get(key).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** A field as text: "" when the row or the field is missing or null. */
+    public static String text(JsonObject row, String key) {
+        JsonElement value = row == null ? null : row.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
 }

@@ -26,35 +26,35 @@ public final class StudyRoutes implements StandInServer.Routes {
         server.post("/Personal/LearningCenter/LearningCenter/OnInit", c -> {
             JsonObject user = c.user();
             JsonObject data = new JsonObject();
-            data.addProperty("isAuthentication", !s(user, "realName").isEmpty() && !s(user, "idCard").isEmpty());
+            data.addProperty("isAuthentication", !Store.text(user, "realName").isEmpty() && !Store.text(user, "idCard").isEmpty());
             JsonArray types = new JsonArray();
             for (JsonElement t : store.table("subjectTypes")) {
-                types.add(pick(t.getAsJsonObject(), "subjectType", "subjectTypeId"));
+                types.add(Store.pick(t.getAsJsonObject(), "subjectType", "subjectTypeId"));
             }
             data.add("subjectType", types);
             JsonArray contracts = new JsonArray();
             JsonArray calendar = new JsonArray();
             for (JsonObject contract : contracts(user, "课程")) {
                 JsonObject product = product(contract);
-                JsonObject row = pick(contract, "contractContentID", "isFreezed", "isClosed", "isRelieve", "isSetTerm", "examinationTimeName");
-                row.addProperty("productItemId", s(product, "productId"));
-                row.addProperty("pictureUrlPhone", s(product, "picture"));
-                row.addProperty("itemName", s(contract, "courseName"));
-                row.addProperty("subjectTypeId", s(product, "subjectTypeId"));
+                JsonObject row = Store.pick(contract, "contractContentID", "isFreezed", "isClosed", "isRelieve", "isSetTerm", "examinationTimeName");
+                row.addProperty("productItemId", Store.text(product, "productId"));
+                row.addProperty("pictureUrlPhone", Store.text(product, "picture"));
+                row.addProperty("itemName", Store.text(contract, "courseName"));
+                row.addProperty("subjectTypeId", Store.text(product, "subjectTypeId"));
                 contracts.add(row);
-                for (JsonObject type : store.where("liveCatalogTypes", "productId", s(product, "productId"))) {
-                    for (JsonObject live : store.where("lives", "liveMainId", s(type, "liveMainId"))) {
+                for (JsonObject type : store.where("liveCatalogTypes", "productId", Store.text(product, "productId"))) {
+                    for (JsonObject live : store.where("lives", "liveMainId", Store.text(type, "liveMainId"))) {
                         LocalDateTime start = start(live);
                         String state = state(live);
                         if (state.equals("直播中") || (!start.toLocalDate().isBefore(LocalDate.now())
                                 && start.toLocalDate().isBefore(LocalDate.now().plusDays(7)))) {
-                            JsonObject item = pick(live, "liveId", "liveName", "lecturerName", "liveMainId");
+                            JsonObject item = Store.pick(live, "liveId", "liveName", "lecturerName", "liveMainId");
                             item.addProperty("startDate", start.format(TIME));
                             item.addProperty("endDate", end(live).format(TIME));
                             item.addProperty("liveState", state);
-                            item.addProperty("productItemId", s(product, "productId"));
-                            item.addProperty("contractContentID", s(contract, "contractContentID"));
-                            item.addProperty("basicProductContentCategoryItemID", s(type, "productCategoryItemId"));
+                            item.addProperty("productItemId", Store.text(product, "productId"));
+                            item.addProperty("contractContentID", Store.text(contract, "contractContentID"));
+                            item.addProperty("basicProductContentCategoryItemID", Store.text(type, "productCategoryItemId"));
                             calendar.add(item);
                         }
                     }
@@ -68,12 +68,12 @@ public final class StudyRoutes implements StandInServer.Routes {
             JsonArray open = new JsonArray();
             for (JsonObject contract : contracts(c.user(), "公开课")) {
                 JsonObject product = product(contract);
-                JsonObject row = pick(contract, "contractContentID", "startDate", "endDate");
-                row.addProperty("contractLiveOpenID", s(contract, "contractContentID"));
-                row.addProperty("productID", s(product, "productId"));
-                row.addProperty("productName", s(product, "productName"));
-                row.addProperty("pictureUrl", s(product, "picture"));
-                row.addProperty("subjectTypeId", s(product, "subjectTypeId"));
+                JsonObject row = Store.pick(contract, "contractContentID", "startDate", "endDate");
+                row.addProperty("contractLiveOpenID", Store.text(contract, "contractContentID"));
+                row.addProperty("productID", Store.text(product, "productId"));
+                row.addProperty("productName", Store.text(product, "productName"));
+                row.addProperty("pictureUrl", Store.text(product, "picture"));
+                row.addProperty("subjectTypeId", Store.text(product, "subjectTypeId"));
                 open.add(row);
             }
             JsonObject data = new JsonObject();
@@ -84,12 +84,12 @@ public final class StudyRoutes implements StandInServer.Routes {
             JsonArray items = new JsonArray();
             for (JsonObject contract : contracts(c.user(), "教辅")) {
                 JsonObject product = product(contract);
-                JsonObject row = pick(contract, "contractContentID", "createTime");
-                row.addProperty("itemName", s(product, "productName"));
-                row.addProperty("pictureUrlPhone", s(product, "picture"));
-                row.addProperty("subjectTypeId", s(product, "subjectTypeId"));
-                JsonObject type = store.find("subjectTypes", "subjectTypeId", s(product, "subjectTypeId"));
-                row.addProperty("subjectId", type == null ? "" : s(type, "subjectId"));
+                JsonObject row = Store.pick(contract, "contractContentID", "createTime");
+                row.addProperty("itemName", Store.text(product, "productName"));
+                row.addProperty("pictureUrlPhone", Store.text(product, "picture"));
+                row.addProperty("subjectTypeId", Store.text(product, "subjectTypeId"));
+                JsonObject type = store.find("subjectTypes", "subjectTypeId", Store.text(product, "subjectTypeId"));
+                row.addProperty("subjectId", type == null ? "" : Store.text(type, "subjectId"));
                 items.add(row);
             }
             JsonObject teaching = new JsonObject();
@@ -110,7 +110,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             contract(c);
             JsonArray terms = new JsonArray();
             for (JsonObject term : store.where("examTerms", "provinceId", c.param("ID"))) {
-                terms.add(pick(term, "examinationTimeId", "examinationTimeName"));
+                terms.add(Store.pick(term, "examinationTimeId", "examinationTimeName"));
             }
             JsonObject data = new JsonObject();
             data.add("term", terms);
@@ -123,22 +123,22 @@ public final class StudyRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(1, "请选择考期");
             }
             contract.addProperty("isSetTerm", true);
-            contract.addProperty("examinationTimeName", s(term, "examinationTimeName"));
+            contract.addProperty("examinationTimeName", Store.text(term, "examinationTimeName"));
             return null;
         });
 
         // E3 a course's home page: contacts and the function grid
         server.post(COURSE + "/OnInit/{ContractContentID}", c -> {
             JsonObject product = product(contract(c));
-            JsonObject staff = store.find("courseStaff", "productId", s(product, "productId"));
+            JsonObject staff = store.find("courseStaff", "productId", Store.text(product, "productId"));
             JsonObject data = new JsonObject();
             if (staff != null) {
                 data.add("login", staff.get("adviser"));
                 data.add("classTeacher", staff.get("classTeacher"));
             }
             Map<String, JsonArray> groups = new LinkedHashMap<>();
-            for (JsonObject item : store.where("coursePowers", "productId", s(product, "productId"))) {
-                groups.computeIfAbsent(s(item, "categoryName"), k -> new JsonArray()).add(pick(item, "itemName", "typeName",
+            for (JsonObject item : store.where("coursePowers", "productId", Store.text(product, "productId"))) {
+                groups.computeIfAbsent(Store.text(item, "categoryName"), k -> new JsonArray()).add(Store.pick(item, "itemName", "typeName",
                         "imagesAppUrl", "productCategoryItemId", "basicProductContentCategoryID", "basicProductContentCategoryItemID"));
             }
             JsonArray power = new JsonArray();
@@ -164,8 +164,8 @@ public final class StudyRoutes implements StandInServer.Routes {
             }
             JsonObject apply = new JsonObject();
             apply.addProperty("requestRLearnID", store.newId());
-            apply.addProperty("phone", s(contract, "phone"));
-            apply.addProperty("contractContentID", s(contract, "contractContentID"));
+            apply.addProperty("phone", Store.text(contract, "phone"));
+            apply.addProperty("contractContentID", Store.text(contract, "contractContentID"));
             apply.addProperty("province", c.field("Province"));
             apply.addProperty("instituteLoginName", c.field("InstituteLoginName"));
             apply.addProperty("instituteLoginPassword", c.field("InstituteLoginPassword"));
@@ -182,9 +182,9 @@ public final class StudyRoutes implements StandInServer.Routes {
             contract(c);
             JsonArray types = new JsonArray();
             for (JsonObject type : store.where("materialTypes", "productCategoryItemId", c.param("BasicProductContentItemID"))) {
-                types.add(pick(type, "teachingMaterialsTypeID", "typeName"));
+                types.add(Store.pick(type, "teachingMaterialsTypeID", "typeName"));
             }
-            return materials(types, types.size() == 0 ? "" : s(types.get(0).getAsJsonObject(), "teachingMaterialsTypeID"));
+            return materials(types, types.size() == 0 ? "" : Store.text(types.get(0).getAsJsonObject(), "teachingMaterialsTypeID"));
         });
         server.post(COURSE + "/ElectronicData/DataCatalog/OnSelect/{ContractContentID}/{BasicProductContentItemID}/{TeachingMaterialsTypeID}", c -> {
             contract(c);
@@ -194,10 +194,10 @@ public final class StudyRoutes implements StandInServer.Routes {
         // E7 contracts: list, details, the agreement PDF, more study hours
         server.get("/Personal/Contract/OnInit", c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject contract : store.where("contracts", "phone", s(c.user(), "phone"))) {
-                JsonObject row = pick(contract, "contractContentID");
+            for (JsonObject contract : store.where("contracts", "phone", Store.text(c.user(), "phone"))) {
+                JsonObject row = Store.pick(contract, "contractContentID");
                 row.addProperty("itemName", itemName(contract));
-                row.addProperty("pictureUrlPhone", s(product(contract), "picture"));
+                row.addProperty("pictureUrlPhone", Store.text(product(contract), "picture"));
                 list.add(row);
             }
             JsonObject data = new JsonObject();
@@ -206,7 +206,7 @@ public final class StudyRoutes implements StandInServer.Routes {
         });
         server.get("/Personal/Contract/OnDetails", c -> {
             JsonObject contract = contract(c);
-            JsonObject row = pick(contract, "createTime", "remainderTime", "learnTimes", "watchTime", "invalidTime",
+            JsonObject row = Store.pick(contract, "createTime", "remainderTime", "learnTimes", "watchTime", "invalidTime",
                     "isFreezed", "isClosed", "isRelieve", "examinationTimeName");
             row.addProperty("itemName", itemName(contract));
             row.addProperty("isCanVeido", !bool(contract, "isFreezed") && !bool(contract, "isClosed"));
@@ -217,11 +217,11 @@ public final class StudyRoutes implements StandInServer.Routes {
         });
         server.get("/Personal/Contract/OnGetContractAgreement", c -> {
             JsonObject contract = contract(c);
-            if (s(contract, "agreementPdf").isEmpty()) {
+            if (Store.text(contract, "agreementPdf").isEmpty()) {
                 throw new StandInServer.Fail(1, "合同尚未生成");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("pdFurl", s(contract, "agreementPdf"));
+            data.addProperty("pdFurl", Store.text(contract, "agreementPdf"));
             return data;
         });
         server.post("/Personal/Contract/OnAddClassHours/{ContractContentID}", c -> {
@@ -241,7 +241,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             contract(c);
             JsonArray types = new JsonArray();
             for (JsonObject type : store.where("videoCatalogTypes", "basicProductContentCategoryID", c.param("BasicProductContentItemID"))) {
-                types.add(pick(type, "catalogId", "catalogName", "videoMainId"));
+                types.add(Store.pick(type, "catalogId", "catalogName", "videoMainId"));
             }
             JsonObject data = new JsonObject();
             data.add("catalogType", types);
@@ -255,14 +255,14 @@ public final class StudyRoutes implements StandInServer.Routes {
             JsonArray catalog = new JsonArray();
             JsonArray process = new JsonArray();
             for (JsonObject item : store.where("videoCatalog", "catalogId", c.param("CatalogId"))) {
-                JsonObject row = pick(item, "catalogItemsID", "catalogItemName", "level", "parentID", "videoId", "videoName", "vedioUrl", "timeSpan");
-                JsonObject watch = item.has("videoId") ? watch(contract, s(item, "videoId"), false) : null;
+                JsonObject row = Store.pick(item, "catalogItemsID", "catalogItemName", "level", "parentID", "videoId", "videoName", "vedioUrl", "timeSpan");
+                JsonObject watch = item.has("videoId") ? watch(contract, Store.text(item, "videoId"), false) : null;
                 if (item.has("videoId")) {
                     row.addProperty("watchTime", i(watch, "watchTime"));
                 }
                 if (watch != null) {
                     JsonObject done = new JsonObject();
-                    done.addProperty("vedioID", s(item, "videoId"));
+                    done.addProperty("vedioID", Store.text(item, "videoId"));
                     done.addProperty("watchTime", i(watch, "playProcess"));
                     process.add(done);
                 }
@@ -294,7 +294,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             contract(c);
             JsonArray types = new JsonArray();
             for (JsonObject type : store.where("liveCatalogTypes", "productCategoryItemId", c.param("ProductCategoryItemId"))) {
-                types.add(pick(type, "liveMainId", "catalogName"));
+                types.add(Store.pick(type, "liveMainId", "catalogName"));
             }
             JsonObject data = new JsonObject();
             data.add("liveCatalogType", types);
@@ -304,10 +304,10 @@ public final class StudyRoutes implements StandInServer.Routes {
             contract(c);
             JsonArray catalogs = new JsonArray();
             for (JsonObject item : store.where("liveCatalog", "liveMainId", c.param("LiveMainId"))) {
-                JsonObject row = pick(item, "catalogItemName", "catalogItemsID", "level", "parentID", "groupOrderNo", "levelOrderNo");
+                JsonObject row = Store.pick(item, "catalogItemName", "catalogItemsID", "level", "parentID", "groupOrderNo", "levelOrderNo");
                 JsonArray lives = new JsonArray();
-                for (JsonObject live : store.where("lives", "catalogItemsID", s(item, "catalogItemsID"))) {
-                    JsonObject out = pick(live, "liveName", "lecturerName", "catalogItemsID", "liveTeachingMaterialsUrl", "playBackType",
+                for (JsonObject live : store.where("lives", "catalogItemsID", Store.text(item, "catalogItemsID"))) {
+                    JsonObject out = Store.pick(live, "liveName", "lecturerName", "catalogItemsID", "liveTeachingMaterialsUrl", "playBackType",
                             "examId", "playBackUrl", "liveId", "recordid", "lecturerId");
                     out.addProperty("startDate", start(live).format(TIME));
                     out.addProperty("endDate", end(live).format(TIME));
@@ -334,13 +334,13 @@ public final class StudyRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(1, state(live).equals("未开始") ? "直播尚未开始" : "直播已结束");
             }
             JsonObject user = c.user();
-            JsonObject attendance = attendance(contract, s(live, "liveId"));
+            JsonObject attendance = attendance(contract, Store.text(live, "liveId"));
             attendance.addProperty("enterLeaveCount", i(attendance, "enterLeaveCount") + 1);
             JsonObject data = new JsonObject();
-            data.addProperty("roomNumber", s(live, "roomNumber"));
-            data.addProperty("nickname", s(user, "nickname"));
-            data.addProperty("ws", s(live, "ws"));
-            data.addProperty("exportInfo", "{\"phone\":\"" + s(user, "phone") + "\",\"liveId\":\"" + s(live, "liveId") + "\"}");
+            data.addProperty("roomNumber", Store.text(live, "roomNumber"));
+            data.addProperty("nickname", Store.text(user, "nickname"));
+            data.addProperty("ws", Store.text(live, "ws"));
+            data.addProperty("exportInfo", "{\"phone\":\"" + Store.text(user, "phone") + "\",\"liveId\":\"" + Store.text(live, "liveId") + "\"}");
             return data;
         });
 
@@ -348,14 +348,14 @@ public final class StudyRoutes implements StandInServer.Routes {
         server.post("/Personal/LearningCenter/Live/LivePlayback/GetPlaybackCC/{ContractContentID}/{LiveID}/{LecturerId}/{LiveMainId}", c -> {
             JsonObject contract = contract(c);
             JsonObject live = live(c.param("LiveID"));
-            if (!state(live).equals("已结束") || s(live, "recordid").isEmpty()) {
+            if (!state(live).equals("已结束") || Store.text(live, "recordid").isEmpty()) {
                 throw new StandInServer.Fail(1, "回放正在剪辑中....");
             }
             JsonObject process = new JsonObject();
-            process.addProperty("processID", s(contract, "contractContentID") + "-" + s(live, "liveId"));
-            process.addProperty("roomNumber", s(live, "roomNumber"));
-            process.addProperty("ccUser", s(live, "ccUser"));
-            process.addProperty("nickname", s(c.user(), "nickname"));
+            process.addProperty("processID", Store.text(contract, "contractContentID") + "-" + Store.text(live, "liveId"));
+            process.addProperty("roomNumber", Store.text(live, "roomNumber"));
+            process.addProperty("ccUser", Store.text(live, "ccUser"));
+            process.addProperty("nickname", Store.text(c.user(), "nickname"));
             JsonObject data = new JsonObject();
             data.add("process", process);
             return data;
@@ -363,7 +363,7 @@ public final class StudyRoutes implements StandInServer.Routes {
         server.post("/Personal/LearningCenter/Live/LivePlayback/OnGetProcess/{ContractContentID}/{LiveID}/{LiveMainId}", c -> {
             JsonObject attendance = attendance(contract(c), live(c.param("LiveID")).get("liveId").getAsString());
             JsonObject data = new JsonObject();
-            data.addProperty("playProcess", attendance.has("playProcess") ? s(attendance, "playProcess") : null);
+            data.addProperty("playProcess", attendance.has("playProcess") ? Store.text(attendance, "playProcess") : null);
             return data;
         });
 
@@ -375,14 +375,14 @@ public final class StudyRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(1, "作业不存在");
             }
             JsonArray process = new JsonArray();
-            for (JsonObject record : store.where("homeworkRecords", "contractContentID", s(contract, "contractContentID"))) {
-                if (s(record, "examId").equals(c.param("ExamId"))) {
-                    process.add(pick(record, "questionID", "options", "lastUseTime"));
+            for (JsonObject record : store.where("homeworkRecords", "contractContentID", Store.text(contract, "contractContentID"))) {
+                if (Store.text(record, "examId").equals(c.param("ExamId"))) {
+                    process.add(Store.pick(record, "questionID", "options", "lastUseTime"));
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("testPaper", pick(paper, "examTime", "name"));
-            data.addProperty("calculator", s(paper, "calculator"));
+            data.add("testPaper", Store.pick(paper, "examTime", "name"));
+            data.addProperty("calculator", Store.text(paper, "calculator"));
             data.add("processItem", process);
             data.add("question", paper.get("question"));
             return data;
@@ -395,15 +395,15 @@ public final class StudyRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(1, "作业不存在");
             }
             JsonObject record = null;
-            for (JsonObject row : store.where("homeworkRecords", "contractContentID", s(contract, "contractContentID"))) {
-                if (s(row, "examId").equals(s(paper, "examId")) && s(row, "questionID").equals(questionId)) {
+            for (JsonObject row : store.where("homeworkRecords", "contractContentID", Store.text(contract, "contractContentID"))) {
+                if (Store.text(row, "examId").equals(Store.text(paper, "examId")) && Store.text(row, "questionID").equals(questionId)) {
                     record = row;
                 }
             }
             if (record == null) {
                 record = new JsonObject();
-                record.addProperty("contractContentID", s(contract, "contractContentID"));
-                record.addProperty("examId", s(paper, "examId"));
+                record.addProperty("contractContentID", Store.text(contract, "contractContentID"));
+                record.addProperty("examId", Store.text(paper, "examId"));
                 record.addProperty("questionID", questionId);
                 store.insert("homeworkRecords", record);
             }
@@ -437,20 +437,20 @@ public final class StudyRoutes implements StandInServer.Routes {
             for (JsonElement grade : c.body.getAsJsonArray()) {
                 JsonObject in = grade.getAsJsonObject();
                 int value = in.get("grade").getAsInt();
-                if (store.find("appraiseQuestions", "newId", s(in, "newid")) == null || value < 0 || value > 5) {
+                if (store.find("appraiseQuestions", "newId", Store.text(in, "newid")) == null || value < 0 || value > 5) {
                     throw new StandInServer.Fail(1, "评价内容有误");
                 }
                 JsonObject row = null;
-                for (JsonObject given : store.where("appraisals", "liveId", s(live, "liveId"))) {
-                    if (s(given, "contractContentID").equals(s(contract, "contractContentID")) && s(given, "newId").equals(s(in, "newid"))) {
+                for (JsonObject given : store.where("appraisals", "liveId", Store.text(live, "liveId"))) {
+                    if (Store.text(given, "contractContentID").equals(Store.text(contract, "contractContentID")) && Store.text(given, "newId").equals(Store.text(in, "newid"))) {
                         row = given;
                     }
                 }
                 if (row == null) {
                     row = new JsonObject();
-                    row.addProperty("contractContentID", s(contract, "contractContentID"));
-                    row.addProperty("liveId", s(live, "liveId"));
-                    row.addProperty("newId", s(in, "newid"));
+                    row.addProperty("contractContentID", Store.text(contract, "contractContentID"));
+                    row.addProperty("liveId", Store.text(live, "liveId"));
+                    row.addProperty("newId", Store.text(in, "newid"));
                     store.insert("appraisals", row);
                 }
                 row.addProperty("grade", value);
@@ -461,37 +461,22 @@ public final class StudyRoutes implements StandInServer.Routes {
 
     // ---- helpers
 
-    private static String s(JsonObject row, String key) {
-        JsonElement value = row == null ? null : row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static int i(JsonObject row, String key) {
-        String value = s(row, key);
+        String value = Store.text(row, key);
         return value.isEmpty() ? 0 : (int) Double.parseDouble(value);
     }
 
     private static boolean bool(JsonObject row, String key) {
-        return s(row, key).equals("true");
+        return Store.text(row, key).equals("true");
     }
 
     /** A copy of the row's given keys (absent keys are left out). */
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) {
-            if (row.has(key)) {
-                out.add(key, row.get(key).deepCopy());
-            }
-        }
-        return out;
-    }
-
     /** The {ContractContentID} (path or query) of the logged-in user, or a failure. */
     private JsonObject contract(StandInServer.Call c) {
         JsonObject user = c.user();
         String id = c.param("ContractContentID") != null ? c.param("ContractContentID") : c.field("ContractContentID");
         JsonObject contract = store.find("contracts", "contractContentID", String.valueOf(id));
-        if (contract == null || !s(contract, "phone").equals(s(user, "phone"))) {
+        if (contract == null || !Store.text(contract, "phone").equals(Store.text(user, "phone"))) {
             throw new StandInServer.Fail(1, "合同不存在");
         }
         return contract;
@@ -500,8 +485,8 @@ public final class StudyRoutes implements StandInServer.Routes {
     /** The user's contracts whose product is of the given type. */
     private java.util.List<JsonObject> contracts(JsonObject user, String productType) {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonObject contract : store.where("contracts", "phone", s(user, "phone"))) {
-            if (s(product(contract), "productType").equals(productType)) {
+        for (JsonObject contract : store.where("contracts", "phone", Store.text(user, "phone"))) {
+            if (Store.text(product(contract), "productType").equals(productType)) {
                 rows.add(contract);
             }
         }
@@ -509,19 +494,19 @@ public final class StudyRoutes implements StandInServer.Routes {
     }
 
     private JsonObject product(JsonObject contract) {
-        return store.find("products", "productId", s(contract, "productId"));
+        return store.find("products", "productId", Store.text(contract, "productId"));
     }
 
     private String itemName(JsonObject contract) {
-        return contract.has("courseName") ? s(contract, "courseName") : s(product(contract), "productName");
+        return contract.has("courseName") ? Store.text(contract, "courseName") : Store.text(product(contract), "productName");
     }
 
     private JsonObject relearnAllowed(JsonObject contract) {
         if (!bool(contract, "isClosed") || bool(contract, "isRelieve")) {
             throw new StandInServer.Fail(1, "该课程不能申请重学");
         }
-        for (JsonObject apply : store.where("relearnRequests", "contractContentID", s(contract, "contractContentID"))) {
-            if (s(apply, "checkStatus").equals("待审核")) {
+        for (JsonObject apply : store.where("relearnRequests", "contractContentID", Store.text(contract, "contractContentID"))) {
+            if (Store.text(apply, "checkStatus").equals("待审核")) {
                 throw new StandInServer.Fail(1, "重学申请审核中，请勿重复提交");
             }
         }
@@ -531,7 +516,7 @@ public final class StudyRoutes implements StandInServer.Routes {
     private JsonObject materials(JsonArray types, String typeId) {
         JsonArray list = new JsonArray();
         for (JsonObject material : store.where("materials", "teachingMaterialsTypeID", typeId)) {
-            list.add(pick(material, "teachingMaterialsName", "teachingMaterialsUrl"));
+            list.add(Store.pick(material, "teachingMaterialsName", "teachingMaterialsUrl"));
         }
         JsonObject data = new JsonObject();
         if (types != null) {
@@ -543,8 +528,8 @@ public final class StudyRoutes implements StandInServer.Routes {
 
     /** The user's watch record of a video under a contract, made when asked to. */
     private JsonObject watch(JsonObject contract, String videoId, boolean create) {
-        for (JsonObject row : store.where("videoWatch", "contractContentID", s(contract, "contractContentID"))) {
-            if (s(row, "videoId").equals(videoId)) {
+        for (JsonObject row : store.where("videoWatch", "contractContentID", Store.text(contract, "contractContentID"))) {
+            if (Store.text(row, "videoId").equals(videoId)) {
                 return row;
             }
         }
@@ -552,7 +537,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return null;
         }
         JsonObject row = new JsonObject();
-        row.addProperty("contractContentID", s(contract, "contractContentID"));
+        row.addProperty("contractContentID", Store.text(contract, "contractContentID"));
         row.addProperty("videoId", videoId);
         store.insert("videoWatch", row);
         return row;
@@ -582,13 +567,13 @@ public final class StudyRoutes implements StandInServer.Routes {
 
     /** The user's attendance of a live under a contract. */
     private JsonObject attendance(JsonObject contract, String liveId) {
-        for (JsonObject row : store.where("liveAttendance", "contractContentID", s(contract, "contractContentID"))) {
-            if (s(row, "liveId").equals(liveId)) {
+        for (JsonObject row : store.where("liveAttendance", "contractContentID", Store.text(contract, "contractContentID"))) {
+            if (Store.text(row, "liveId").equals(liveId)) {
                 return row;
             }
         }
         JsonObject row = new JsonObject();
-        row.addProperty("contractContentID", s(contract, "contractContentID"));
+        row.addProperty("contractContentID", Store.text(contract, "contractContentID"));
         row.addProperty("liveId", liveId);
         store.insert("liveAttendance", row);
         return row;
