@@ -134,6 +134,12 @@ public abstract class JobTest {
         return null;
     }
 
+    /** How many rows a list (a RecyclerView) holds: none before its adapter is set. */
+    protected static int count(View list) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
     protected static String text(View view) {
         return ((TextView) view).getText().toString();
     }

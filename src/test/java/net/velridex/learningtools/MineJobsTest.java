@@ -196,10 +196,6 @@ public class MineJobsTest extends JobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static int count(androidx.recyclerview.widget.RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     private static String lastLog(String prefix) {
         String found = null;
         for (String line : server.log()) {

@@ -98,11 +98,6 @@ public class StudyJobsTest extends JobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static int count(View list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
     /** The item view at a position, laid out as the list shows it. */
     private static View row(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
