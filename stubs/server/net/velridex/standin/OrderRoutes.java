@@ -124,23 +124,22 @@ public final class OrderRoutes implements StandInServer.Routes {
                 return null;
             }
             JsonObject method = paymentMethod(source);
-            if (Boolean.parseBoolean(c.param("IsUseDiscountCard")) && num(order, "voucherUsed") == 0) {
-                double use = Math.min(voucherBalance(Store.text(order, "phone")), total(order));
-                if (use > 0) {
-                    order.addProperty("voucherUsed", use);
-                    JsonObject spent = new JsonObject();
-                    spent.addProperty("phone", Store.text(order, "phone"));
-                    spent.addProperty("pono", Store.text(order, "pono"));
-                    spent.addProperty("amount", use);
-                    spent.addProperty("createTime", now());
-                    store.insert("voucherSpending", spent);
-                }
-            }
-            if (total(order) == 0) {
-                // 抵用金已付清全部金额：无需再向支付平台付款
-                complete(order, "抵用金支付", 0);
-                c.msg = "抵用金已全额抵扣，订单支付成功";
+            double use = Boolean.parseBoolean(c.param("IsUseDiscountCard")) && num(order, "voucherUsed") == 0
+                    ? Math.min(voucherBalance(Store.text(order, "phone")), total(order)) : 0;
+            if (total(order) - use <= 0) {
+                // nothing is left to pay the platform, and the app takes an order as paid from the platform alone (an
+                // answer with no payment reads 支付遇到问题): the vouchers are not spent and the order stays unpaid
+                c.msg = "抵用金不能抵扣全部金额，请选择其他支付方式";
                 return new JsonObject();
+            }
+            if (use > 0) {
+                order.addProperty("voucherUsed", use);
+                JsonObject spent = new JsonObject();
+                spent.addProperty("phone", Store.text(order, "phone"));
+                spent.addProperty("pono", Store.text(order, "pono"));
+                spent.addProperty("amount", use);
+                spent.addProperty("createTime", now());
+                store.insert("voucherSpending", spent);
             }
             return providerPayment(c, method, total(order), Store.text(order, "pono"));
         });

@@ -26,22 +26,26 @@ public final class Store {
     }
 
     synchronized void reload() {
-        JsonObject all = new JsonObject();
+        tables = new JsonObject();
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (files != null) {
             java.util.Arrays.sort(files);
             for (File file : files) {
-                try {
-                    for (Map.Entry<String, JsonElement> table : new JsonParser().parse(StandInServer.read(file)).getAsJsonObject().entrySet()) {
-                        all.add(table.getKey(), table.getValue());
-                    }
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
+                load(file);
             }
         }
-        tables = all;
         nextId = 100000;
+    }
+
+    /** Adds the tables of a seed file, each in place of the table of that name. */
+    public synchronized void load(File file) {
+        try {
+            for (Map.Entry<String, JsonElement> table : new JsonParser().parse(StandInServer.read(file)).getAsJsonObject().entrySet()) {
+                tables.add(table.getKey(), table.getValue());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A table: a JSON array of rows, created empty when the seed has none. */

@@ -225,15 +225,10 @@ public final class StudyRoutes implements StandInServer.Routes {
             return data;
         });
         server.post("/Personal/Contract/OnAddClassHours/{ContractContentID}", c -> {
-            JsonObject contract = contract(c);
-            if (bool(contract, "isClosed") || bool(contract, "isRelieve")) {
-                throw new StandInServer.Fail(1, "合同已关闭，不能增加学时");
-            }
-            JsonObject product = product(contract);
-            int hours = product.has("addHoursSeconds") ? i(product, "addHoursSeconds") : 36000;
-            contract.addProperty("remainderTime", i(contract, "remainderTime") + hours);
-            contract.addProperty("learnTimes", i(contract, "learnTimes") + 1);
-            return null;
+            contract(c);
+            // 增加学时是续费：没有付款就不加学时
+            server.log("renewal of " + c.param("ContractContentID") + " refused: unpaid");
+            throw new StandInServer.Fail(1, "续费未付款，未增加学时");
         });
 
         // F1-F3 recorded videos: catalogue types, a catalogue's chapters and videos, watch records

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import razerdp.basepopup.BasePopupInitializer;
 import razerdp.basepopup.BasePopupSDK;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +56,8 @@ public abstract class JobTest {
     @Before
     public void resetState() {
         server.reset();
+        // the shipped account has bought nothing: its courses, paid orders, balance, vouchers and codes are test data
+        server.store.load(new File("src/test/resources/paid-account.json"));
         prefs().edit().clear().commit();
         EventBus.getDefault().removeAllStickyEvents();
         enableButterKnifeClicks();

@@ -239,7 +239,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void alipayAnswersUnpaidAndAVoucherLargerThanThePriceCoversIt() {
+    public void alipayAnswersUnpaidAndAVoucherLargerThanThePriceIsNotSpent() {
         loggedIn(PHONE);
         orderPayActivity alipay = payScreen("PO202401050001");
         pay(alipay, 0, true);
@@ -253,12 +253,11 @@ public class OrderJobsTest extends JobTest {
         assertEquals("0.0", text(pay.findViewById(R.id.tvPrice)));
         assertEquals("-￥68.0", text(pay.findViewById(R.id.tvCouponPrice)));
         pay(pay, 0, true);
-        waitFor(() -> "已完成".equals(row("orders", "pono", pono).get("poStatus").getAsString()));
-        assertEquals(68.0, row("orders", "pono", pono).get("voucherUsed").getAsDouble(), 0);
-        CouponActivity coupon = launch(CouponActivity.class);
-        TextView balance = ReflectionHelpers.getField(coupon, "tvCoupon");
-        waitFor(() -> text(balance).equals("52.0"));
-        assertEquals("52.0", text(balance));
+        waitFor(() -> "支付遇到问题，请稍后重试！".equals(lastToast()));
+        assertEquals("支付遇到问题，请稍后重试！", lastToast());
+        assertEquals("未付款", row("orders", "pono", pono).get("poStatus").getAsString());
+        assertEquals(0.0, row("orders", "pono", pono).get("voucherUsed").getAsDouble(), 0);
+        assertNull(row("voucherSpending", "pono", pono));
     }
 
     // J4

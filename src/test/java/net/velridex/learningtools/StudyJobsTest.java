@@ -339,9 +339,11 @@ public class StudyJobsTest extends JobTest {
         assertEquals(LoadPdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://files.app.example/contracts/cc1.pdf", pdf.getStringExtra("PdfUrl"));
 
+        // a renewal is a purchase: unpaid, it adds no hours
         details.findViewById(R.id.tvAddTime).performClick();
-        waitFor(() -> contract("cc1").get("remainderTime").getAsInt() > 36000);
-        assertEquals(72000, contract("cc1").get("remainderTime").getAsInt());
+        waitFor(() -> server.log().contains("renewal of cc1 refused: unpaid"));
+        assertTrue(server.log().contains("renewal of cc1 refused: unpaid"));
+        assertEquals(36000, contract("cc1").get("remainderTime").getAsInt());
 
         contract("cc1").remove("agreementPdf");
         details.findViewById(R.id.llContract).performClick();
