@@ -240,7 +240,8 @@ public final class ExamRoutes implements StandInServer.Routes {
             String phone = owner(c);
             JsonArray papers = new JsonArray();
             JsonArray process = new JsonArray();
-            for (JsonObject paper : store.where("testPapers", "basicProductContentItemID", c.param("item"))) {
+            // the app sends the paper category item under {item} (CourseDetailsAdapter fills both keys with it)
+            for (JsonObject paper : store.where("testPapers", "basicProductContentCategoryItemID", c.param("item"))) {
                 if (!c.param("cc").equals(str(paper, "contractContentID"))) {
                     continue;
                 }

@@ -85,14 +85,17 @@ public final class LoginRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // The agreements the login screens link to: a one-page PDF of each document's text.
-        server.get("/app/agreement/{file}", c -> {
-            JsonObject document = server.store.find("documents", "file", c.param("file"));
-            if (document == null) {
-                throw new StandInServer.Fail(404, "文件不存在");
-            }
-            return pdf(document.get("text").getAsString());
-        });
+        // The documents the app links to (agreements, the home notice, course materials): a one-page PDF of each
+        // document's text, or a solid-colour picture; any other file is a real 404.
+        for (String folder : new String[]{"/app/agreement/{file}", "/Privacy/{file}", "/data/{file}"}) {
+            server.get(folder, c -> {
+                JsonObject document = server.store.find("documents", "path", c.path);
+                if (document == null) {
+                    throw new StandInServer.Fail(404, "文件不存在");
+                }
+                return document.has("color") ? png(solid(Color.decode(document.get("color").getAsString()))) : pdf(document.get("text").getAsString());
+            });
+        }
 
         server.post("/Level/OnInit", c -> {
             String mine = c.session().has("phone") ? c.user().get("subjectTypeId").getAsString() : "";
@@ -303,6 +306,20 @@ public final class LoginRoutes implements StandInServer.Routes {
             }
         }
         g.dispose();
+        return png(image);
+    }
+
+    /** A picture of one colour, the size of a page. */
+    private static BufferedImage solid(Color color) {
+        BufferedImage image = new BufferedImage(360, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        return image;
+    }
+
+    private static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

@@ -302,6 +302,12 @@ public final class StandInServer {
                     envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
                 }
             } catch (Fail fail) {
+                if (fail.code == 404) {
+                    // a file that is not there: a real 404, as a file server answers
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
                 envelope.addProperty("code", fail.code);
                 envelope.addProperty("msg", fail.getMessage());
                 if (fail.data != null) {

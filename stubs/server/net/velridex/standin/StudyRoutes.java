@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public final class StudyRoutes implements StandInServer.Routes {
 
@@ -34,6 +36,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             data.add("subjectType", types);
             JsonArray contracts = new JsonArray();
             JsonArray calendar = new JsonArray();
+            Set<String> listed = new HashSet<>();
             for (JsonObject contract : contracts(user, "课程")) {
                 JsonObject product = product(contract);
                 JsonObject row = Store.pick(contract, "contractContentID", "isFreezed", "isClosed", "isRelieve", "isSetTerm", "examinationTimeName");
@@ -42,12 +45,14 @@ public final class StudyRoutes implements StandInServer.Routes {
                 row.addProperty("itemName", Store.text(contract, "courseName"));
                 row.addProperty("subjectTypeId", Store.text(product, "subjectTypeId"));
                 contracts.add(row);
+                // 直播日历：未关闭的课程的直播，每场一次
+                boolean open = !bool(contract, "isClosed") && !bool(contract, "isRelieve");
                 for (JsonObject type : store.where("liveCatalogTypes", "productId", Store.text(product, "productId"))) {
                     for (JsonObject live : store.where("lives", "liveMainId", Store.text(type, "liveMainId"))) {
                         LocalDateTime start = start(live);
                         String state = state(live);
-                        if (state.equals("直播中") || (!start.toLocalDate().isBefore(LocalDate.now())
-                                && start.toLocalDate().isBefore(LocalDate.now().plusDays(7)))) {
+                        if (open && (state.equals("直播中") || (!start.toLocalDate().isBefore(LocalDate.now())
+                                && start.toLocalDate().isBefore(LocalDate.now().plusDays(7)))) && listed.add(Store.text(live, "liveId"))) {
                             JsonObject item = Store.pick(live, "liveId", "liveName", "lecturerName", "liveMainId");
                             item.addProperty("startDate", start.format(TIME));
                             item.addProperty("endDate", end(live).format(TIME));

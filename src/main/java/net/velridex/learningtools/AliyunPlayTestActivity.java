@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -110,6 +111,10 @@ public class AliyunPlayTestActivity extends BaseActivity {
      * 输入弹窗是为笔记（true）还是为提问（false）打开的
      */
     private boolean editNote;
+    /**
+     * 上次上报后播放的秒数
+     */
+    private int playedSeconds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,9 +143,9 @@ public class AliyunPlayTestActivity extends BaseActivity {
         Timer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer ch) {
-                long useTime = SystemClock.elapsedRealtime() - ch.getBase();
-                //超过一分钟上报一次，上报成功后重新计时
-                if (useTime > (1000 * 60)) {
+                //播放中每秒计一次，每播放满一分钟上报一次
+                if (jsFineVideo.state == Jzvd.STATE_PLAYING && ++playedSeconds >= 60) {
+                    playedSeconds = 0;
                     String str = jsFineVideo.mediaInterface.getCurrentPosition() / 1000 + "";
                     addVideoPlay(VideoId, str, VideoMainId, "60");
                 }
@@ -277,6 +282,7 @@ public class AliyunPlayTestActivity extends BaseActivity {
      * 重新计时并播放；playTime（秒）不为 0 时从该位置开始
      */
     private void setVideoPlay(String url, String videoName, int playTime) {
+        playedSeconds = 0;
         Timer.setBase(SystemClock.elapsedRealtime());
         Timer.start();
         JZDataSource jzDataSource;

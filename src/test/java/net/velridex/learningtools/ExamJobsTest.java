@@ -33,11 +33,13 @@ import net.velridex.learningtools.exam.view.DryRunRankActivity;
 import net.velridex.learningtools.exam.view.ExamTopicListActivity;
 import net.velridex.learningtools.study.activity.ChapterListActivity;
 import net.velridex.learningtools.study.activity.ChapterTestStatisticsActivity;
+import net.velridex.learningtools.study.activity.CourseDetailsActivity;
 import net.velridex.learningtools.study.activity.TestDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -191,6 +193,8 @@ public class ExamJobsTest extends JobTest {
         ChapterTestExamActivity exam = onScreen(ChapterTestExamActivity.class, next);
         waitFor(() -> exam.vp.getAdapter() != null);
         think(3);
+        assertTrue(page(exam).findViewById(R.id.tvQuestionContent).isShown());
+        assertFalse(page(exam).findViewById(R.id.tvRightAnswer).isShown());   // no answer while answering
         choose(exam, 1);               // q1: B, right
         exam.vp.setCurrentItem(1);
         think(3);
@@ -303,9 +307,15 @@ public class ExamJobsTest extends JobTest {
 
     // ---- H5 papers, H6 a timed paper, H8 its review, H9 the calculators
 
-    private static Intent papers() {
-        return new Intent().putExtra("contractContentID", "cc1").putExtra("BasicProductContentItemID", "bi1")
-                .putExtra("BasicProductContentCategoryItemID", "qc2").putExtra("ExamListName", "历年真题");
+    /** The past papers, as the course home's 历年真题 tile opens them. */
+    private Intent papers() {
+        CourseDetailsActivity home = launch(CourseDetailsActivity.class, new Intent()
+                .putExtra("CourseName", "初级会计实务 精讲班").putExtra("ContractContentID", "cc1"));
+        RecyclerView grid = home.findViewById(R.id.rvCourse);
+        waitFor(() -> grid.getChildCount() > 0);
+        RecyclerView tiles = grid.getChildAt(0).findViewById(R.id.rvCourseItem);
+        tiles.getChildAt(1).findViewById(R.id.layoutStudyDetails).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static TextView paperState(ExamTopicListActivity list, int row) {
@@ -478,6 +488,24 @@ public class ExamJobsTest extends JobTest {
         assertEquals("2", text(rank.findViewById(R.id.tvScore1)));
     }
 
+    @Test
+    public void mockExamTimeRunningOutHandsInTheAnswerOnScreen() {
+        loggedIn(PHONE);
+        server.store.find("dryRuns", "newSimulationTestExamId", "s1").addProperty("examTime", 1);     // one minute
+        DryRunListActivity list = launch(DryRunListActivity.class, new Intent().putExtra("contractContentID", "cc1")
+                .putExtra("BasicProductContentCategoryItemID", "qc3").putExtra("ExamListName", "模考大赛"));
+        TextView state = list.findViewById(R.id.tvDryState);
+        waitFor(() -> text(state).equals("开始考试"));
+        state.performClick();
+        DryExamActivity exam = onScreen(DryExamActivity.class, nextStarted(list));
+        waitFor(() -> exam.vp.getAdapter() != null);
+        choose(exam, 2);                 // d1q1: C, right
+        think(61);
+        waitFor(() -> process("e3").get("isSubmit").getAsInt() == 2);
+        assertEquals("C", record("d1q1").get("userAnswer").getAsString());
+        assertTrue(record("d1q1").get("isRight").getAsBoolean());
+    }
+
     // ---- H10 the three tabs under a question
 
     @Test
@@ -520,12 +548,20 @@ public class ExamJobsTest extends JobTest {
         int noted = rows("notes", "phone", PHONE).size();
         page.findViewById(R.id.tvEditAnswer).performClick();
         write("存货、应收账款是资产");
-        waitFor(() -> answers.getAdapter() instanceof ExamNoteAdapter && answers.getChildCount() == 1
-                && answers.getChildAt(0).findViewById(R.id.ivNoteEdit) != null);
-        assertEquals(noted + 1, rows("notes", "phone", PHONE).size());
-        answers.getChildAt(0).findViewById(R.id.ivNoteEdit).performClick();
+        waitFor(() -> answers.getAdapter() instanceof ExamNoteAdapter && answers.getChildCount() == 1);
+        page.findViewById(R.id.tvEditAnswer).performClick();
+        write("短期借款是负债");
+        waitFor(() -> answers.getAdapter() instanceof ExamNoteAdapter && answers.getAdapter().getItemCount() == 2);
+        assertEquals(noted + 2, rows("notes", "phone", PHONE).size());
+        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        answers.layout(0, 0, 1080, 2000);                                      // both notes shown, bound in order
+        View first = answers.findViewHolderForAdapterPosition(0).itemView;
+        View second = answers.findViewHolderForAdapterPosition(1).itemView;
+        first.findViewById(R.id.ivNoteEdit).performClick();                    // the first note, edited on its own row
         write("存货和应收账款都是资产");
-        waitFor(() -> text(answers.getChildAt(0).findViewById(R.id.tvNoteContent)).equals("存货和应收账款都是资产"));
+        waitFor(() -> text(first.findViewById(R.id.tvNoteContent)).equals("存货和应收账款都是资产"));
+        assertEquals("存货和应收账款都是资产", text(first.findViewById(R.id.tvNoteContent)));
+        assertEquals("短期借款是负债", text(second.findViewById(R.id.tvNoteContent)));
         assertEquals("存货和应收账款都是资产", rows("notes", "phone", PHONE).get(noted).get("notes").getAsString());
     }
 

@@ -1,6 +1,7 @@
 package net.velridex.learningtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 
 import net.velridex.learningtools.curriculum.activity.CurriculumDetailsActivity;
+import net.velridex.learningtools.exam.fragment.FreeTestExamFragment;
 import net.velridex.learningtools.home.activity.BookDetailsActivity;
 import net.velridex.learningtools.home.activity.BookstoreActivity;
 import net.velridex.learningtools.home.activity.ClassifiedProductsActivity;
@@ -32,6 +34,7 @@ import net.velridex.learningtools.util.SharedPreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,7 +62,12 @@ public class HomeJobsTest extends JobTest {
         row(recommend, 0).performClick();
         assertEquals("p1", nextStarted(main).getStringExtra("ProductId"));
         main.findViewById(R.id.TextViewNotice).performClick();
-        assertEquals(LoadPdfActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Intent notice = nextStarted(main);
+        assertEquals(LoadPdfActivity.class.getName(), notice.getComponent().getClassName());
+        LoadPdfActivity pdf = launch(LoadPdfActivity.class, notice);
+        pdf.findViewById(R.id.ivLoadBg).performClick();
+        until(() -> ((ViewPager) pdf.findViewById(R.id.pdfViewPager)).getAdapter() != null);
+        assertTrue(new File(pdf.getCacheDir(), "特别提示公告.pdf").length() > 0);
         ((ViewGroup) ((ViewPager) main.findViewById(R.id.viewPager)).getChildAt(0)).getChildAt(0).performClick();
         Intent subject = nextStarted(main);
         assertEquals(ClassifiedProductsActivity.class.getName(), subject.getComponent().getClassName());
@@ -131,6 +139,8 @@ public class HomeJobsTest extends JobTest {
         BookstoreActivity store = launch(BookstoreActivity.class);
         RecyclerView books = store.findViewById(R.id.rvBook);
         until(() -> count(books) == 1);
+        assertEquals("￥68.0", text(row(books, 0).findViewById(R.id.tvHomeBookPrice)));
+        assertEquals("￥88.0", text(row(books, 0).findViewById(R.id.tvHomeBookPrice2)));
         row(books, 0).findViewById(R.id.layoutBook).performClick();
         Intent intent = nextStarted(store);
         assertEquals("p4", intent.getStringExtra("ProductId"));
@@ -196,6 +206,9 @@ public class HomeJobsTest extends JobTest {
         RecyclerView list = tab.findViewById(R.id.rvCurriculum);
         until(() -> count(list) == 1);
         assertEquals("精品班", text(row(list, 0).findViewById(R.id.tvCourserName)));
+        View course = row(row(list, 0).findViewById(R.id.rvCourse), 0);
+        assertEquals("¥980.0", text(course.findViewById(R.id.tvPrice)));          // the price, then the original struck through
+        assertEquals("¥1280.0", text(course.findViewById(R.id.tvPrices)));
 
         tab.findViewById(R.id.tvTitle).performClick();
         idle();
@@ -205,6 +218,17 @@ public class HomeJobsTest extends JobTest {
 
         row(row(list, 0).findViewById(R.id.rvCourse), 0).findViewById(R.id.cardCurriculum).performClick();
         assertEquals("p1", nextStarted(main).getStringExtra("ProductId"));
+    }
+
+    @Test
+    public void d1_aSubjectWithoutCoursesOffersAnEmptyChoice() {
+        SharedPreferencesUtils.setAppSubjectId("t9");
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tabCurriculum).performClick();
+        idle();
+        fragment(main, net.velridex.learningtools.curriculum.CurriculumFragment.class).getView().findViewById(R.id.tvTitle).performClick();
+        idle();
+        assertEquals(0, count(shown(R.id.rvCurriculumTypeItem)));
     }
 
     @Test
@@ -242,6 +266,12 @@ public class HomeJobsTest extends JobTest {
         FreeTestExamActivity test = launch(FreeTestExamActivity.class, exam);
         ViewPager pages = test.findViewById(R.id.vp);
         until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        idle();
+        View first = fragment(test, FreeTestExamFragment.class).getView();
+        assertEquals(2, count(first.findViewById(R.id.rvQuestionAnswer)));       // its options, not a text box
+        assertEquals(View.GONE, first.findViewById(R.id.editQuestion).getVisibility());
+        assertTrue(first.findViewById(R.id.tvQuestionContent).isShown());
+        assertFalse(first.findViewById(R.id.tvRightAnswer).isShown());          // no answer while answering
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.velridex.learningtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +183,11 @@ public class StudyJobsTest extends JobTest {
         main = openStudy();
         row(main.findViewById(R.id.rvStudy), 0).performClick();
         assertEquals(ApplyRelearnActivity.class.getName(), started().getComponent().getClassName());
+        ViewGroup courseTabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabCourse)).getChildAt(0);
+        courseTabs.getChildAt(1).performClick();
+        courseTabs.getChildAt(0).performClick();                     // 全部, chosen again: the same rule
+        row(main.findViewById(R.id.rvStudy), 0).performClick();
+        assertEquals(ApplyRelearnActivity.class.getName(), started().getComponent().getClassName());
         contract("cc1").addProperty("isRelieve", true);
         main = openStudy();
         row(main.findViewById(R.id.rvStudy), 0).performClick();
@@ -316,6 +322,9 @@ public class StudyJobsTest extends JobTest {
         Intent image = started();
         assertEquals(LoadImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("全书思维导图", image.getStringExtra("PdfName"));
+        android.widget.ImageView map = launch(LoadImageActivity.class, image).findViewById(R.id.ivPdf);
+        waitFor(() -> map.getDrawable() != null);
+        assertNotNull(map.getDrawable());
     }
 
     @Test
@@ -385,12 +394,15 @@ public class StudyJobsTest extends JobTest {
         JzvdStd player = play.findViewById(R.id.jsFineVideo);
         playing(player);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v1.mp4"));
-        advance(61);
+        advance(65);
         waitFor(() -> server.store.table("videoWatch").size() == 1);
         JsonObject watched = server.store.table("videoWatch").get(0).getAsJsonObject();
         assertEquals("v1", watched.get("videoId").getAsString());
-        assertEquals(60, watched.get("watchTime").getAsInt());
-        assertTrue(watched.get("playProcess").getAsInt() >= 60);
+        assertEquals(60, watched.get("watchTime").getAsInt());     // 65 s of play: one report of 60 s
+        assertEquals(60, watched.get("playProcess").getAsInt(), 3);   // where the video is, about a minute in
+        assertEquals(60, contract("cc1").get("watchTime").getAsInt());
+        player.startButton.performClick();                          // paused: the clock runs, play time does not
+        advance(61);
         assertEquals(60, contract("cc1").get("watchTime").getAsInt());
 
         row(videos, 2).performClick();
@@ -538,11 +550,16 @@ public class StudyJobsTest extends JobTest {
     @Test
     public void g5_todaysLivesAndAttendance() {
         verified();
+        JsonObject earlier = contract("cc1").deepCopy();            // an earlier, closed contract on the same course
+        earlier.addProperty("contractContentID", "cc0");
+        earlier.addProperty("isClosed", true);
+        server.store.insert("contracts", earlier);
         MainActivity main = openStudy();
         main.findViewById(R.id.ivLive).performClick();
         waitFor(() -> shown(R.id.rvDate) != null);
         View today = shown(R.id.rvDate);
-        waitFor(() -> count(today) == 2);
+        waitFor(() -> count(today) >= 2);
+        assertEquals(2, count(today));                               // each live once
         assertEquals("会计要素串讲", text(child(row(today, 0), R.id.tvLiveTitle)));
         assertEquals("未开始", text(child(row(today, 1), R.id.tvLiveState)));
         child(row(today, 0), R.id.tvLiveState).performClick();

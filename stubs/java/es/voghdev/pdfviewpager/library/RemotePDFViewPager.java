@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 import es.voghdev.pdfviewpager.library.remote.DownloadFile;
@@ -49,7 +51,15 @@ public class RemotePDFViewPager extends ViewPager {
     }
 
     private void download(String url, File destination, final DownloadFile.Listener listener) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        // the address as Android's HTTP stack sends it: characters outside ASCII percent-encoded
+        URL address = new URL(url);
+        try {
+            address = new URL(new URI(address.getProtocol(), address.getUserInfo(), address.getHost(), address.getPort(),
+                    address.getPath(), address.getQuery(), address.getRef()).toASCIIString());
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+        HttpURLConnection connection = (HttpURLConnection) address.openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);

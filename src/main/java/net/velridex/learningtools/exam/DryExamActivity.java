@@ -170,7 +170,7 @@ public class DryExamActivity extends BaseActivity {
                                 }
                             }
                             calculationSore(saveUserAnswers.get(viewPagerPosition), option, questionBeans.get(viewPagerPosition).getRightAnswer(), saveUserAnswers.get(viewPagerPosition).getQuestionType());
-                            saveTryRunRecord(questionBeans.get(viewPagerPosition).getExamId(), testProcessId, questionBeans.get(viewPagerPosition).getQuestionid(), "", false, time, saveUserAnswers.get(viewPagerPosition).getScore(), 1);
+                            saveTryRunRecord(questionBeans.get(viewPagerPosition).getExamId(), testProcessId, questionBeans.get(viewPagerPosition).getQuestionid(), option, isRight, time, saveUserAnswers.get(viewPagerPosition).getScore(), 1);
                         } else {
                             saveTryRunRecord(questionBeans.get(viewPagerPosition).getExamId(), testProcessId, questionBeans.get(viewPagerPosition).getQuestionid(), "", false, time, 0, 1);
                         }

@@ -339,12 +339,12 @@ public class StudyFragment extends BaseFragment {
 
                             } else if (dataBeans.get(position).isIsClosed()) {
                                 if (dataBeans.get(position).isIsRelieve()) {
+                                    ToastUtils.show(getContext(), "合同已终止");
+                                } else {
                                     Intent intent = new Intent(getActivity(), ApplyRelearnActivity.class);
                                     intent.putExtra("ContractContentID", ContractContentID);
                                     intent.putExtra("CourseName", dataBeans.get(position).getItemName());
                                     startActivity(intent);
-                                } else {
-                                    ToastUtils.show(getContext(), "合同已终止");
                                 }
                             }
                         }

@@ -255,7 +255,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
      */
     public static CurriculumTypePopup showPartShadow(Context context, View view, CurriculumTypePopup curriculumTypePopup,
                                                      List<CurriculumResult.DataBean.CourseBean> courseBeans, ImageView ivSelect) {
-        if (!courseBeans.isEmpty() && curriculumTypePopup == null) {
+        if (courseBeans != null && curriculumTypePopup == null) {
             curriculumTypePopup = (CurriculumTypePopup) new XPopup.Builder(context.getApplicationContext())
                     .atView(view)
                     .offsetY(30)

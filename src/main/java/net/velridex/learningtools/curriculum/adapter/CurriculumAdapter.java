@@ -54,7 +54,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<CurriculumResult.DataBea
         ImageView ivRecommend = helper.getView(R.id.ivRecommend);
         tvPrices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tvRecommendName.setText(item.getProductName());
-        tvPrice.setText("¥" + item.getOriginalAmount());
+        tvPrice.setText("¥" + item.getCurrentAmount());
         tvPrices.setText("¥" + item.getOriginalAmount());
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(15));

@@ -41,7 +41,7 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
     private Context context;
     /**
      * Holds the content view from the most recent convert call; updateNote writes the saved text
-     * into this view.
+     * into the edited row's own view, which its popup carries.
      */
     TextView tvNoteContent;
     public ExamNoteAdapter( List<QuestionNoteResult.DataBean.NotesBean> notesBean,Context context) {
@@ -67,7 +67,7 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
                 // 编辑笔记
                 new XPopup.Builder(context)
                                 .autoOpenSoftInput(true)
-                                .asCustom(new TestExamBottomPopup(context,helper.getNotesID()))
+                                .asCustom(new TestExamBottomPopup(context,helper.getNotesID(),item.getView(R.id.tvNoteContent)))
                                 .show();
             }
         });
@@ -76,7 +76,7 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
      * Sends the edited note as JSON with the session key header. The text on screen changes only
      * when a body arrives with code 0. Failures and other codes are silent.
      */
-    private void updateNote(String noteID,String noteContent) {
+    private void updateNote(String noteID,String noteContent,TextView tvNoteContent) {
         // 修改笔记
         HashMap<String, String> headerMaps = new HashMap<>();
         headerMaps.put("SessionKey", SharedPreferencesUtils.getSessionKey());
@@ -107,9 +107,11 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
     // 底部浮窗相当于dialog
     class TestExamBottomPopup extends BottomPopupView {
         private String noteId="";
-        public TestExamBottomPopup(Context context,String noteId) {
+        private TextView tvNoteContent;
+        public TestExamBottomPopup(Context context,String noteId,TextView tvNoteContent) {
             super(context);
             this.noteId=noteId;
+            this.tvNoteContent=tvNoteContent;
         }
 
         @Override
@@ -127,7 +129,7 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
                     // Empty input skips the request, but the popup closes either way.
                     // Whitespace-only text is sent as is.
                     if (!getComment().equals("")){
-                        updateNote(noteId,getComment());
+                        updateNote(noteId,getComment(),tvNoteContent);
                     }
                     dismiss();
                 }

@@ -44,8 +44,8 @@ public class BookstoreAdapter extends BaseQuickAdapter<BookStoreResult.DataBean.
         tvHomeBookName.setText(bookstoreBean.getProductName());
         // The amounts are shown as their plain string form after the currency sign, with no
         // rounding or fixed decimals.
-        tvHomeBookPrice.setText("￥"+bookstoreBean.getOriginalAmount());
-        tvHomeBookPrice2.setText("￥"+bookstoreBean.getCurrentAmount());
+        tvHomeBookPrice.setText("￥"+bookstoreBean.getCurrentAmount());
+        tvHomeBookPrice2.setText("￥"+bookstoreBean.getOriginalAmount());
         Glide.with(context)
                 .load(bookstoreBean.getPictureUrl())
                 .into(ivHomeBook);
