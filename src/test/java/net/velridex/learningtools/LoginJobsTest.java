@@ -12,6 +12,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -60,9 +62,18 @@ public class LoginJobsTest extends JobTest {
 
     @Test
     public void firstLaunchShowsTheAgreement() {
-        launch(SplashActivity.class);
+        SplashActivity splash = launch(SplashActivity.class);
         assertNotNull(shown(R.id.tvOk));
         assertNotNull(shown(R.id.tvNo));
+        tapLink((TextView) shown(R.id.tv1));
+        assertEquals("http://files.vendor.example/Privacy/服务协议.pdf?vs=1", nextStarted(splash).getDataString());
+        tapLink((TextView) shown(R.id.tv2));
+        assertEquals("http://www.vendor.example/html/PrivacyPolicy.html", nextStarted(splash).getDataString());
+    }
+
+    /** A tap on the link a text holds. */
+    private static void tapLink(TextView text) {
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
     }
 
     @Test
@@ -184,6 +195,7 @@ public class LoginJobsTest extends JobTest {
         passwordLogin(fragment(login, PassWordFragment.class).getView(), USER, "abc123", true);
         waitFor(() -> shown(R.id.tvCancellation) != null);
         assertNull(nextStarted(login));
+        assertEquals("撤销注销", text(shown(R.id.tvCancellation)));
         shown(R.id.tvCancellation).performClick();
         waitFor(() -> !user().get("isCleanAccount").getAsBoolean() && shown(R.id.tvCancellation) == null);
         assertFalse(user().get("isCleanAccount").getAsBoolean());

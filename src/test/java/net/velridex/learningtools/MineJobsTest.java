@@ -243,6 +243,7 @@ public class MineJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         right.findViewById(R.id.tvKnow).performClick();
         idle();
+        assertEquals("确认注销", text(shown(R.id.tvUserThink)));
         shown(R.id.tvUserThink).performClick();
         Intent[] login = new Intent[1];
         waitFor(() -> (login[0] = nextStarted(right)) != null);
@@ -259,14 +260,11 @@ public class MineJobsTest extends JobTest {
         assertEquals(AgreementActivity.class.getName(), nextStarted(setting).getComponent().getClassName());
     }
 
-    /** The Mine tab once the server's version has come and the tab was shown again (it then reads the app's own). */
+    /** The Mine tab on its first show, once the server's version has come. */
     private MainActivity mineTabWithVersions() {
         MainActivity main = mineTab();
         MineFragment mine = fragment(main, MineFragment.class);
         waitFor(() -> ReflectionHelpers.getField(mine, "ServerVersionName") != null);
-        main.findViewById(R.id.tabHome).performClick();
-        main.findViewById(R.id.tabMine).performClick();
-        idle();
         return main;
     }
 

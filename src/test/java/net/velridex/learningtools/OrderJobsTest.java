@@ -281,8 +281,10 @@ public class OrderJobsTest extends JobTest {
         assertEquals("PO202312010001", text(details.findViewById(R.id.tvOrderNo)));
 
         click(item(all, 0), R.id.tvLookDetails);
-        waitFor(() -> row("orders", "poid", "o1") == null);
+        waitFor(() -> row("orders", "poid", "o1") == null && all.getAdapter().getItemCount() == 3);
         assertNull(row("orders", "poid", "o1"));
+        assertEquals(3, all.getAdapter().getItemCount());                     // and no longer listed
+        assertEquals("订单号：PO202312010001", text(item(all, 0).findViewById(R.id.tvOrderNo)));
     }
 
     // J5

@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.ivCheckVersion)
     ImageView ivCheckVersion;
     /**
-     * Starts as "" so checkVersion's null test passes before refreshLoad fills it.
+     * Starts as ""; lazyLoad (the first show) and refreshLoad fill it.
      * ServerVersionName stays null until getAppVersion gets code 0, so a tap before then does
      * nothing.
      */
@@ -122,6 +122,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
+        AppVersionName = AppUtils.getAppVersionName(getActivity());
     }
 
     @Override

@@ -134,6 +134,7 @@ public class order_all_Adapter extends BaseQuickAdapter<orderUserResult.DataBean
                 // code, leave the list unchanged.
                 if (response.body() != null) {
                     if (response.body().getCode() == 0){
+                        getData().remove(position);
                         notifyItemRemoved(position);
                     }
                 }
