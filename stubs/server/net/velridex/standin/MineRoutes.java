@@ -334,7 +334,10 @@ public final class MineRoutes implements StandInServer.Routes {
         return klass;
     }
 
-    /** My Q&A (table "questions") and my notes (table "notes"): a question-type row carries the bank question it is about. */
+    /**
+     * My Q&A (table "questions") and my notes (table "notes"): a question-type row carries the bank question it is about.
+     * A note's edit (/Personal/Note/NoteDetails/OnEdit) is ExamRoutes', shared with the notes under a question.
+     */
     private void discussAndNotes(StandInServer server) {
         server.post("/Personal/Discuss/OnInit", c -> {
             JsonArray list = new JsonArray();
@@ -383,14 +386,6 @@ public final class MineRoutes implements StandInServer.Routes {
             data.add("question", bankQuestion(str(note, "questionId")));
             data.add("vedio", data("vedioUrl", note.get("videoUrl")));
             return data;
-        });
-        server.post("/Personal/Note/NoteDetails/OnEdit", c -> {
-            String text = c.field("Notes");
-            if (text == null || text.trim().isEmpty()) {
-                throw new StandInServer.Fail(1, "笔记内容不能为空");
-            }
-            mineById(c, "notes", "notesID", c.field("NotesID")).addProperty("notes", text);
-            return null;
         });
         server.post("/Personal/Note/NoteDetails/OnBatchDelete", c -> {
             JsonArray ids = array(c, "NotesIDs");

@@ -29,6 +29,7 @@ import net.velridex.learningtools.exam.ExaminationAnalysisActivity2;
 import net.velridex.learningtools.exam.TestExamActivity;
 import net.velridex.learningtools.exam.TestPaperReportActivity;
 import net.velridex.learningtools.exam.adapter.ExamNoteAdapter;
+import net.velridex.learningtools.exam.adapter.MineAnswerAdapter;
 import net.velridex.learningtools.exam.view.DryRunRankActivity;
 import net.velridex.learningtools.exam.view.ExamTopicListActivity;
 import net.velridex.learningtools.study.activity.ChapterListActivity;
@@ -276,6 +277,7 @@ public class ExamJobsTest extends JobTest {
         server.sessions().clear();
         exam.ivExamCollection.performClick();
         waitFor(() -> "请先登录".equals(lastToast()));
+        assertEquals("请先登录", lastToast());
         assertEquals(View.VISIBLE, exam.ivExamCollection.getVisibility());
     }
 
@@ -533,15 +535,19 @@ public class ExamJobsTest extends JobTest {
 
         page.findViewById(R.id.tvOtherAnswer).performClick();
         waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 2);
+        assertEquals(2, answers.getAdapter().getItemCount());
 
-        page.findViewById(R.id.tvMyAnswer).performClick();
-        waitFor(() -> page.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.tvMyAnswer).performClick();                      // my earlier question about q3, answered
+        waitFor(() -> answers.getAdapter() instanceof MineAnswerAdapter && answers.getAdapter().getItemCount() == 2);
+        assertTrue(answers.getAdapter() instanceof MineAnswerAdapter && answers.getAdapter().getItemCount() == 2);
         int myQuestions = rows("questions", "phone", PHONE).size();
         page.findViewById(R.id.tvEditAnswer).performClick();
         write("资产和负债怎么区分？");
         waitFor(() -> rows("questions", "phone", PHONE).size() == myQuestions + 1);
+        assertEquals(myQuestions + 1, rows("questions", "phone", PHONE).size());
         page.findViewById(R.id.tvMyAnswer).performClick();
-        waitFor(() -> answers.getVisibility() == View.VISIBLE && answers.getAdapter().getItemCount() == 1);
+        waitFor(() -> answers.getVisibility() == View.VISIBLE && answers.getAdapter().getItemCount() == 3);
+        assertEquals(3, answers.getAdapter().getItemCount());
 
         page.findViewById(R.id.tvNote).performClick();
         waitFor(() -> text(page.findViewById(R.id.tvEditAnswer)).equals("记笔记"));

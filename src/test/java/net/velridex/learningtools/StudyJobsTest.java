@@ -85,7 +85,7 @@ public class StudyJobsTest extends JobTest {
         user.addProperty("idCard", "110101199001011234");
     }
 
-    /** Splash → Main → Study tab, logged in, until the course list has come. */
+    /** MainActivity (launched directly) → Study tab, logged in, until the course list has come. */
     private MainActivity openStudy() {
         loggedIn(PHONE);
         MainActivity main = launch(MainActivity.class);

@@ -31,10 +31,6 @@ public class LoginInfo {
         this.viewerName = viewerName;
     }
 
-    public String getViewerCustomInfo() {
-        return viewerCustomInfo;
-    }
-
     public void setViewerCustomInfo(String viewerCustomInfo) {
         this.viewerCustomInfo = viewerCustomInfo;
     }

@@ -25,10 +25,6 @@ public class ReplayLoginInfo {
         this.roomId = roomId;
     }
 
-    public String getLiveId() {
-        return liveId;
-    }
-
     public void setLiveId(String liveId) {
         this.liveId = liveId;
     }
@@ -41,16 +37,8 @@ public class ReplayLoginInfo {
         this.recordId = recordId;
     }
 
-    public String getViewerName() {
-        return viewerName;
-    }
-
     public void setViewerName(String viewerName) {
         this.viewerName = viewerName;
-    }
-
-    public String getViewerToken() {
-        return viewerToken;
     }
 
     public void setViewerToken(String viewerToken) {
