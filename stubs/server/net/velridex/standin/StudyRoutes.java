@@ -45,13 +45,14 @@ public final class StudyRoutes implements StandInServer.Routes {
                 row.addProperty("itemName", Store.text(contract, "courseName"));
                 row.addProperty("subjectTypeId", Store.text(product, "subjectTypeId"));
                 contracts.add(row);
-                // 直播日历：未关闭的课程的直播，每场一次
-                boolean open = !bool(contract, "isClosed") && !bool(contract, "isRelieve");
+                if (bool(contract, "isClosed") || bool(contract, "isRelieve")) {
+                    continue;    // 直播日历：未关闭的课程的直播，每场一次
+                }
                 for (JsonObject type : store.where("liveCatalogTypes", "productId", Store.text(product, "productId"))) {
                     for (JsonObject live : store.where("lives", "liveMainId", Store.text(type, "liveMainId"))) {
                         LocalDateTime start = start(live);
                         String state = state(live);
-                        if (open && (state.equals("直播中") || (!start.toLocalDate().isBefore(LocalDate.now())
+                        if ((state.equals("直播中") || (!start.toLocalDate().isBefore(LocalDate.now())
                                 && start.toLocalDate().isBefore(LocalDate.now().plusDays(7)))) && listed.add(Store.text(live, "liveId"))) {
                             JsonObject item = Store.pick(live, "liveId", "liveName", "lecturerName", "liveMainId");
                             item.addProperty("startDate", start.format(TIME));

@@ -447,12 +447,15 @@ public class ExamJobsTest extends JobTest {
 
     // ---- H7 mock-exam contest, its analysis and ranking
 
+    private static Intent mockExams() {
+        return new Intent().putExtra("contractContentID", "cc1").putExtra("BasicProductContentCategoryItemID", "qc3")
+                .putExtra("ExamListName", "模考大赛");
+    }
+
     @Test
     public void mockExamIsTakenThenPastOneIsAnalysedAndRanked() {
         loggedIn(PHONE);
-        Intent contest = new Intent().putExtra("contractContentID", "cc1").putExtra("BasicProductContentCategoryItemID", "qc3")
-                .putExtra("ExamListName", "模考大赛");
-        DryRunListActivity list = launch(DryRunListActivity.class, contest);
+        DryRunListActivity list = launch(DryRunListActivity.class, mockExams());
         TextView state = list.findViewById(R.id.tvDryState);
         waitFor(() -> text(state).equals("开始考试"));
         state.performClick();
@@ -470,7 +473,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals("交卷成功！", lastToast());
         assertTrue(record("d1q1").get("isRight").getAsBoolean());
         assertFalse(record("d1q2").get("isRight").getAsBoolean());
-        DryRunListActivity again = launch(DryRunListActivity.class, contest);
+        DryRunListActivity again = launch(DryRunListActivity.class, mockExams());
         waitFor(() -> text(again.findViewById(R.id.tvDryState)).equals("阅卷中"));
         again.findViewById(R.id.tvDryState).performClick();
         assertEquals("阅卷中", lastToast());
@@ -494,8 +497,7 @@ public class ExamJobsTest extends JobTest {
     public void mockExamTimeRunningOutHandsInTheAnswerOnScreen() {
         loggedIn(PHONE);
         server.store.find("dryRuns", "newSimulationTestExamId", "s1").addProperty("examTime", 1);     // one minute
-        DryRunListActivity list = launch(DryRunListActivity.class, new Intent().putExtra("contractContentID", "cc1")
-                .putExtra("BasicProductContentCategoryItemID", "qc3").putExtra("ExamListName", "模考大赛"));
+        DryRunListActivity list = launch(DryRunListActivity.class, mockExams());
         TextView state = list.findViewById(R.id.tvDryState);
         waitFor(() -> text(state).equals("开始考试"));
         state.performClick();
