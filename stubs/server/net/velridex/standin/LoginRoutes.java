@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Random;
 
@@ -85,15 +86,38 @@ public final class LoginRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // The documents the app links to (agreements, the home notice, course materials): a one-page PDF of each
-        // document's text, or a solid-colour picture; any other file is a real 404.
-        for (String folder : new String[]{"/app/agreement/{file}", "/Privacy/{file}", "/data/{file}"}) {
+        // The documents the app links to (agreements, the home notice, course materials, the web pages it opens): a
+        // one-page PDF of each document's text, a solid-colour picture, or a plain HTML page; any other file is a real 404.
+        for (String folder : new String[]{"/app/agreement/{file}", "/Privacy/{file}", "/data/{file}", "/html/{file}", "/agreement/{file}", "/live/{file}"}) {
             server.get(folder, c -> {
                 JsonObject document = server.store.find("documents", "path", c.path);
                 if (document == null) {
                     throw new StandInServer.Fail(404, "文件不存在");
                 }
-                return document.has("color") ? png(solid(Color.decode(document.get("color").getAsString()))) : pdf(document.get("text").getAsString());
+                if (document.has("color")) {
+                    return png(solid(Color.decode(document.get("color").getAsString())));
+                }
+                if (c.path.endsWith(".pdf")) {
+                    return pdf(document.get("text").getAsString());
+                }
+                c.header("Content-Type", "text/html; charset=utf-8");
+                String title = document.get("title").getAsString();
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>" + document.get("text").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            });
+        }
+        // The pictures the stored rows name (products, banners, lecturers, icons, ...): a solid picture coloured from
+        // the file's name; an uploaded picture (avatar, score) as it was sent; any other file is a real 404.
+        for (String folder : new String[]{"/{file}", "/avatar/{file}", "/score/{file}"}) {
+            server.get(folder, c -> {
+                JsonObject upload = server.store.find("uploads", "path", c.path);
+                if (upload != null) {
+                    return Base64.getDecoder().decode(upload.get("bytes").getAsString());
+                }
+                if (!server.store.holds(c.path)) {
+                    throw new StandInServer.Fail(404, "文件不存在");
+                }
+                return png(solid(new Color(c.param("file").hashCode() & 0xFFFFFF)));
             });
         }
 
@@ -268,15 +292,23 @@ public final class LoginRoutes implements StandInServer.Routes {
         return out;
     }
 
-    /** A one-page PDF showing the text (ASCII) in Helvetica. */
-    private static byte[] pdf(String text) {
-        String stream = "BT /F1 14 Tf 56 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+    /** A one-page PDF showing the text in Adobe's standard Chinese font STSong-Light, which the viewer supplies. */
+    static byte[] pdf(String text) {
+        StringBuilder utf16 = new StringBuilder();
+        for (char ch : text.toCharArray()) {
+            utf16.append(String.format("%04X", (int) ch));
+        }
+        String stream = "BT /F1 14 Tf 56 780 Td <" + utf16 + "> Tj ET";
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >>"
+                        + " /FontDescriptor 7 0 R >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880"
+                        + " /Descent -120 /CapHeight 880 /StemV 93 >>"};
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
         for (int i = 0; i < objects.length; i++) {

@@ -105,7 +105,8 @@ public final class MineRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(1, "请选择图片");
             }
             JsonObject user = c.user();
-            user.addProperty("photo", "http://files.app.example/avatar/" + user.get("phone").getAsString() + "-" + server.store.newId() + ".png");
+            user.addProperty("photo", server.store.keep("/avatar/" + user.get("phone").getAsString() + "-" + server.store.newId() + ".png",
+                    c.files.values().iterator().next()));
             return null;
         });
         server.post("/Personal/User/OnEditIdentityCard", c -> {

@@ -290,6 +290,7 @@ public final class StandInServer {
                     // a file (PDF, picture): sent as it is
                     String fileType = java.net.URLConnection.guessContentTypeFromName(path);
                     exchange.getResponseHeaders().set("Content-Type", fileType == null ? "application/octet-stream" : fileType);
+                    call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
                     exchange.sendResponseHeaders(200, ((byte[]) data).length);
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write((byte[]) data);

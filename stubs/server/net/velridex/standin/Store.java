@@ -11,8 +11,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public final class Store {
 
@@ -99,6 +101,39 @@ public final class Store {
                 rows.remove(i);
                 return true;
             }
+        }
+        return false;
+    }
+
+    /** Keeps an uploaded file's bytes (table uploads) and answers the address it is served at. */
+    public synchronized String keep(String path, byte[] bytes) {
+        JsonObject upload = new JsonObject();
+        upload.addProperty("path", path);
+        upload.addProperty("bytes", Base64.getEncoder().encodeToString(bytes));
+        insert("uploads", upload);
+        return "http://files.app.example" + path;
+    }
+
+    /** Whether a row anywhere in the store holds an address (http://host/path) of this path. */
+    public synchronized boolean holds(String path) {
+        return holds(tables, path);
+    }
+
+    private static boolean holds(JsonElement value, String path) {
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                if (holds(field.getValue(), path)) {
+                    return true;
+                }
+            }
+        } else if (value.isJsonArray()) {
+            for (JsonElement item : value.getAsJsonArray()) {
+                if (holds(item, path)) {
+                    return true;
+                }
+            }
+        } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+            return value.getAsString().matches("https?://[^/]+" + Pattern.quote(path));
         }
         return false;
     }

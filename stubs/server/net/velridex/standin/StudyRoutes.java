@@ -176,7 +176,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             apply.addProperty("instituteLoginName", c.field("InstituteLoginName"));
             apply.addProperty("instituteLoginPassword", c.field("InstituteLoginPassword"));
             apply.addProperty("scorePictureBytes", c.files.values().iterator().next().length);
-            apply.addProperty("scorePictureUrl", "http://files.app.example/score/" + apply.get("requestRLearnID").getAsString() + ".png");
+            apply.addProperty("scorePictureUrl", store.keep("/score/" + apply.get("requestRLearnID").getAsString() + ".png", c.files.values().iterator().next()));
             apply.addProperty("checkStatus", "待审核");
             apply.addProperty("requestDate", LocalDateTime.now().format(TIME));
             store.insert("relearnRequests", apply);
@@ -229,6 +229,16 @@ public final class StudyRoutes implements StandInServer.Routes {
             JsonObject data = new JsonObject();
             data.addProperty("pdFurl", Store.text(contract, "agreementPdf"));
             return data;
+        });
+        // the contract's PDF at the address handed out above: a page made from the contract's row
+        server.get("/contracts/{file}", c -> {
+            for (JsonElement row : store.table("contracts")) {
+                JsonObject contract = row.getAsJsonObject();
+                if (Store.text(contract, "agreementPdf").endsWith(c.path)) {
+                    return LoginRoutes.pdf("合同 " + itemName(contract) + "  " + Store.text(contract, "createTime") + " - " + Store.text(contract, "invalidTime"));
+                }
+            }
+            throw new StandInServer.Fail(404, "文件不存在");
         });
         server.post("/Personal/Contract/OnAddClassHours/{ContractContentID}", c -> {
             contract(c);

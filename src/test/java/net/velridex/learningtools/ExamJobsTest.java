@@ -389,26 +389,40 @@ public class ExamJobsTest extends JobTest {
         assertEquals("开始做题", text(paperState(again, 0)));
     }
 
-    @Test
-    public void timeRunningOutHandsThePaperIn() {
-        loggedIn(PHONE);
-        JsonObject sitting = new JsonObject();             // a sitting of e2 begun earlier, one minute left
-        sitting.addProperty("processID", "pr9");
-        sitting.addProperty("phone", PHONE);
-        sitting.addProperty("contractContentID", "cc1");
-        sitting.addProperty("mode", "paper");
-        sitting.addProperty("examId", "e2");
-        sitting.addProperty("isSubmit", 0);
-        sitting.addProperty("surplusTime", 60);
-        server.store.insert("processes", sitting);
-        ExamTopicListActivity list = launch(ExamTopicListActivity.class, papers());
-        waitFor(() -> list.rvTrueTopic.getChildCount() == 2);
-        assertEquals("继续做题", text(paperState(list, 1)));
-        paperState(list, 1).performClick();
+    /** Continues the begun sitting of the list's row. */
+    private TestExamActivity resume(ExamTopicListActivity list, int row) {
+        assertEquals("继续做题", text(paperState(list, row)));
+        paperState(list, row).performClick();
         waitFor(() -> shown(R.id.tvContinue) != null);
         shown(R.id.tvContinue).performClick();
         TestExamActivity exam = onScreen(TestExamActivity.class, nextStarted(list));
         waitFor(() -> exam.vp.getAdapter() != null);
+        return exam;
+    }
+
+    @Test
+    public void timeRunningOutHandsThePaperIn() {
+        loggedIn(PHONE);
+        String[][] begun = {{"pr9", "e2"}, {"pr10", "e1"}};    // sittings begun earlier, one minute left
+        for (String[] ids : begun) {
+            JsonObject sitting = new JsonObject();
+            sitting.addProperty("processID", ids[0]);
+            sitting.addProperty("phone", PHONE);
+            sitting.addProperty("contractContentID", "cc1");
+            sitting.addProperty("mode", "paper");
+            sitting.addProperty("examId", ids[1]);
+            sitting.addProperty("isSubmit", 0);
+            sitting.addProperty("surplusTime", 60);
+            server.store.insert("processes", sitting);
+        }
+        ExamTopicListActivity list = launch(ExamTopicListActivity.class, papers());
+        waitFor(() -> list.rvTrueTopic.getChildCount() == 2);
+        resume(list, 0);                                   // e1: the page on screen is left unanswered
+        think(61);
+        waitFor(() -> process("e1").get("isSubmit").getAsInt() == 2);
+        assertEquals(2, process("e1").get("isSubmit").getAsInt());
+
+        TestExamActivity exam = resume(list, 1);
         choose(exam, 1);                                   // p2q1: B, right
         think(61);
         assertEquals("时间已到，考卷已自动交卷！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

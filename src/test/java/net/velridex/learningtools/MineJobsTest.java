@@ -120,8 +120,9 @@ public class MineJobsTest extends JobTest {
         return null;
     }
 
-    // M1b
+    // M1b (native graphics: the avatar's pixels are compared)
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void personalDataChangesSexAvatarAndNickname() throws Exception {
         loggedIn(PHONE);
         PersonalDataActivity data = launch(PersonalDataActivity.class);
@@ -140,7 +141,11 @@ public class MineJobsTest extends JobTest {
         shown(R.id.tvPhoto).performClick();
         idle();
         java.io.File photo = java.io.File.createTempFile("avatar", ".png");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = picture.createGraphics();
+        paint.setColor(new java.awt.Color(0x33, 0x99, 0x66));
+        paint.fillRect(0, 0, 8, 8);
+        javax.imageio.ImageIO.write(picture, "png", photo);
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setRealPath(photo.getPath());
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> chosen = new java.util.ArrayList<>();
@@ -148,6 +153,10 @@ public class MineJobsTest extends JobTest {
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
         waitFor(() -> "修改成功！".equals(lastToast()));
         assertTrue(user().get("photo").getAsString().startsWith("http://files.app.example/avatar/"));
+        // the Mine tab shows the uploaded picture, fetched from the address it was given
+        MineFragment mine = fragment(mineTab(), MineFragment.class);
+        waitFor(() -> centre(mine.ivUser) == 0xFF339966);
+        assertEquals(0xFF339966, centre(mine.ivUser));
 
         UpdateUserNameActivity name = launch(UpdateUserNameActivity.class);
         EditText edit = name.findViewById(R.id.edit_name);
@@ -159,6 +168,15 @@ public class MineJobsTest extends JobTest {
         waitFor(name::isFinishing);
         assertEquals("小王同学", user().get("nickname").getAsString());
         assertEquals("小王同学", SharedPreferencesUtils.getUserName());
+    }
+
+    /** The colour at the middle of the picture an image view shows (0 for none). */
+    private static int centre(android.widget.ImageView view) {
+        if (!(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            return 0;
+        }
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     // M1d
@@ -243,11 +261,18 @@ public class MineJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         right.findViewById(R.id.tvKnow).performClick();
         idle();
+        shown(R.id.tvCancellation).performClick();          // 我再想想: nothing was sent, nothing is said
+        idle();
+        assertEquals("短信验证码错误", lastToast());
+        assertFalse(user().get("isCleanAccount").getAsBoolean());
+        right.findViewById(R.id.tvKnow).performClick();
+        idle();
         assertEquals("确认注销", text(shown(R.id.tvUserThink)));
         shown(R.id.tvUserThink).performClick();
         Intent[] login = new Intent[1];
         waitFor(() -> (login[0] = nextStarted(right)) != null);
         assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        assertEquals("您的申请已提交审核，我们将在7天内处理，若您想撤回可在登录页面的弹窗中申请撤回。", lastToast());
         assertTrue(user().get("isCleanAccount").getAsBoolean());
     }
 

@@ -469,6 +469,14 @@ public class OrderJobsTest extends JobTest {
         click(request, R.id.tvDetails);
         waitFor(() -> shown(R.id.tvRelearnText) != null);
         assertEquals("申请原因：考试未通过，申请重学", text(shown(R.id.tvRelearnText)));
+        // the score picture, fetched once the popup is laid out (the paused looper draws no frames)
+        android.widget.ImageView score = (android.widget.ImageView) shown(R.id.ivImage);
+        View popup = score.getRootView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
+        popup.getViewTreeObserver().dispatchOnPreDraw();
+        waitFor(() -> score.getDrawable() != null);
+        assertTrue(score.getDrawable() != null);
     }
 
     // L4

@@ -347,6 +347,10 @@ public class StudyJobsTest extends JobTest {
         Intent pdf = started();
         assertEquals(LoadPdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://files.app.example/contracts/cc1.pdf", pdf.getStringExtra("PdfUrl"));
+        LoadPdfActivity shownPdf = launch(LoadPdfActivity.class, pdf);
+        shownPdf.findViewById(R.id.ivLoadBg).performClick();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) shownPdf.findViewById(R.id.pdfViewPager)).getAdapter() != null);
+        assertTrue(new File(shownPdf.getCacheDir(), "cc1.pdf").length() > 0);
 
         // a renewal is a purchase: unpaid, it adds no hours
         details.findViewById(R.id.tvAddTime).performClick();
@@ -437,13 +441,17 @@ public class StudyJobsTest extends JobTest {
         assertEquals("第2讲 会计要素", player.jzDataSource.title);
     }
 
-    @Test
-    public void f3_singleVideoReportsPlayTime() {
+    private VideoPlayActivity replay() {
         loggedIn(PHONE);
-        VideoPlayActivity play = launch(VideoPlayActivity.class, new Intent().putExtra("ContractContentID", "cc1")
+        return launch(VideoPlayActivity.class, new Intent().putExtra("ContractContentID", "cc1")
                 .putExtra("VideoId", "l4").putExtra("VideoUrl", "http://files.app.example/replay/l4.mp4")
                 .putExtra("VideoName", "货币资金（录像回放）").putExtra("LiveMainId", "lm1").putExtra("LiveID", "l4")
                 .putExtra("VideoType", "直播回放"));
+    }
+
+    @Test
+    public void f3_singleVideoReportsPlayTime() {
+        VideoPlayActivity play = replay();
         playing(play.videoplayer);
         advance(30);
         play.findViewById(R.id.ivBack).performClick();
@@ -452,6 +460,18 @@ public class StudyJobsTest extends JobTest {
         assertEquals("l4", watched.get("videoId").getAsString());
         assertTrue(watched.get("watchTime").getAsInt() >= 30);
         assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void f3_backBeforeTheVideoPlaysClosesWithNothingWatched() {
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false;                 // an earlier test's play may have answered it
+        VideoPlayActivity play = replay();
+        shown(android.R.id.button2).performClick();         // the player's mobile-data warning, declined
+        idle();
+        play.findViewById(R.id.ivBack).performClick();
+        idle();
+        assertTrue(play.isFinishing());
+        assertEquals(0, server.store.table("videoWatch").size());
     }
 
     // ---- G. live classes

@@ -179,7 +179,7 @@ public class TestExamActivity extends BaseActivity {
                     String[] s = Timer.getText().toString().split(":");
                     int s1 = Integer.parseInt(s[0]);
                     int s2 = Integer.parseInt(Timer.getText().toString().split(":")[1]);
-                    if (saveUserAnswers.get(viewPagerPosition).getUserAnswer() != null) {
+                    if (saveUserAnswers.get(viewPagerPosition).getUserAnswer() != null && saveUserAnswers.get(viewPagerPosition).getUserAnswer().size() > 0) {
                         if (saveUserAnswers.get(viewPagerPosition).getUserAnswer().size() > 0) {
                             List<String> userAnswer = saveUserAnswers.get(viewPagerPosition).getUserAnswer();
                             //对集合去重方式：转set去重再转list
@@ -224,7 +224,7 @@ public class TestExamActivity extends BaseActivity {
                             }
                         }
                         //计算得分
-                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), false, "", score, 10, 0, 0);
+                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), false, "", score, 10, 0, 1);
                     }
 
                 }

@@ -149,7 +149,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     @OnClick(R.id.ivBack)
     void back() {
-        time = videoplayer.mediaInterface.getCurrentPosition() / 1000 + "";
+        time = videoplayer.getCurrentPositionWhenPlaying() / 1000 + "";
 
         addVideoPlay(VideoId, time, VideoMainId, time);
         finish();

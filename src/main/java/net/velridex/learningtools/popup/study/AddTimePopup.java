@@ -39,7 +39,6 @@ public class AddTimePopup extends BasePopupWindow {
     @OnClick(R.id.tvCancellation)
     void cancellation(){
         dismiss();
-        ToastUtil.showShort(context,"您的申请已提交审核，我们将在7天内处理，若您想撤回可在登录页面的弹窗中申请撤回。");
     }
     @OnClick(R.id.tvUserThink)
     void UserThink(){
@@ -59,6 +58,7 @@ public class AddTimePopup extends BasePopupWindow {
                if (response.body()!=null){
                    SuccessResponseResult result = response.body();
                    if (result.getCode()==0){
+                       ToastUtil.showShort(context,"您的申请已提交审核，我们将在7天内处理，若您想撤回可在登录页面的弹窗中申请撤回。");
                        Intent intent = new Intent(getContext(), LoginActivity.class);
                        getContext().startActivity(intent);
                    }else {
