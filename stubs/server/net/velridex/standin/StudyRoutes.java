@@ -232,13 +232,11 @@ public final class StudyRoutes implements StandInServer.Routes {
         });
         // the contract's PDF at the address handed out above: a page made from the contract's row
         server.get("/contracts/{file}", c -> {
-            for (JsonElement row : store.table("contracts")) {
-                JsonObject contract = row.getAsJsonObject();
-                if (Store.text(contract, "agreementPdf").endsWith(c.path)) {
-                    return LoginRoutes.pdf("合同 " + itemName(contract) + "  " + Store.text(contract, "createTime") + " - " + Store.text(contract, "invalidTime"));
-                }
+            JsonObject contract = store.find("contracts", "agreementPdf", "http://files.app.example" + c.path);
+            if (contract == null) {
+                throw new StandInServer.Fail(404, "文件不存在");
             }
-            throw new StandInServer.Fail(404, "文件不存在");
+            return LoginRoutes.pdf("合同 " + itemName(contract) + "  " + Store.text(contract, "createTime") + " - " + Store.text(contract, "invalidTime"));
         });
         server.post("/Personal/Contract/OnAddClassHours/{ContractContentID}", c -> {
             contract(c);

@@ -204,9 +204,8 @@ public class LoginJobsTest extends JobTest {
 
     // ---- B2: SMS code login
 
-    @Test
-    public void smsCodeLoginOpensMain() {
-        LoginActivity login = loginScreen();
+    /** The SMS-login page of the login screen, the code sent to the user's phone. */
+    private View smsSent(LoginActivity login) {
         login.tvCode.performClick();
         idle();
         View page = fragment(login, CodeFragment.class).getView();
@@ -215,6 +214,13 @@ public class LoginJobsTest extends JobTest {
         type(page, R.id.layoutImage, captcha());
         page.findViewById(R.id.tvCode).performClick();
         waitFor(() -> sms() != null);
+        return page;
+    }
+
+    @Test
+    public void smsCodeLoginOpensMain() {
+        LoginActivity login = loginScreen();
+        View page = smsSent(login);
         type(page, R.id.layoutCode, sms());
         ((CheckBox) page.findViewById(R.id.ckSelectAll)).setChecked(true);
         page.findViewById(R.id.btnLogin).performClick();
@@ -227,14 +233,7 @@ public class LoginJobsTest extends JobTest {
     @Test
     public void wrongSmsCodeIsRefused() {
         LoginActivity login = loginScreen();
-        login.tvCode.performClick();
-        idle();
-        View page = fragment(login, CodeFragment.class).getView();
-        waitFor(() -> captcha() != null);
-        type(page, R.id.layoutPhone, USER);
-        type(page, R.id.layoutImage, captcha());
-        page.findViewById(R.id.tvCode).performClick();
-        waitFor(() -> sms() != null);
+        View page = smsSent(login);
         type(page, R.id.layoutCode, sms().equals("000000") ? "111111" : "000000");
         ((CheckBox) page.findViewById(R.id.ckSelectAll)).setChecked(true);
         page.findViewById(R.id.btnLogin).performClick();
