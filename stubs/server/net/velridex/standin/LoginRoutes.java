@@ -86,9 +86,9 @@ public final class LoginRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // The documents the app links to (agreements, the home notice, course materials, the web pages it opens): a
+        // The documents the app links to (agreements, the home and deletion notices, course materials, the web pages it opens): a
         // one-page PDF of each document's text, a solid-colour picture, or a plain HTML page; any other file is a real 404.
-        for (String folder : new String[]{"/app/agreement/{file}", "/Privacy/{file}", "/data/{file}", "/html/{file}", "/agreement/{file}", "/live/{file}"}) {
+        for (String folder : new String[]{"/app/agreement/{file}", "/Privacy/{file}", "/data/{file}", "/html/{file}", "/agreement/{file}", "/live/{file}", "/app/{file}"}) {
             server.get(folder, c -> {
                 JsonObject document = server.store.find("documents", "path", c.path);
                 if (document == null) {
@@ -320,7 +320,7 @@ public final class LoginRoutes implements StandInServer.Routes {
         return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
-    private static byte[] picture(String digits) {
+    static byte[] picture(String digits) {
         BufferedImage image = new BufferedImage(24 * digits.length() + 8, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Random;
 
@@ -149,7 +150,7 @@ public final class MineRoutes implements StandInServer.Routes {
             String code = String.format("%04d", random.nextInt(10000));
             c.session().addProperty("cleanImageCode", code);
             server.log("clean-account picture code: " + code);
-            return data("image", "http://files.app.example/captcha/" + server.store.newId() + ".png");
+            return data("image", "data:image/png;base64," + Base64.getEncoder().encodeToString(LoginRoutes.picture(code)));
         });
         server.get("/Personal/User/OnCleanAccountSMSCode", c -> {
             String phone = phone(c);

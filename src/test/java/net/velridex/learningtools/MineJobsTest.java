@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import java.io.File;
 import java.time.Duration;
 
 import net.velridex.learningtools.exam.ErrorExamActivity;
@@ -234,6 +235,10 @@ public class MineJobsTest extends JobTest {
 
         CancellationActivity cancel = launch(CancellationActivity.class);
         waitFor(() -> lastLog("picture code") != null);
+        android.widget.ImageView code = cancel.findViewById(R.id.webImage);
+        waitFor(() -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && code.getDrawable().getIntrinsicWidth() > code.getDrawable().getIntrinsicHeight());
+        assertTrue(code.getDrawable().getIntrinsicWidth() > code.getDrawable().getIntrinsicHeight());   // the code's picture, not the square placeholder
         EditText image = cancel.findViewById(R.id.layoutImage);
         image.setText("x" + lastLog("picture code"));
         cancel.findViewById(R.id.tvCode).performClick();
@@ -249,6 +254,8 @@ public class MineJobsTest extends JobTest {
         Intent know = nextStarted(cancel);
         assertEquals(UserKnowActivity.class.getName(), know.getComponent().getClassName());
         UserKnowActivity wrong = launch(UserKnowActivity.class, know);
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) wrong.findViewById(R.id.pdfViewPager)).getAdapter() != null);
+        assertTrue(new File(wrong.getCacheDir(), "cancel.pdf").length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals("知晓并同意", text(wrong.findViewById(R.id.tvKnow)));
         wrong.findViewById(R.id.tvKnow).performClick();
