@@ -240,14 +240,15 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (compoundButton.isPressed()){
-                            // Checking box n highlights boxes 1 to n and stores n. Unchecking box
-                            // n dims boxes n+1 to 5 and leaves the stored grade unchanged. For
-                            // example, unchecking box 2 after a grade of 4 leaves 4 stored.
+                            // Checking box n highlights boxes 1 to n and stores n. Unchecking this
+                            // box dims boxes 3 to 5 and stores 2. For example, unchecking box 2
+                            // after a grade of 4 lowers the stored grade to 2.
                             if(b){
                                 class_evaluate1.setBackground(context.getResources().getDrawable(R.drawable.evaluateed));
                                 class_evaluate2.setBackground(context.getResources().getDrawable(R.drawable.evaluateed));
                                 list1.set(0,2);
                             }else {
+                                list1.set(0,2);
                                 class_evaluate3.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
                                 class_evaluate4.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
                                 class_evaluate5.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
@@ -349,6 +350,7 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
                                 class_evaluate2.setBackground(context.getResources().getDrawable(R.drawable.evaluateed));
 
                             }else {
+                                list2.set(0,2);
                                 class_evaluate3.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
                                 class_evaluate4.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
                                 class_evaluate5.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
@@ -452,6 +454,7 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
                                 class_evaluate2.setBackground(context.getResources().getDrawable(R.drawable.evaluateed));
 
                             }else {
+                                list3.set(0,2);
                                 class_evaluate3.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
                                 class_evaluate4.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
                                 class_evaluate5.setBackground(context.getResources().getDrawable(R.drawable.evaluate));
@@ -543,29 +546,29 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
     }
 
     /**
-     * Builds one entry per grade slot that exists, pairing each question's NewId with its grade.
+     * Builds one entry per grade slot whose question is loaded, pairing its NewId with its grade.
      * The entries are submitted only if at least one grade is above 0. Otherwise a toast asks the
      * user to grade first.
      */
     private void PutAppraiseQuestionResult(String ContractContentID, String LiveMainId, String Liveid) {
-        if (list1 != null && list1.size()>0){
+        list.clear();
+        if (data != null && data.size() > 0 && list1 != null && list1.size()>0){
             putEvaluate evaluate = new putEvaluate();
-            // Index 0, 1 and 2 of data must exist whenever the matching list holds a slot. This
-            // ties the submission to the first three questions returned by getLiveEvaluateList. If
-            // that call has not finished yet, data is still null.
+            // A slot is used only when data holds the matching question. This ties the submission
+            // to the first three questions returned by getLiveEvaluateList. If that call has not
+            // finished yet, data is still null and no entry is built.
             evaluate.setNewid(data.get(0).getNewId());
             evaluate.setGrade(list1.get(0));
-            // Entries are appended to list on each commit. list is emptied only on a code-0 reply
-            // or on close, so a later commit adds to what is already there.
+            // list is emptied at the start of each commit, so it holds only this commit's entries.
             list.add(evaluate);
         }
-        if (list2 != null && list2.size()>0){
+        if (data != null && data.size() > 1 && list2 != null && list2.size()>0){
             putEvaluate evaluate = new putEvaluate();
             evaluate.setNewid(data.get(1).getNewId());
             evaluate.setGrade(list2.get(0));
             list.add(evaluate);
         }
-        if (list3 != null && list3.size()>0){
+        if (data != null && data.size() > 2 && list3 != null && list3.size()>0){
             putEvaluate evaluate = new putEvaluate();
             evaluate.setNewid(data.get(2).getNewId());
             evaluate.setGrade(list3.get(0));
@@ -611,11 +614,10 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
                                         list3.clear();
                                     }
                                 }
-                                // dismiss() runs only when a body arrived. Retrofit gives a null
-                                // body for non-2xx responses, and in that case the popup stays
-                                // open.
-                                dismiss();
                             }
+                            // dismiss() runs for every reply. Retrofit gives a null body for
+                            // non-2xx responses, and the popup closes then too.
+                            dismiss();
                         }
                         @Override
                         public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
