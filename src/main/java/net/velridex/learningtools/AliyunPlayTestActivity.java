@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -365,6 +366,7 @@ public class AliyunPlayTestActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                Toast.makeText(AliyunPlayTestActivity.this, "笔记保存失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -497,6 +499,7 @@ public class AliyunPlayTestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         Timer.stop();
+        Jzvd.releaseAllVideos();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
