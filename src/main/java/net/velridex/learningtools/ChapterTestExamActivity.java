@@ -239,7 +239,8 @@ public class ChapterTestExamActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<NewChapterQuestionResult> call, Throwable t) {
-
+                        loading_view.dismiss();
+                        ToastUtil.showShort(getApplicationContext(), "网络连接失败，请稍后重试");
                     }
                 });
     }
@@ -302,7 +303,8 @@ public class ChapterTestExamActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<NewChapterQuestionResult> call, Throwable t) {
-
+                        loading_view.dismiss();
+                        ToastUtil.showShort(getApplicationContext(), "网络连接失败，请稍后重试");
                     }
                 });
     }
@@ -568,7 +570,7 @@ public class ChapterTestExamActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                            ToastUtil.showShort(getApplicationContext(), "作答记录上传失败，请检查网络");
                         }
                     });
         }
@@ -705,6 +707,9 @@ public class ChapterTestExamActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (chapterTestExamActivity == this) {
+            chapterTestExamActivity = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -857,6 +862,8 @@ public class ChapterTestExamActivity extends BaseActivity {
 
     private void InitViewData() {//整理数据
         Log.e("InitViewData", new Gson().toJson(saveUserAnswers));
+        testReportResults.clear();
+        accuracyStatistics.clear();
         int xzNums = saveUserAnswers.size();
         int sum = 0;
         for (int i = 0; i < saveUserAnswers.size(); i++) {
@@ -948,6 +955,7 @@ public class ChapterTestExamActivity extends BaseActivity {
         String json = new Gson().toJson(putChapterMark);
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(type, json);
+        final int markPosition = viewPagerPosition;
         service.addChapterTestTag(paramsMap, ContractContentID, requestBody)
                 .enqueue(new Callback<SuccessResponseResult>() {
                     @Override
@@ -956,13 +964,17 @@ public class ChapterTestExamActivity extends BaseActivity {
                             SuccessResponseResult successResponseResult = response.body();
                             if (successResponseResult.getCode() == 0) {
                                 if (isyes){//为true 收藏
-                                    ivExamCollectioned.setVisibility(View.VISIBLE);
-                                    ivExamCollection.setVisibility(View.GONE);
-                                    saveUserAnswers.get(vp.getCurrentItem()).setIsTag(1);
+                                    if (markPosition == vp.getCurrentItem()) {
+                                        ivExamCollectioned.setVisibility(View.VISIBLE);
+                                        ivExamCollection.setVisibility(View.GONE);
+                                    }
+                                    saveUserAnswers.get(markPosition).setIsTag(1);
                                 }else {
-                                    ivExamCollectioned.setVisibility(View.GONE);
-                                    ivExamCollection.setVisibility(View.VISIBLE);
-                                    saveUserAnswers.get(vp.getCurrentItem()).setIsTag(0);
+                                    if (markPosition == vp.getCurrentItem()) {
+                                        ivExamCollectioned.setVisibility(View.GONE);
+                                        ivExamCollection.setVisibility(View.VISIBLE);
+                                    }
+                                    saveUserAnswers.get(markPosition).setIsTag(0);
                                 }
 
                             } else {
