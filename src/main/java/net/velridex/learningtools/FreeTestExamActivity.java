@@ -190,9 +190,9 @@ public class FreeTestExamActivity extends BaseActivity
         call.enqueue(new Callback<TrueTopicQuestionResult>() {
             @Override
             public void onResponse(Call<TrueTopicQuestionResult> call, Response<TrueTopicQuestionResult> response) {
+                loading_view.dismiss();
                 if (response.body() != null) {
                     TrueTopicQuestionResult result = response.body();
-                    loading_view.dismiss();
                     if (result.getData() != null) {
 
                         if (result.getData().getQuestion() != null) {
@@ -214,6 +214,7 @@ public class FreeTestExamActivity extends BaseActivity
             @Override
             public void onFailure(Call<TrueTopicQuestionResult> call, Throwable t) {
                 loading_view.dismiss();
+                ToastUtil.showShort(getApplicationContext(), "网络连接失败，请重试");
             }
         });
     }
@@ -596,6 +597,9 @@ public class FreeTestExamActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (chapterTestExamActivity == this) {
+            chapterTestExamActivity = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
