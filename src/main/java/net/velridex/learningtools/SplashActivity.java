@@ -60,10 +60,18 @@ public class SplashActivity extends BaseActivity {
     };
 
 
+    private UserAgreementPopup agreementPopup;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeMessages(1);
     }
 
     @Override
@@ -72,11 +80,17 @@ public class SplashActivity extends BaseActivity {
         // Runs on every start, not only on creation. Stored acceptance takes the 2 s timed path;
         // otherwise the agreement popup waits for tvOk or tvNo.
         if (SharedPreferencesUtils.getAppY()) {
+            handler.removeMessages(1);
             Message message = new Message();
             message.what = 1;
             handler.sendMessageDelayed(message, 2000);
         } else {
-            new UserAgreementPopup(this).showPopupWindow();
+            if (agreementPopup == null) {
+                agreementPopup = new UserAgreementPopup(this);
+            }
+            if (!agreementPopup.isShowing()) {
+                agreementPopup.showPopupWindow();
+            }
         }
 
     }
