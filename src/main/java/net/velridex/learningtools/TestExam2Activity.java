@@ -214,6 +214,8 @@ public class TestExam2Activity extends BaseActivity {
                                 // empty pages.
                                 finish();
                             }
+                        } else {
+                            ToastUtil.showShort(getApplicationContext(), questionResult.getMsg());
                         }
 
                     } else {
@@ -221,12 +223,16 @@ public class TestExam2Activity extends BaseActivity {
                         ToastUtil.showShort(getApplicationContext(), questionResult.getMsg());
                     }
 
+                } else {
+                    loading_view.dismiss();
+                    ToastUtil.showShort(getApplicationContext(), "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult> call, Throwable t) {
                 loading_view.dismiss();
+                ToastUtil.showShort(getApplicationContext(), "网络连接失败，请稍后重试");
             }
         });
     }
@@ -651,7 +657,7 @@ public class TestExam2Activity extends BaseActivity {
         putTestRecord.setOptions(answerArray);
         putTestRecord.setRight(isRight);
         putTestRecord.setExamID(ExamId);
-        putTestRecord.setBasicProductContentCategoryItemID(BasicProductContentItemID);
+        putTestRecord.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
         // The time sent per question is capped at 300 seconds, so 420 seconds is sent as 300.
         if (examsTime >= 5 * 60) {
             putTestRecord.setActualTime(300);
@@ -1000,6 +1006,9 @@ public class TestExam2Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (testExam2Activity == this) {
+            testExam2Activity = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
