@@ -77,7 +77,9 @@ public class CurriculumFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_curriculum, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         swipeRefreshLayout.setColorSchemeResources(R.color.blue99FF);
         rvCurriculum.setLayoutManager(new LinearLayoutManager(getActivity()));
         layoutOpenClassCheck.setVisibility(View.VISIBLE);
