@@ -207,6 +207,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
             public void onResponse(Call<CurriculumResult> call, Response<CurriculumResult> response) {
                 // 处理返回的数据结果
                 if (response.body() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
                 CurriculumResult curriculumResult = response.body();
