@@ -193,7 +193,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CurriculumDetailsResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(), "获取课程详情失败，请重试");
             }
         });
     }
@@ -357,6 +357,11 @@ public class CurriculumDetailsActivity extends BaseActivity {
     @OnClick(R.id.tvBuy)
     void buy() {
         if (SharedPreferencesUtils.getIsLogin()) {
+            if (ClassTypeId == null) {
+                getCurriculumDetails();
+                ToastUtil.showShort(getApplicationContext(), "课程信息加载中，请稍后重试");
+                return;
+            }
             buyCourse(ProductId, ClassTypeId);
         } else {
             ToastUtil.showShort(getApplicationContext(), "请先登录！");
