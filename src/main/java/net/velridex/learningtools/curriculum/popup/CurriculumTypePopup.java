@@ -62,11 +62,15 @@ public class CurriculumTypePopup extends PartShadowPopupView {
     @Override
     protected void onShow() {
         super.onShow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
