@@ -167,11 +167,16 @@ public class ChapterExamActivity extends BaseActivity {
                         getTypeName();
                         initDataList();
                         loading_view.dismiss();
+                        return;
                     }
                 }
+                loading_view.dismiss();
+                ToastUtil.showShort(getApplicationContext(),"加载失败");
             }
             @Override
             public void onFailure(Call<ChapterQuestionResult> call, Throwable t) {
+                loading_view.dismiss();
+                ToastUtil.showShort(getApplicationContext(),"加载失败");
             }
         });
     }
@@ -461,7 +466,7 @@ public class ChapterExamActivity extends BaseActivity {
         if(isVISIBLE==0)
             layoutExamCommit.setVisibility(View.GONE);
         else if(isVISIBLE==1)
-            layoutExamCommit.setVisibility(View.GONE);
+            layoutExamCommit.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.layoutExamMore)
