@@ -255,6 +255,8 @@ public class DryExamActivity extends BaseActivity {
                             initDataList();
                             getTypeName();
                             loading_view.dismiss();
+                            Timer.setBase(SystemClock.elapsedRealtime());
+                            Timer.start();
                         }
                     } else {
                         finish();
@@ -264,7 +266,10 @@ public class DryExamActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult2> call, Throwable t) {
-                Log.e("fdswemessage", t.getMessage());
+                Log.e("fdswemessage", String.valueOf(t.getMessage()));
+                loading_view.dismiss();
+                ToastUtil.showShort(getApplicationContext(), "加载失败，请检查网络");
+                finish();
             }
         });
     }
@@ -457,7 +462,7 @@ public class DryExamActivity extends BaseActivity {
      * @param rightName      题型
      */
     private void calculationSore(SaveUserAnswer saveUserAnswer, String userKey, String rightKey, String rightName) {
-        switch (courseCalcTypeName) {
+        switch (courseCalcTypeName == null ? "" : courseCalcTypeName) {
             case "正常":
                 if (saveUserAnswer.getIsRight() == 0) {
                     saveUserAnswers.get(viewPagerPosition).setScore(0.0);
@@ -613,6 +618,7 @@ public class DryExamActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "网络异常，答题记录保存失败");
 
             }
         });
@@ -713,6 +719,8 @@ public class DryExamActivity extends BaseActivity {
                     break;
                 case 1:
                 case 2:
+                    String[] handMs = Timer.getText().toString().split(":");
+                    int handTime = Integer.parseInt(handMs[0]) * 60 + Integer.parseInt(handMs[1]);
                     if (saveUserAnswers.get(viewPagerPosition).getUserAnswer() != null) {
                         List<String> listG = saveUserAnswers.get(viewPagerPosition).getUserAnswer();
                         Set<String> set = new HashSet<String>();
@@ -733,7 +741,9 @@ public class DryExamActivity extends BaseActivity {
                             }
                         }
                         calculationSore(saveUserAnswers.get(viewPagerPosition), option, questionBeans.get(viewPagerPosition).getRightAnswer(), saveUserAnswers.get(viewPagerPosition).getQuestionType());
-                        saveTryRunRecord(questionBeans.get(viewPagerPosition).getExamId(), testProcessId, questionBeans.get(viewPagerPosition).getQuestionid(), option, isRight, 5, saveUserAnswers.get(viewPagerPosition).getScore(), 1);
+                        saveTryRunRecord(questionBeans.get(viewPagerPosition).getExamId(), testProcessId, questionBeans.get(viewPagerPosition).getQuestionid(), option, isRight, handTime, saveUserAnswers.get(viewPagerPosition).getScore(), 1);
+                    } else {
+                        saveTryRunRecord(questionBeans.get(viewPagerPosition).getExamId(), testProcessId, questionBeans.get(viewPagerPosition).getQuestionid(), "", false, handTime, 0, 1);
                     }
                     dismiss();
                     ToastUtil.showShort(getApplicationContext(), "交卷成功！");
