@@ -129,7 +129,7 @@ public class DryRunListActivity extends BaseActivity {
 
                                 if (isHandlist != null && isHandlist.size() > 0) {
                                     for (int j = 0; j < isHandlist.size(); j++) {
-                                        if (isHandlist.get(j).getNewSimulationTestExamId().equals(catalogBean.getExamId())) {
+                                        if (isHandlist.get(j).getNewSimulationTestExamId().equals(catalogBean.getNewSimulationTestExamId())) {
                                             catalogBean.setIsHand(isHandlist.get(j).getIsSubmit());
                                             break;
                                         } else {
@@ -152,7 +152,7 @@ public class DryRunListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<DryRunListResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(), "网络连接失败，请稍后重试");
             }
         });
     }
@@ -224,6 +224,8 @@ public class DryRunListActivity extends BaseActivity {
             public void onClick(View v) {
                 if (catalogBean.getIsHand() == 2) {
                     ToastUtil.showShort(getApplicationContext(), "阅卷中");
+                } else if (!"进行中".equals(catalogBean.getTestPaperState())) {
+                    ToastUtil.showShort(getApplicationContext(), tvDryState.getText().toString());
                 } else {
                     Intent intent = new Intent(getApplicationContext(), DryExamActivity.class);
                     intent.putExtra("ExamId", catalogBean.getExamId());
