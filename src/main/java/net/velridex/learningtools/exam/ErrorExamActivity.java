@@ -261,6 +261,8 @@ public class ErrorExamActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult> call, Throwable t) {
+                loading_view.dismiss();
+                ToastUtil.showShort(getApplicationContext(), "网络请求失败");
             }
         });
     }
@@ -408,6 +410,8 @@ public class ErrorExamActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult> call, Throwable t) {
+                loading_view.dismiss();
+                ToastUtil.showShort(getApplicationContext(), "网络请求失败");
             }
         });
     }
@@ -488,7 +492,7 @@ public class ErrorExamActivity extends BaseActivity {
                     break;
                 //试卷错题汇总
                 case 1:
-                    setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), "", questionBeans.get(pos).getExamID(), 300, BasicProductContentCategoryItemID, false, true);
+                    setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), "", questionBeans.get(viewPagerPosition).getExamID(), 300, BasicProductContentCategoryItemID, false, true);
                     break;
                 //章节错题
                 case 2:
@@ -1546,6 +1550,14 @@ public class ErrorExamActivity extends BaseActivity {
         @Override
         protected int getImplLayoutId() {
             return R.layout.alert_dialog;
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
         }
 
         @Override
