@@ -223,7 +223,7 @@ public class ExaminationAnalysisActivity extends BaseActivity {
                     TrueTopicQuestionResult2 trueTopicQuestionResult2 = response.body();
                     // Code 0 means success. Any other code closes the screen.
                     if (trueTopicQuestionResult2.getCode() == 0) {
-                        if (trueTopicQuestionResult2.getData().getCalculator() != null && !trueTopicQuestionResult2.getData().getCalculator().equals("")) {
+                        if (trueTopicQuestionResult2.getData() != null && trueTopicQuestionResult2.getData().getCalculator() != null && !trueTopicQuestionResult2.getData().getCalculator().equals("")) {
                             // Concatenating `+ ""` turns a null into the text "null", which is why
                             // `examMore` also rejects "null".
                             calculator = trueTopicQuestionResult2.getData().getCalculator() + "";
@@ -246,7 +246,7 @@ public class ExaminationAnalysisActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult2> call, Throwable t) {
-
+                loading_view.dismiss();
             }
         });
     }
@@ -277,6 +277,8 @@ public class ExaminationAnalysisActivity extends BaseActivity {
                                 questionBeans = trueTopicQuestionResult2.getData().getQuestion();
                                 if (questionBeans.size() == 0) {
                                     finish();
+                                    loading_view.dismiss();
+                                    return;
                                 }
                             }
                             if (trueTopicQuestionResult2.getData().getCalculator() != null && trueTopicQuestionResult2.getData().getCalculator().size() > 0) {
@@ -296,7 +298,7 @@ public class ExaminationAnalysisActivity extends BaseActivity {
                             if (trueTopicQuestionResult2.getData().getTag() != null && trueTopicQuestionResult2.getData().getTag().size() > 0) {
                                 tagBeans = trueTopicQuestionResult2.getData().getTag();
                             }
-                            if (trueTopicQuestionResult2.getData().getProcess().getProcessID() != null) {
+                            if (trueTopicQuestionResult2.getData().getProcess() != null && trueTopicQuestionResult2.getData().getProcess().getProcessID() != null) {
                                 ProcessID = trueTopicQuestionResult2.getData().getProcess().getProcessID();
                             }
                             if (trueTopicQuestionResult2.getData().getQuestionTheme() != null && trueTopicQuestionResult2.getData().getQuestionTheme().size() > 0) {
@@ -320,7 +322,7 @@ public class ExaminationAnalysisActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult> call, Throwable t) {
-
+                loading_view.dismiss();
             }
         });
     }
@@ -485,7 +487,7 @@ public class ExaminationAnalysisActivity extends BaseActivity {
 
         // Needs at least one question. With none, `get(0)` throws IndexOutOfBoundsException. The
         // icon state is taken from the first question, which is the page shown first.
-        if (!ExamType.equals("模考大赛")) {
+        if (!ExamType.equals("模考大赛") && !ExamType.equals("免费测试")) {
             //判断是否收藏
             if (saveUserAnswers.get(0).getIsTag() == 0) {
                 ivExamCollection.setVisibility(View.VISIBLE);
@@ -1058,6 +1060,14 @@ public class ExaminationAnalysisActivity extends BaseActivity {
         public void goFragment(StringEvent event) {
             if (event.getId() == 10) {
                 dismiss();
+            }
+        }
+
+        @Override
+        protected void onDismiss() {
+            super.onDismiss();
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
 
