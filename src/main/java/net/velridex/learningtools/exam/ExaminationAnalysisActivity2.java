@@ -156,7 +156,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
                     TrueTopicQuestionResult2 trueTopicQuestionResult = response.body();
                     if(trueTopicQuestionResult.getCode()==0){
 
-                        if(trueTopicQuestionResult.getData().getCalculator()!=null&&!trueTopicQuestionResult.getData().getCalculator().equals("")){
+                        if(trueTopicQuestionResult.getData()!=null&&trueTopicQuestionResult.getData().getCalculator()!=null&&!trueTopicQuestionResult.getData().getCalculator().equals("")){
                             calculator=""+trueTopicQuestionResult.getData().getCalculator();
                         }
                         if (trueTopicQuestionResult.getData() != null) {
@@ -192,6 +192,8 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult2> call, Throwable t) {
+                loading_view.dismiss();
+                finish();
             }
         });
     }
@@ -654,6 +656,14 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         @Override
         protected int getImplLayoutId() {
             return R.layout.exam_test_answer_card;
+        }
+
+        @Override
+        protected void onDismiss() {
+            super.onDismiss();
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
