@@ -223,9 +223,11 @@ public class MarkExamActivity extends BaseActivity {
                         if (trueTopicQuestionResult.getData().getQuestionTheme() != null) {
                             questionThemes = trueTopicQuestionResult.getData().getQuestionTheme();
                         }
-                        // Here the whole value from getCalculator() is turned into text. A null
-                        // becomes "null", which examMore treats as having no calculator.
-                        calculator = trueTopicQuestionResult.getData().getCalculator() + "";
+                        // Here only the first calculator entry's type is kept. With no entry the
+                        // value stays unset, which examMore treats as having no calculator.
+                        if (trueTopicQuestionResult.getData().getCalculator() != null && trueTopicQuestionResult.getData().getCalculator().size() > 0) {
+                            calculator = trueTopicQuestionResult.getData().getCalculator().get(0).getCalculatorType() + "";
+                        }
                         if (trueTopicQuestionResult.getData().getQuestion() != null) {
                             questionBeans = trueTopicQuestionResult.getData().getQuestion();
                             if (questionBeans.size() > 0) {
@@ -319,7 +321,7 @@ public class MarkExamActivity extends BaseActivity {
                         }
                         if (trueTopicQuestionResult.getData().getCalculator() != null) {
                             if (trueTopicQuestionResult.getData().getCalculator().size() > 0) {
-                                calculator = trueTopicQuestionResult.getData().getCalculator() + "";
+                                calculator = trueTopicQuestionResult.getData().getCalculator().get(0).getCalculatorType() + "";
                             }
                         }
                         // An empty question list closes the screen here, before the size check
@@ -858,13 +860,13 @@ public class MarkExamActivity extends BaseActivity {
 
 
     /**
-     * Both 0 and 1 hide the commit layout. Any other value leaves it unchanged.
+     * 0 hides the commit layout and 1 shows it. Any other value leaves it unchanged.
      */
     public void setIsVisibility(int i) {
         if (i == 0) {
             layoutExamCommit.setVisibility(View.GONE);
         } else if (i == 1) {
-            layoutExamCommit.setVisibility(View.GONE);
+            layoutExamCommit.setVisibility(View.VISIBLE);
         }
     }
 
