@@ -238,6 +238,8 @@ public class SaveUserAnswer implements Parcelable {
         parentID3 = in.readString();
         UserAnswers = in.readString();
         isTag = in.readInt();
+        isSubmit = in.readInt();
+        ShowQuestionType = in.readString();
     }
 
     public List<String> getUserAnswer() {
@@ -271,5 +273,7 @@ public class SaveUserAnswer implements Parcelable {
         dest.writeString(parentID3);
         dest.writeString(UserAnswers);
         dest.writeInt(isTag);
+        dest.writeInt(isSubmit);
+        dest.writeString(ShowQuestionType);
     }
 }
