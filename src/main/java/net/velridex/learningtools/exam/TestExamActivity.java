@@ -289,7 +289,7 @@ public class TestExamActivity extends BaseActivity {
         call.enqueue(new Callback<ExamListRelearnResult>() {
             @Override
             public void onResponse(Call<ExamListRelearnResult> call, Response<ExamListRelearnResult> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     String processID = response.body().getData().getProcessID();
                     getData2(processID);
                 }
@@ -298,7 +298,8 @@ public class TestExamActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExamListRelearnResult> call, Throwable t) {
-
+                loading_view.dismiss();
+                toastOnUiThread("网络异常，请稍后重试！");
             }
         });
     }
@@ -476,7 +477,8 @@ public class TestExamActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicQuestionResult> call, Throwable t) {
-
+                loading_view.dismiss();
+                toastOnUiThread("网络异常，请稍后重试！");
             }
         });
     }
@@ -840,7 +842,7 @@ public class TestExamActivity extends BaseActivity {
         putTestQuestionRecord.setOptions(str);
         putTestQuestionRecord.setRight(b);
         putTestQuestionRecord.setExamID(ExamId);
-        putTestQuestionRecord.setBasicProductContentCategoryItemID(BasicProductContentItemID);
+        putTestQuestionRecord.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
         if (time >= 5 * 60) {
             putTestQuestionRecord.setActualTime(5 * 60);
         } else {
