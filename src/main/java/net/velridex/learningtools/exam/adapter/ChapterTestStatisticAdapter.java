@@ -25,10 +25,11 @@ public class ChapterTestStatisticAdapter extends BaseQuickAdapter<StatisticItmes
         TextView tvQuestionError = (TextView) helper.getView(R.id.tvQuestionError);
         TextView tvQuestionNull = (TextView) helper.getView(R.id.tvQuestionNull);
         View view = (View) helper.getView(R.id.view);
-        // The divider is hidden only for the row whose layout position equals the list size, which
-        // is the last data row when one row sits before the data.
-        if (helper.getLayoutPosition()==data.size()){
+        // The divider is hidden only for the last data row, counting past any header rows before the data.
+        if (helper.getLayoutPosition()-getHeaderLayoutCount()==data.size()-1){
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
 
         tvQuestionType.setText(item.getQuestionType());
