@@ -74,7 +74,7 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
     }
     /**
      * Sends the edited note as JSON with the session key header. The text on screen changes only
-     * when a body arrives with code 0. Failures and other codes are silent.
+     * when a body arrives with code 0. Failures and other codes show a short toast.
      */
     private void updateNote(String noteID,String noteContent,TextView tvNoteContent) {
         // 修改笔记
@@ -96,11 +96,14 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
                     if (response.body().getCode()==0){
                         ToastUtil.showShort(getContext(), "修改成功！");
                         tvNoteContent.setText(noteContent);
+                        return;
                     }
                 }
+                ToastUtil.showShort(getContext(), "修改失败！");
             }
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(getContext(), "修改失败！");
             }
         });
     }
