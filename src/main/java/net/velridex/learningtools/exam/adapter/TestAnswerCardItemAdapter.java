@@ -1,6 +1,7 @@
 package net.velridex.learningtools.exam.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -36,14 +37,14 @@ public class TestAnswerCardItemAdapter extends
         this.context=context;
         this.isHand=isHand;
         this.CurrPosition=CurrPosition;
-        // EventBus rejects registering an object with no @Subscribe method, and goFragment
-        // supplies one.
-        EventBus.getDefault().register(this);// 注册EventBus
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SaveUserAnswer questionBean) {
         TextView tvAnswerBg = helper.getView(R.id.tvAnswerBg);
+        if (tvAnswerBg.getTag(R.id.tvAnswerBg) == null) {
+            tvAnswerBg.setTag(R.id.tvAnswerBg, tvAnswerBg.getTextColors());
+        }
         // Evaluated left to right, so id 0 shows "1" and id 9 shows "10". Putting "" first would
         // give "01".
         tvAnswerBg.setText(questionBean.getId() + 1 + "");
@@ -52,6 +53,7 @@ public class TestAnswerCardItemAdapter extends
         if (isHand==0){
             switch (questionBean.getIsRight()) {
                 case 2://未做
+                    tvAnswerBg.setTextColor((ColorStateList) tvAnswerBg.getTag(R.id.tvAnswerBg));
                     tvAnswerBg.setBackground(context.getResources().getDrawable(R
                             .drawable.answer_stroke));
                     break;
@@ -76,6 +78,7 @@ public class TestAnswerCardItemAdapter extends
                             .drawable.answer_right_stroke));
                     break;
                 case 2://未做
+                    tvAnswerBg.setTextColor((ColorStateList) tvAnswerBg.getTag(R.id.tvAnswerBg));
                     tvAnswerBg.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     tvAnswerBg.setBackground(context.getResources().getDrawable(R
                             .drawable.answer_stroke));
