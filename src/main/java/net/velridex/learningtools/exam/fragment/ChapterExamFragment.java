@@ -277,6 +277,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                     saveUserAnswers.setId(smallQuestionListBean.getQuestionPosition());
                     saveUserAnswers.setShowQuestionType(smallQuestionListBean.getOptionControlName());
                     saveUserAnswers.setQuestionId(smallQuestionListBean.getQuestionid());
+                    saveUserAnswers.getUserAnswer().clear();
                     saveUserAnswers.getUserAnswer().add(editQuestion.getText().toString() + "");
                 }
             }
@@ -417,6 +418,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                     tvSingle_OptionName.setText(item.getSign().replace(":", ""));
                     tvSingle_OptionContent.setText(afterAnswerContent);
                     if (ff != null && ff.size() > 0) {
+                        ivSingle_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(ff.get(0)).into(ivSingle_Option);
                     } else {
                         ivSingle_Option.setVisibility(View.GONE);
@@ -458,6 +460,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                     tvMore_OptionName.setText(item.getSign().replace(":", ""));
                     tvMore_OptionContent.setText(afterAnswerContent);
                     if (ff != null && ff.size() > 0) {
+                        ivMore_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(ff.get(0)).into(ivMore_Option);
                     } else {
                         ivMore_Option.setVisibility(View.GONE);
@@ -584,6 +587,9 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
         examProtocol.getMineAnswer(requestBody, contractContentID, body).enqueue(new Callback<MineAnswerResult2>() {
             @Override
             public void onResponse(Call<MineAnswerResult2> call, Response<MineAnswerResult2> response) {
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     MineAnswerResult2 mineAnswerBeanResult = response.body();
                     if (mineAnswerBeanResult.getCode() == 0) {
@@ -632,6 +638,9 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
         examProtocol.getNote(requestBody, contractContentID, body).enqueue(new Callback<QuestionNoteResult>() {
             @Override
             public void onResponse(Call<QuestionNoteResult> call, Response<QuestionNoteResult> response) {
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
                 if (response != null) {
                     QuestionNoteResult questionNotesBeanResult = response.body();
                     if (questionNotesBeanResult != null) {
@@ -679,6 +688,10 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
         studyProtocol.getOtherAnswer(requestBody, contractContentID, body).enqueue(new Callback<TestExamotherAnswerResult>() {
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
+                loading_view.dismiss();
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     TestExamotherAnswerResult otherAnswerResult = response.body();
                     if (otherAnswerResult.getCode() == 0) {
