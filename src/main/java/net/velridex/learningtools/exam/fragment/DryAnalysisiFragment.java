@@ -306,7 +306,7 @@ public class DryAnalysisiFragment extends LazyloadFragment {
                     // A single choice matches when the first saved answer contains the option's
                     // sign. For example, saved "A" marks sign "A". The raw sign is used here,
                     // while the label drops ':'.
-                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer().size() > 0 && saveUserAnswers.getUserAnswer().get(0).contains(item.getSign())) {
+                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer() != null && saveUserAnswers.getUserAnswer().size() > 0 && saveUserAnswers.getUserAnswer().get(0).contains(item.getSign())) {
                         tvSingle_OptionContent.setChecked(true);
                         cardSingle_choice.setCardBackgroundColor(getActivity().getResources().getColor(R.color.blue_bFF));
                         tvSingle_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
@@ -328,7 +328,7 @@ public class DryAnalysisiFragment extends LazyloadFragment {
                     tvMore_OptionContent.setText(content);
                     // A multiple choice needs the whole sign to equal one of the saved entries,
                     // unlike the substring test used for single choice.
-                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer().size() > 0 && saveUserAnswers.getUserAnswer().contains(item.getSign())) {
+                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer() != null && saveUserAnswers.getUserAnswer().size() > 0 && saveUserAnswers.getUserAnswer().contains(item.getSign())) {
                         tvMore_OptionContent.setChecked(true);
                         cardMore_choice.setCardBackgroundColor(getActivity().getResources().getColor(R.color.blue_bFF));
                         tvMore_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
