@@ -697,6 +697,7 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
 
                     //判断是否有图片资源
                     if(imgSrcList !=null&& imgSrcList.size() >0){
+                        ivSingle.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(imgSrcList.get(0)).into(ivSingle);
                     }else {
                         ivSingle.setVisibility(View.GONE);
@@ -734,6 +735,7 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
                     tvContentText.setText(content);
                     //判断是否有图片资源
                     if(imgSrcList !=null&& imgSrcList.size() >0){
+                        ivMore.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(imgSrcList.get(0)).into(ivMore);
                     }else {
                         ivMore.setVisibility(View.GONE);
@@ -797,7 +799,6 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
                                     saveUserAnswers.setIsRight(0);
                                 }
                             }
-                            saveUserAnswers.getUserAnswer().add(item.getSign());
                             notifyDataSetChanged();
                             tvUserAnswer.setText("我的答案：" + item.getSign());
                         }
@@ -865,8 +866,8 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Shows a loading view while fetching other users' answers. The view is dismissed when a code
-     * 0 reply arrives.
+     * Shows a loading view while fetching other users' answers. The view is dismissed when the
+     * request completes.
      */
     private void getAnswerOther() {
         Loading_View loading_view = new Loading_View(getActivity());
@@ -891,6 +892,7 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
         call.enqueue(new Callback<TestExamotherAnswerResult>() {
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
+                loading_view.dismiss();
 
                 if (response.body() != null) {
                     TestExamotherAnswerResult testExamotherAnswerResult = response.body();
@@ -916,6 +918,7 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<TestExamotherAnswerResult> call, Throwable t) {
+                loading_view.dismiss();
 
             }
         });
