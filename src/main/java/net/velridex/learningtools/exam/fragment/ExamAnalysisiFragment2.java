@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -417,10 +418,13 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
         call.enqueue(new Callback<QuestionNoteResult>() {
             @Override
             public void onResponse(Call<QuestionNoteResult> call, Response<QuestionNoteResult> response) {
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
                 if (response != null) {
                     QuestionNoteResult result = response.body();
-                    // Only a non-null body with code 0 updates the views. Other codes and network
-                    // failures leave the list as it was.
+                    // Only a non-null body with code 0 updates the views. Other codes leave the
+                    // list as it was.
                     if (result != null && result.getCode() == 0) {
                         List<QuestionNoteResult.DataBean.NotesBean> list = result.getData().getNotes();
                             // An empty note list shows the empty image and relabels the action as
@@ -443,7 +447,13 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
             }
             @Override
             public void onFailure(Call<QuestionNoteResult> call, Throwable t) {
-
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
+                rvAnswer.setVisibility(View.GONE);
+                layoutNoData.setVisibility(View.VISIBLE);
+                ivNoData.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.no_note_data));
+                Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -469,6 +479,9 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
         call.enqueue(new Callback<MineAnswerResult2>() {
             @Override
             public void onResponse(Call<MineAnswerResult2> call, Response<MineAnswerResult2> response) {
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     MineAnswerResult2 result = response.body();
                     if (result.getCode() == 0) {
@@ -498,7 +511,13 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
 
             @Override
             public void onFailure(Call<MineAnswerResult2> call, Throwable t) {
-
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
+                rvAnswer.setVisibility(View.GONE);
+                layoutNoData.setVisibility(View.VISIBLE);
+                ivNoData.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.no_answer_data));
+                Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -568,7 +587,9 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "笔记保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -595,6 +616,9 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
         call.enqueue(new Callback<TestExamotherAnswerResult>() {
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     TestExamotherAnswerResult result = response.body();
                     if (result.getCode() == 0) {
@@ -616,7 +640,14 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
             }
             @Override
             public void onFailure(Call<TestExamotherAnswerResult> call, Throwable t) {
-
+                if (getActivity() == null || rvAnswer == null) {
+                    return;
+                }
+                loading_view.dismiss();
+                rvAnswer.setVisibility(View.GONE);
+                layoutNoData.setVisibility(View.VISIBLE);
+                ivNoData.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.no_answer_data));
+                Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -685,9 +716,8 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
                     tvSingle_OptionContent.setText(Answer);
                     // A single choice counts as chosen when the first saved answer contains the
                     // raw sign. For example, a saved "A" marks the option whose sign is "A". The
-                    // guard only checks saveUserAnswers for null; the list it returns is used
-                    // directly.
-                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer().size() > 0 &&
+                    // guard checks both saveUserAnswers and the list it returns for null.
+                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer() != null && saveUserAnswers.getUserAnswer().size() > 0 &&
                             saveUserAnswers.getUserAnswer().get(0).contains(item.getSign())) {
                         tvSingle_OptionContent.setChecked(true);
                         SingleCardView.setCardBackgroundColor(getActivity().getResources().getColor(R.color.blue_bFF));
@@ -697,6 +727,7 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
                         // Only the first image in an option is loaded. With no image, the view is
                         // hidden.
                         if (list != null && list.size()>0){
+                            ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(list.get(0)).into(ivSingle_Option);
                         }else {
                             ivSingle_Option.setVisibility(View.GONE);
@@ -708,6 +739,7 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
                         tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         if (list != null && list.size()>0){
+                            ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(list.get(0)).into(ivSingle_Option);
                         }else {
                             ivSingle_Option.setVisibility(View.GONE);
@@ -720,7 +752,7 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
                     MoreCardView.setVisibility(View.VISIBLE);
                     tvMore_OptionName.setText(item.getSign().replace(":", ""));
                     tvMore_OptionContent.setText(Answer);
-                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer().size() > 0 &&
+                    if (saveUserAnswers != null && saveUserAnswers.getUserAnswer() != null && saveUserAnswers.getUserAnswer().size() > 0 &&
                             saveUserAnswers.getUserAnswer().contains(item.getSign())) {
                         tvMore_OptionContent.setChecked(true);
                         MoreCardView.setCardBackgroundColor(getActivity().getResources().getColor(R.color.blue_bFF));
@@ -728,6 +760,7 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         if (list != null && list.size()>0){
+                            ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(list.get(0)).into(ivMore_Option);
                         }else {
                             ivMore_Option.setVisibility(View.GONE);
@@ -739,6 +772,7 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         if (list != null && list.size()>0){
+                            ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(list.get(0)).into(ivMore_Option);
                         }else {
                             ivMore_Option.setVisibility(View.GONE);
