@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -500,6 +501,8 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
                         if (discuss.size() > 0) {
                             otherAnswerAdapter otherAnswerAdapter = new otherAnswerAdapter(discuss, getActivity());
                             rvAnswer.setAdapter(otherAnswerAdapter);
+                            rvAnswer.setVisibility(View.VISIBLE);
+                            layoutNoData.setVisibility(View.GONE);
                         } else {
                             rvAnswer.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
@@ -603,6 +606,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
                         tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                         tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         if (null != imgSrc && imgSrc.size() > 0) {
+                            ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(imgSrc.get(0)).into(ivSingle_Option);
                         }else {
                             ivSingle_Option.setVisibility(View.GONE);
@@ -614,6 +618,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
                         tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         if (null != imgSrc && imgSrc.size() > 0) {
+                            ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(imgSrc.get(0)).into(ivSingle_Option);
                         }else {
                             ivSingle_Option.setVisibility(View.GONE);
@@ -633,6 +638,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         if (null != imgSrc && imgSrc.size() > 0) {
+                            ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(imgSrc.get(0)).into(ivMore_Option);
                         }else {
                             ivMore_Option.setVisibility(View.GONE);
@@ -644,6 +650,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         if (null != imgSrc && imgSrc.size() > 0) {
+                            ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(imgSrc.get(0)).into(ivMore_Option);
                         }else {
                             ivMore_Option.setVisibility(View.GONE);
@@ -672,7 +679,6 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
                                     saveUserAnswers.setIsRight(0);
                                 }
                             }
-                            saveUserAnswers.getUserAnswer().add(item.getSign());
                             notifyDataSetChanged();
                         }
                         if (buttonView.isPressed() && isChecked) {
@@ -690,7 +696,6 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
                                     saveUserAnswers.setIsRight(0);
                                 }
                             }
-                            saveUserAnswers.getUserAnswer().add(item.getSign());
                             notifyDataSetChanged();
                         }
                     }
@@ -840,7 +845,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
 
                 @Override
                 public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                    Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -874,7 +879,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
 
                 @Override
                 public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                    Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }
