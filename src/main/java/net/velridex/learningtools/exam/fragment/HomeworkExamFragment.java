@@ -428,6 +428,9 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback<QuestionNoteResult>() {
             @Override
             public void onResponse(Call<QuestionNoteResult> call, Response<QuestionNoteResult> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null) {
                     QuestionNoteResult questionNoteResult = response.body();
                     if (questionNoteResult != null && questionNoteResult.getCode() == 0) {
@@ -483,6 +486,9 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback<MineAnswerResult2>() {
             @Override
             public void onResponse(Call<MineAnswerResult2> call, Response<MineAnswerResult2> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     MineAnswerResult2 mineAnswerResult = response.body();
                     if (mineAnswerResult.getCode() == 0) {
@@ -642,7 +648,7 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Shows a loading view, then fetches other users' answers for this question. The view is
-     * dismissed in both the empty and the non-empty branch of a code-0 response.
+     * dismissed as soon as the request ends, whatever its outcome.
      */
     private void getAnswerOther() {
         Loading_View loading_view = new Loading_View(getActivity());
@@ -665,6 +671,10 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback<TestExamotherAnswerResult>() {
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
+                loading_view.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     TestExamotherAnswerResult mineAnswerResult = response.body();
                     if (mineAnswerResult.getCode() == 0) {
@@ -686,6 +696,7 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
             }
             @Override
             public void onFailure(Call<TestExamotherAnswerResult> call, Throwable t) {
+                loading_view.dismiss();
                 //请求失败
             }
         });
@@ -756,6 +767,7 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
                     tvSingle_OptionName.setText(item.getSign().replace(":", ""));
                     tvSingle_OptionContent.setText(answerContent);
                     if (imgSrc != null && imgSrc.size() > 0) {
+                        ivSingle_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(imgSrc.get(0)).into(ivSingle_Option);
                     } else {
                         ivSingle_Option.setVisibility(View.GONE);
@@ -804,6 +816,7 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
                     tvMore_OptionName.setText(item.getSign().replace(":", ""));
                     tvMore_OptionContent.setText(answerContent);
                     if (imgSrc != null && imgSrc.size() > 0) {
+                        ivMore_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(imgSrc.get(0)).into(ivMore_Option);
                     } else {
                         ivMore_Option.setVisibility(View.GONE);
