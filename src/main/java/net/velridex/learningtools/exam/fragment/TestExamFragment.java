@@ -234,9 +234,8 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void refreshLoad() {
-        // The saved list can hold the same sign more than once. The set drops repeats before
-        // joining, e.g. ["B","B"] gives "B". HashSet does not keep order, so multi-choice picks
-        // may join in any order.
+        // The set drops any repeated sign before joining. HashSet does not keep order, so
+        // multi-choice picks may join in any order.
         List<String> list = saveUserAnswers.getUserAnswer();
 
         Set<String> set = new HashSet<>();
@@ -419,8 +418,8 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
                 if (questionNoteResult == null) {
                     return;
                 }
-                // Only code 0 counts as success. Any other code, a null body or a failure leaves
-                // the current list as it was.
+                // Only code 0 counts as success. Any other code or a null body leaves the current
+                // list as it was; a failure shows the no-data view.
                 if (questionNoteResult.getCode() == 0) {
                     List<QuestionNoteResult.DataBean.NotesBean> notesBeans = questionNoteResult.getData().getNotes();
                     // The notes tab shares rvAnswer and layoutNoData with the other two tabs, so
@@ -440,7 +439,8 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<QuestionNoteResult> call, Throwable throwable) {
-
+                layoutNoData.setVisibility(View.VISIBLE);
+                rvAnswer.setVisibility(View.GONE);
             }
         });
 
@@ -557,11 +557,13 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
                     if (mineAnswerResult2.getCode() == 0) {
                         List<TestExamotherAnswerResult.DataBean.DiscussBean> discussBeans = mineAnswerResult2.getData().getDiscuss();
 
-                        // When the list is non-empty, only the adapter is swapped here; rvAnswer
-                        // and layoutNoData keep whatever visibility the previous tab left.
+                        // The tab shares rvAnswer and layoutNoData with the other two tabs, so
+                        // both views are set in each branch.
                         if (discussBeans.size() > 0) {
                             otherAnswerAdapter adapter = new otherAnswerAdapter(discussBeans, getActivity());
                             rvAnswer.setAdapter(adapter);
+                            rvAnswer.setVisibility(View.VISIBLE);
+                            layoutNoData.setVisibility(View.GONE);
                         } else {
                             rvAnswer.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
@@ -938,12 +940,10 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
                                     saveUserAnswers.setIsRight(0);
                                 }
 
-                                saveUserAnswers.getUserAnswer().add(item.getSign());
                                 notifyDataSetChanged();
                             }
                             // Runs the same update again. Each block clears the list and then adds
-                            // the sign twice, so the list ends as, e.g., ["B","B"], and get(0)
-                            // still matches in the single-choice check.
+                            // the sign once, so the list ends as, e.g., ["B"].
                             if (buttonView.isPressed() && isChecked) {
                                 saveUserAnswers.getUserAnswer().clear();
                                 saveUserAnswers.getUserAnswer().add(item.getSign());
@@ -960,7 +960,6 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
                                     saveUserAnswers.setIsRight(0);
                                 }
 
-                                saveUserAnswers.getUserAnswer().add(item.getSign());
                                 notifyDataSetChanged();
                             }
                         }
