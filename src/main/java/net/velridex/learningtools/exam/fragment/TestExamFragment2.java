@@ -533,6 +533,8 @@ public class TestExamFragment2 extends BaseFragment implements View.OnClickListe
                         if (discuss.size() > 0) {
                             otherAnswerAdapter otherAnswerAdapter = new otherAnswerAdapter(discuss, getActivity());
                             rvAnswer.setAdapter(otherAnswerAdapter);
+                            rvAnswer.setVisibility(View.VISIBLE);
+                            layoutNoData.setVisibility(View.GONE);
                         } else {
                             rvAnswer.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
@@ -853,7 +855,6 @@ public class TestExamFragment2 extends BaseFragment implements View.OnClickListe
                             } else {
                                 saveUserAnswers.setIsRight(0);
                             }
-                            saveUserAnswers.getUserAnswer().add(item.getSign());
                             notifyDataSetChanged();
                         }
                         if (buttonView.isPressed() && isChecked) {
@@ -871,7 +872,6 @@ public class TestExamFragment2 extends BaseFragment implements View.OnClickListe
                             } else {
                                 saveUserAnswers.setIsRight(0);
                             }
-                            saveUserAnswers.getUserAnswer().add(item.getSign());
                             notifyDataSetChanged();
                         }
                     }
