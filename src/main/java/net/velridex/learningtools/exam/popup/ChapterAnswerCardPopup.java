@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -113,6 +114,7 @@ public class ChapterAnswerCardPopup extends BottomPopupView {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                Toast.makeText(context, "清空失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
