@@ -87,4 +87,12 @@ public class ExamContinuePopup extends BasePopupWindow {
     public void reList(StringEvent paramsEvent) {
         paramsEvent.getId();
     }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }
