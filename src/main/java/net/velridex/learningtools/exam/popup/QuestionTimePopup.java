@@ -19,7 +19,6 @@ public class QuestionTimePopup extends BasePopupWindow {
 
         setContentView(R.layout.question_time_popup);
         ButterKnife.bind(this, getContentView());
-        EventBus.getDefault().register(this);
 
     }
 
