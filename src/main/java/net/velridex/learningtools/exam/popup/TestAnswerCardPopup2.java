@@ -80,6 +80,22 @@ public class TestAnswerCardPopup2 extends BottomPopupView {
         return R.layout.exam_test_answer_card;
     }
 
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Main thread because dismiss touches views; only id 10 closes the card and every other id is
      * ignored.
