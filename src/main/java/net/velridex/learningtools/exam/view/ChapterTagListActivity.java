@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,6 +157,7 @@ public class ChapterTagListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TagChapterResult> call, Throwable t) {
+                Toast.makeText(ChapterTagListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -320,6 +322,7 @@ public class ChapterTagListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ErrorChapterResult> call, Throwable t) {
+                Toast.makeText(ChapterTagListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
