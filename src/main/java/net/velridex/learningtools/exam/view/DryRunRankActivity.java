@@ -109,7 +109,7 @@ public class DryRunRankActivity extends BaseActivity {
 
     private void initViewUser(DryRunListRankResult.DataBean.Score score,List<DryRunListRankResult.DataBean.RankingBean> rankingBeans){
         String tel = score.getTel();
-        int rankId = 0;
+        int rankId = -1;
         if(rankingBeans!=null){
             for(int i=0;i<rankingBeans.size();i++){
                 if(rankingBeans.get(i).getTel().equals(tel)){
@@ -120,7 +120,7 @@ public class DryRunRankActivity extends BaseActivity {
         tvScore1.setText(score.getTotalScore()+"");
         tvScore2.setText(score.getKgtScore()+"");
         tvScore3.setText(score.getZgtScore()+"");
-        tvMyRank.setText("NO."+(rankId+1));
+        tvMyRank.setText(rankId >= 0 ? "NO."+(rankId+1) : "-");
         ToolsUtil toolsUtil = ToolsUtil.getInstance(getApplicationContext());
         tvTime.setText(toolsUtil.timeConversion(score.getZtsc())+"");
     }
