@@ -194,6 +194,12 @@ public class ExamTopicListActivity extends BaseActivity {
         getTrueList();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     //接收消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reList(StringEvent event) {
