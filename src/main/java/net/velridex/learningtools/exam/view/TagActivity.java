@@ -3,6 +3,7 @@ package net.velridex.learningtools.exam.view;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,8 @@ public class TagActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TagListResult> call, Throwable t) {
+                Log.e("TagListResultddd", "getTagList failed", t);
+                Toast.makeText(getApplicationContext(), "标记题加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
