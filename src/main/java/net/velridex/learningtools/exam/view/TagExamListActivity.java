@@ -113,6 +113,7 @@ public class TagExamListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TagExamListResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "加载失败，请检查网络");
             }
         });
     }
