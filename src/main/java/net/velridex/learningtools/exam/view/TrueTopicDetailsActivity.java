@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -101,7 +102,7 @@ public class TrueTopicDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TrueTopicDetailsResult> call, Throwable t) {
-
+                Toast.makeText(TrueTopicDetailsActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
 
