@@ -2,6 +2,7 @@ package net.velridex.learningtools.exam.view;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +82,7 @@ public class WrongActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<WrongListResult> call, Throwable t) {
-
+                Toast.makeText(WrongActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
