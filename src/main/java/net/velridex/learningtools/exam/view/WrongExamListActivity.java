@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +93,8 @@ public class WrongExamListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<WrongExamListResult> call, Throwable t) {
-
+                Log.e("WrongExamListActivity", "getErrorExamList failed", t);
+                Toast.makeText(WrongExamListActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
