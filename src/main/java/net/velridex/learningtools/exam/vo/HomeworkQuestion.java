@@ -526,7 +526,7 @@ public class HomeworkQuestion {
             /**
              * subIndex is an int, so an unset index reads as 0, the same as a real index of 0.
              */
-            public static class OptionBean {
+            public static class OptionBean implements Serializable {
                 /**
                  * examId
                  */
