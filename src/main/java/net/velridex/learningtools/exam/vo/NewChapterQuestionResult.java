@@ -191,7 +191,7 @@ public class NewChapterQuestionResult implements Serializable {
         }
 
 
-        public static class QuestionTheme implements Parcelable {
+        public static class QuestionTheme implements Parcelable, Serializable {
             /**
              * examId
              */
@@ -295,7 +295,7 @@ public class NewChapterQuestionResult implements Serializable {
          * isSubmit is an int, not a boolean, so any value can be stored. Both ints read as 0 when
          * unset.
          */
-        public static class ProcessBean {
+        public static class ProcessBean implements Serializable {
             /**
              * processID
              */
@@ -334,7 +334,7 @@ public class NewChapterQuestionResult implements Serializable {
             }
         }
 
-        public static class ProcessItemBean implements Parcelable {
+        public static class ProcessItemBean implements Parcelable, Serializable {
             /**
              * questionID
              */
@@ -418,7 +418,7 @@ public class NewChapterQuestionResult implements Serializable {
          * The parcel layout is the same three strings as ProcessItemBean, but the field is named
          * questionid here. Only the CREATOR used to read decides which class comes back.
          */
-        public static class PaperProcessItemBean implements Parcelable {
+        public static class PaperProcessItemBean implements Parcelable, Serializable {
             /**
              * questionid
              */
@@ -870,7 +870,7 @@ public class NewChapterQuestionResult implements Serializable {
          * Paper and SettingBean both carry courseCalcTypeName and examTime. They are separate
          * objects, and setting one never updates the other.
          */
-        public static class Paper {
+        public static class Paper implements Serializable {
             private String courseCalcTypeName;
             private int examTime;
 
@@ -891,7 +891,7 @@ public class NewChapterQuestionResult implements Serializable {
             }
         }
 
-        public static class SettingBean {
+        public static class SettingBean implements Serializable {
 
             /**
              * courseCalcTypeName
@@ -935,7 +935,7 @@ public class NewChapterQuestionResult implements Serializable {
          * The fields are public as well as exposed through accessors. Both paths read and write
          * the same field, with no checks. The int fields read as 0 when unset.
          */
-        public static class TestPaper {
+        public static class TestPaper implements Serializable {
             public String locationQuestionID;
             public String processID;
             public int submitPaperState;
@@ -995,7 +995,7 @@ public class NewChapterQuestionResult implements Serializable {
         /**
          * The fields are public, so direct assignment and the setters are equivalent.
          */
-        public static class Calculator {
+        public static class Calculator implements Serializable {
             public String productItemCalculatorTypeId;
             public String productItemId;
             public String calculatorType;
