@@ -490,10 +490,10 @@ public class TrueTopicQuestionResult2 implements Serializable {
         }
 
         /**
-         * Plain holder with no Serializable or Parcelable support. In the sample, examName holds a
+         * Plain holder, Serializable but not Parcelable. In the sample, examName holds a
          * GUID-style value, not readable text.
          */
-        public static class SettingBean {
+        public static class SettingBean implements Serializable {
             /**
              * examName : beb9016b-d0bf-4db3-8015-d00804eee020
              * examTime : 60
@@ -538,7 +538,7 @@ public class TrueTopicQuestionResult2 implements Serializable {
          * Same two values as SettingBean under another key. A change to one class's fields does
          * not carry over to the other.
          */
-        public static class Paper {
+        public static class Paper implements Serializable {
             /**
              * examTime : 60
              * courseCalcTypeName : 0
@@ -569,7 +569,7 @@ public class TrueTopicQuestionResult2 implements Serializable {
          * isSubmit and surplusTime are ints, both 0 in the sample. 0 cannot tell an absent value
          * from a real zero.
          */
-        public static class ProcessBean {
+        public static class ProcessBean implements Serializable {
             /**
              * processID : "ed73d736-7adf-4599-bb68-8f49bafe0364"
              * isSubmit : 0
@@ -609,7 +609,7 @@ public class TrueTopicQuestionResult2 implements Serializable {
          * One saved answer; options holds the chosen letter, "C" in the sample. Parcelable so
          * lists of these can pass through a Bundle or Intent.
          */
-        public static class ProcessItemBean implements Parcelable {
+        public static class ProcessItemBean implements Parcelable, Serializable {
             /**
              * questionID : "15a0c3c7-22e3-4517-8d62-5da4f8297e51"
              * options : C
@@ -698,7 +698,7 @@ public class TrueTopicQuestionResult2 implements Serializable {
          * Same shape and parcel order as ProcessItemBean, but the field is spelled questionid, so
          * field-based mapping reads a different key.
          */
-        public static class PaperProcessItemBean implements Parcelable {
+        public static class PaperProcessItemBean implements Parcelable, Serializable {
             /**
              * questionid : "15a0c3c7-22e3-4517-8d62-5da4f8297e51"
              * options : C
@@ -770,7 +770,7 @@ public class TrueTopicQuestionResult2 implements Serializable {
          * Parcel order is examId, questionid, topic, questionMainType, which differs from the
          * declaration order. The constructor and writeToParcel must keep the same sequence.
          */
-        public static class QuestionTheme implements Parcelable {
+        public static class QuestionTheme implements Parcelable, Serializable {
             /**
              * examId : bd5d8ed3-a278-4250-ae58-2f09db601931
              * topic : 以下哪个风险因素的分析只能采用定性方法：[技术风险]
@@ -857,10 +857,10 @@ public class TrueTopicQuestionResult2 implements Serializable {
         }
 
         /**
-         * Holds only a question id and implements no serialization interface, unlike its
-         * Serializable and Parcelable siblings.
+         * Holds only a question id and implements Serializable so it can travel with its
+         * parent, like its siblings.
          */
-        public static class TagBean {
+        public static class TagBean implements Serializable {
             private String questionid;
 
             public String getQuestionid() {
