@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -139,14 +140,18 @@ public class BookDetailsActivity extends BaseActivity {
                 if (response.body() != null) {
                     SuccessResponseResult result = response.body();
                     if (result.getCode() == 0){
-
+                        Toast.makeText(getApplicationContext(), "已加入购物车", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "加入购物车失败", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), "加入购物车失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "加入购物车失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -189,14 +194,18 @@ public class BookDetailsActivity extends BaseActivity {
                        Intent  intent = new Intent(getApplicationContext(), ConfirmOrderActivity.class);
                         intent.putExtra("PoId",result.getData().getPono());
                         startActivity(intent);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "购买失败", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), "购买失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<AddorderResult> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "购买失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
