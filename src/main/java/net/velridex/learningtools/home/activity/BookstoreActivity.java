@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +83,8 @@ public class BookstoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BookStoreResult> call, Throwable t) {
-
+                Log.e("BookstoreActivity", "getBookStore failed", t);
+                Toast.makeText(BookstoreActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
