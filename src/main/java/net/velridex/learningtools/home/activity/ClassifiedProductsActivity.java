@@ -158,8 +158,11 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
                     if (classTypeResult.getCode()==0){
                         subjectBeans = classTypeResult.getData().getSubject();
                         menuBeans = classTypeResult.getData().getMenu();
-                        menuBeans.get(0).getCourse().get(0).setIscheck(1);
-                        CourserIds = menuBeans.get(0).getCourse().get(0).getCourseId();
+                        CourserIds = null;
+                        if (!menuBeans.isEmpty() && !menuBeans.get(0).getCourse().isEmpty()) {
+                            menuBeans.get(0).getCourse().get(0).setIscheck(1);
+                            CourserIds = menuBeans.get(0).getCourse().get(0).getCourseId();
+                        }
                         productBeans = classTypeResult.getData().getProduct();
                         int position=-1;
                         for (int i=0;i<subjectBeans.size();i++){
@@ -364,15 +367,18 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
                 showPartShadow(v);
                 break;
             case R.id.tvClassProducts:
+                if (CourserIds == null) break;
                 initClick1();
                 //获取课程下面的商品
-                initProducts(menuBeans.get(0).getCourse().get(0).getCourseId(),"课程");
+                initProducts(CourserIds,"课程");
                 break;
             case R.id.tvClassOpen:
+                if (CourserIds == null) break;
                 initClick2();
                 initOpenList(CourserIds);
                 break;
             case R.id.tvClassBook:
+                if (CourserIds == null) break;
                 initClick3();
                 initBook(CourserIds);
                 break;
@@ -415,6 +421,13 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
         tvClassBook.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvClassProducts.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvClassOpen.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        rvClassProduct.setAdapter(null);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
