@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -142,7 +143,7 @@ public class FreeVideoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CurriculumDetailsResult> call, Throwable t) {
-
+                Toast.makeText(FreeVideoActivity.this, "课程详情加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -178,13 +179,19 @@ public class FreeVideoActivity extends BaseActivity {
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
                     SuccessResponseResult successResponseResult = response.body();
-                    successResponseResult.getCode();
+                    if (String.valueOf(successResponseResult.getCode()).equals("0")) {
+                        Toast.makeText(FreeVideoActivity.this, "已加入购物车", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(FreeVideoActivity.this, "加入购物车失败", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(FreeVideoActivity.this, "加入购物车失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                Toast.makeText(FreeVideoActivity.this, "加入购物车失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -197,6 +204,10 @@ public class FreeVideoActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);
+        if (curriculumDetailsResult == null) {
+            Toast.makeText(FreeVideoActivity.this, "课程详情尚未加载完成", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String ClassTypeId = curriculumDetailsResult.getData().getProduct().get(0).getClassTypeId();
         curriculumProtocol.BuyCourse(hashMap, ProductId, ClassTypeId).enqueue(new Callback<SaveOrderResult>() {
             @Override
