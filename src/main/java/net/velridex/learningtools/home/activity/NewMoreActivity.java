@@ -2,8 +2,10 @@ package net.velridex.learningtools.home.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +87,8 @@ public class NewMoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeNewResult> call, Throwable t) {
-
+                Log.e("NewMoreActivity", "Failed to load news list", t);
+                Toast.makeText(getApplicationContext(), "资讯加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
