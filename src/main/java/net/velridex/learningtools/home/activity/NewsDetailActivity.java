@@ -63,7 +63,7 @@ public class NewsDetailActivity extends BaseActivity {
                     NewDetailsResult result = response.body();
                     if (result.getCode() == 0) {
                         tvNewTime.setText(result.getData().getPublishDate());
-                        webNew.loadDataWithBaseURL(null, "<html><head><meta name='viewport' content=width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0>" +
+                        webNew.loadDataWithBaseURL(null, "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0'>" +
                                 "<style type='text/css'  >" +
                                 "img{height: auto;max-width: 100%;max-height: 100%;} " +
                                 "body{word-break:break-all!important;width:100%; font-size:15.5px;font-color:#101010;word-break:break-all;} " +
