@@ -134,7 +134,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JzvdStd.goOnPlayOnPause();
+        Jzvd.releaseAllVideos();
 
 
     }
@@ -145,6 +145,11 @@ public class VideoPlayActivity extends BaseActivity {
         JzvdStd.goOnPlayOnPause();
 
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        back();
     }
 
     @OnClick(R.id.ivBack)
