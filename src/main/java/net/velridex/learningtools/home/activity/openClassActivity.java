@@ -110,6 +110,9 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void reList(String CourseId) {
+        if (liveProductsBeans == null) {
+            return;
+        }
         String OpenState = tvOpenState.getText().toString().trim();
         List<openClassAllResult.DataBean.LiveOpenBean> list = new ArrayList<>();
         for (int i = 0; i < liveProductsBeans.size(); i++) {
