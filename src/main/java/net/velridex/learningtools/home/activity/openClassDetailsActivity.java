@@ -163,7 +163,7 @@ public class openClassDetailsActivity extends BaseActivity {
 
        @Override
        public void onFailure(Call<SaveOrderResult> call, Throwable t) {
-
+           ToastUtil.showShort(getApplicationContext(), "网络异常，请稍后重试");
        }
    });
     }
