@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aliyun.svideo.common.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -45,10 +48,23 @@ public class ClassBookAdapter extends BaseQuickAdapter<ClassOpenBookResult.DataB
 
     public ClassBookAdapter(List<ClassOpenBookResult.DataBean.ProductBean> data, Context context) {
         super(R.layout.class_products_item, data);
+        this.context = context;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // EventBus throws on register if the object has no @Subscribe method, which is why
         // reCarnum must stay.
-        EventBus.getDefault().register(this);
-        this.context = context;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -105,8 +121,8 @@ public class ClassBookAdapter extends BaseQuickAdapter<ClassOpenBookResult.DataB
         homePageApis.addBookDetails(headers,productId).enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
-                 // Only a parsed body with code 0 counts as success. A null body, any other code,
-                 // or a network failure shows nothing.
+                 // Only a parsed body with code 0 counts as success. A null body or any other code
+                 // shows nothing; a network failure shows a message.
                  if (response.body()!=null &&response.body().getCode() == 0){
                      ToastUtils.show(getContext(),"已添加到购物车");
                  }
@@ -114,13 +130,13 @@ public class ClassBookAdapter extends BaseQuickAdapter<ClassOpenBookResult.DataB
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtils.show(context,"添加失败");
             }
         });
     }
     /**
-     * The body is empty; the method exists so the register() call in the constructor finds a
-     * subscriber.
+     * The body is empty; the method exists so the register() call in onAttachedToRecyclerView
+     * finds a subscriber.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reCarnum(StringEvent event){
