@@ -127,8 +127,8 @@ public class ClassOpenAdapter extends BaseQuickAdapter<ClassOpenResult.DataBean.
                 .apply(new RequestOptions().transforms(new RoundedCorners(12)))
                 .into(ivClassOpen);
         tvClassOpenName.setText(productBean.getProductName());
-        // The time text is set only when both dates are present. Otherwise setText is skipped and
-        // the view keeps its previous text.
+        // The time text is set only when both dates are present. Otherwise the view is cleared so
+        // a recycled row does not keep its previous text.
         if (!(productBean.getStartDate() == null || productBean.getEndDate() == null)){
             Log.e("getStartDate",productBean.getStartDate());
             Log.e("getStartDate",productBean.getEndDate());
@@ -142,6 +142,8 @@ public class ClassOpenAdapter extends BaseQuickAdapter<ClassOpenResult.DataBean.
             endTime.delete(0,11);
             // Dashes in the start text become slashes, and the end time is joined with "一".
             tvClassOpenTime.setText(startTime.replace("-","/")+"一"+endTime);
+        } else {
+            tvClassOpenTime.setText("");
         }
 
         tvClassOpenBuy.setOnClickListener(new View.OnClickListener() {
