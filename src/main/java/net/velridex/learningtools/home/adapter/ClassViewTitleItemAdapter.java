@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,9 +50,6 @@ public class ClassViewTitleItemAdapter extends BaseQuickAdapter<String, BaseView
         super(R.layout.login_classview_title_items, data);
         this.subjectTypeBeans = subjectTypeBeans;
         this.context = context;
-        // EventBus rejects registration of a class without a @Subscribe method. closeActivity
-        // below satisfies that.
-        EventBus.getDefault().register(this);//注册
     }
 
     @Override
@@ -117,8 +116,24 @@ public class ClassViewTitleItemAdapter extends BaseQuickAdapter<String, BaseView
     }
 
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // EventBus rejects registration of a class without a @Subscribe method. closeActivity
+        // below satisfies that.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//注册
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
-     * This method lets the register call in the constructor succeed. Its body is empty.
+     * This method lets the register call in onAttachedToRecyclerView succeed. Its body is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void closeActivity(StringEvent mStringEvent) {
