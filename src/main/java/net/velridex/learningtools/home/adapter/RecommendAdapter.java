@@ -1,6 +1,7 @@
 package net.velridex.learningtools.home.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,6 +42,11 @@ public class RecommendAdapter extends BaseQuickAdapter<HomePageResult.DataBean.P
         ImageView ivRecommendLabel = helper.getView(R.id.ivRecommendLabel);
         LinearLayout layoutData = helper.getView(R.id.layoutData);
         RelativeLayout layoutRecommendBg = helper.getView(R.id.layoutRecommendBg);
+        Object layoutBg = layoutRecommendBg.getTag(R.id.layoutRecommendBg);
+        if (layoutBg == null) {
+            layoutBg = new Drawable[]{layoutRecommendBg.getBackground()};
+            layoutRecommendBg.setTag(R.id.layoutRecommendBg, layoutBg);
+        }
 
         // Only the first row shows layoutData and the home_recommend_bg background. This is the
         // RecyclerView adapter position, so a header view added to this adapter would shift which
@@ -50,6 +56,7 @@ public class RecommendAdapter extends BaseQuickAdapter<HomePageResult.DataBean.P
             layoutRecommendBg.setBackground(context.getResources().getDrawable(R.mipmap.home_recommend_bg));
         } else {
             layoutData.setVisibility(View.GONE);
+            layoutRecommendBg.setBackground(((Drawable[]) layoutBg)[0]);
         }
         tvRecommendName.setText(item.getProductName());
         tvRecommendPrice.setText(item.getCurrentAmount() + "");
