@@ -64,6 +64,9 @@ public class BookIntroduceFragment extends Fragment {
         bookDetails.enqueue(new Callback<BookDetailsResult>() {
             @Override
             public void onResponse(Call<BookDetailsResult> call, Response<BookDetailsResult> response) {
+                if (tvPrice == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     BookDetailsResult bookDetailsResult = response.body();
                     if (bookDetailsResult.getCode() == 0) {
@@ -75,7 +78,7 @@ public class BookIntroduceFragment extends Fragment {
                         }
 
                         if (bookDetailsResult.getData().getProductDetali() != null) {
-                            Log.e("htmlsssss", bookDetailsResult.getData().getProductDetali().getProductDetailUrl());
+                            Log.e("htmlsssss", bookDetailsResult.getData().getProductDetali().getProductDetailUrl() + "");
                         }
                     }
                 }
@@ -92,8 +95,8 @@ public class BookIntroduceFragment extends Fragment {
         tvPrice.setText("￥" + bookstoreBean.getCurrentAmount());
         tvPrice2.setText("￥" + bookstoreBean.getOriginalAmount());
         tvBookName.setText(bookstoreBean.getProductName() + "");
-        if (bookstoreBean.getPictureUrl() != null) {
-            String newData = "<html><head><meta name='viewport' content=width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0>" +
+        if (html != null) {
+            String newData = "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0'>" +
                     "<style type='text/css'  >img{height: auto;max-width: 100%;max-height: 100%;} body{word-break:break-all!important;width:100%; font-size:16px;font-color:#101010;} </style></head><body><div>" + html + "</div></body></html>";
             webView.loadDataWithBaseURL(null, newData, "text/html", "utf-8", null);
         }
