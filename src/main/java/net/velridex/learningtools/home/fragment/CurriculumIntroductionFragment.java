@@ -97,7 +97,10 @@ public class CurriculumIntroductionFragment extends Fragment {
         call.enqueue(new Callback<CurriculumDetailsResult>() {
             @Override
             public void onResponse(Call<CurriculumDetailsResult> call, Response<CurriculumDetailsResult> response) {
-                if (response.body() != null) {
+                if (web2 == null) {
+                    return;
+                }
+                if (response.body() != null && response.body().getData() != null && response.body().getData().getProductDetali() != null) {
                     curriculumDetailsResult = response.body();
                     productDetaliBeans = curriculumDetailsResult.getData().getProductDetali();
                     serviceFeaturesBeans = curriculumDetailsResult.getData().getServiceFeatures();
@@ -109,13 +112,13 @@ public class CurriculumIntroductionFragment extends Fragment {
 
                     }
                     String html = productDetaliBeans.getProductDetailUrl();
-                    Log.e("htuslss", html);
+                    Log.e("htuslss", html + "");
                     web2.getSettings().setJavaScriptEnabled(false);
                     WebSettings setting = web2.getSettings();
                     setting.setUseWideViewPort(true);
                     setting.setLoadWithOverviewMode(true);
                     web2.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-                    String newData = "<html><head><meta name='viewport' content=width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0>" +
+                    String newData = "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0'>" +
                             "<style type='text/css'  >img{height: auto;max-width: 100%;max-height: 100%;} body{word-break:break-all!important;width:90%; font-size:18px} </style></head><body><div>" + html +
                             "</div></body></html>";
                     web2.loadDataWithBaseURL(null, newData, "text/html", "utf-8", null);
