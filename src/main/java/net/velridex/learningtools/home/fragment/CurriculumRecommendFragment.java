@@ -59,7 +59,7 @@ public class CurriculumRecommendFragment extends Fragment {
         call.enqueue(new Callback<CurriculumRecommendResult>() {
             @Override
             public void onResponse(Call<CurriculumRecommendResult> call, Response<CurriculumRecommendResult> response) {
-                if (response.body() != null) {
+                if (response.body() != null && rvTeacher != null) {
                     CurriculumRecommendResult recommendResult = response.body();
                     CurriculumRecommendAdapter curriculumRecommendAdapter = new CurriculumRecommendAdapter(R.layout.home_recommend_item, recommendResult.getData().getRecommend(), getActivity());
                     rvTeacher.setAdapter(curriculumRecommendAdapter);
