@@ -37,6 +37,15 @@ public class openIntroduceFragment extends Fragment {
     private RecyclerView rvOpenTeacher;
     private openIntroduceAdapter openIntroduceAdapter;
     private String ProductId;
+    private Call<openLiveDetailsResult> recommendResultCall;
+
+    @Override
+    public void onDestroyView() {
+        if (recommendResultCall != null) {
+            recommendResultCall.cancel();
+        }
+        super.onDestroyView();
+    }
 
     @Nullable
     @Override
@@ -66,7 +75,7 @@ public class openIntroduceFragment extends Fragment {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        Call<openLiveDetailsResult> recommendResultCall = retrofit.create(HomePageApis.class).getOpenClassDetails(hashMap,ProductId);
+        recommendResultCall = retrofit.create(HomePageApis.class).getOpenClassDetails(hashMap,ProductId);
         Log.e("fdfsdproodd",ProductId);
         recommendResultCall.enqueue(new Callback<openLiveDetailsResult>() {
             @Override
@@ -90,7 +99,7 @@ public class openIntroduceFragment extends Fragment {
                         openIntroduceAdapter = new openIntroduceAdapter(R.layout.open_lecturer_item, lecturer, getActivity());
                         rvOpenTeacher.setAdapter(openIntroduceAdapter);
                         if (openDetailsResult.getData().getProductDetali() != null) {
-                            String text = "<html><head>" + "<meta name='viewport' content=width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0>"
+                            String text = "<html><head>" + "<meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0'>"
                                     + "<style type='text/css'  >img{height: auto;max-width: 100%;max-height: 100%;} body{word-break:break-all!important;width:100%; font-size:15.5px;font-color:#101010;word-break:break-all;} </style></head>" + "<body>"
                                     + "<div>" + openDetailsResult.getData().getProductDetali().getProductDetailUrl() + "</div>"
                                     + "</body></html>";
