@@ -60,7 +60,7 @@ public class openRecommendFragment extends Fragment {
         courseShopResultCall.enqueue(new Callback<openClassRecommendResult>() {
             @Override
             public void onResponse(Call<openClassRecommendResult> call, Response<openClassRecommendResult> response) {
-                if (response.body() != null) {
+                if (response.body() != null && rvRecommend != null) {
                     openClassRecommendResult openClassRecommendResult = response.body();
                     List<openClassRecommendResult.DataBean.RecommendBean> recommend = openClassRecommendResult.getData().getRecommend();
                     openRecommendAdapter = new openRecommendAdapter(R.layout.home_recommend_item, recommend,getActivity());
