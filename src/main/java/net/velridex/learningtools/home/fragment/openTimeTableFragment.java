@@ -19,6 +19,7 @@ import net.velridex.learningtools.home.adapter.openTimeTableAdapter;
 import net.velridex.learningtools.home.interfaces.HomePageApis;
 import net.velridex.learningtools.home.vo.openTimeTableResult;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
+import net.velridex.learningtools.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,7 +73,9 @@ public class openTimeTableFragment extends Fragment {
 
             @Override
             public void onFailure(Call<openTimeTableResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    ToastUtil.showShort(getActivity(), "网络连接失败，请稍后重试");
+                }
             }
         });
     }
