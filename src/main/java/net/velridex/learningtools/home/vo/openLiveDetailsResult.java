@@ -163,7 +163,7 @@ public class openLiveDetailsResult {
                 return originalAmount;
             }
 
-            public void setOriginalAmount(int originalAmount) {
+            public void setOriginalAmount(double originalAmount) {
                 this.originalAmount = originalAmount;
             }
 
