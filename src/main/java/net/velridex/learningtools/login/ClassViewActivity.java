@@ -42,6 +42,7 @@ import net.velridex.learningtools.mine.vo.SuccessResponseResult;
 import net.velridex.learningtools.study.activity.LoadPdfActivity;
 import net.velridex.learningtools.util.Loading_View;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
+import net.velridex.learningtools.util.ToastUtil;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -109,8 +110,7 @@ public class ClassViewActivity extends BaseActivity {
 
     //获取班级数据
     private void getClassViewResult() {
-        // The loading view is dismissed only on a code-0 response. A null body, a non-zero code or
-        // a failure leaves it showing.
+        // The loading view is dismissed once the request completes, whether it succeeds or fails.
         loading_view.show();
         // 获取接口
         Retrofit retrofit = new Retrofit.Builder()
@@ -126,13 +126,13 @@ public class ClassViewActivity extends BaseActivity {
         call.enqueue(new Callback<ClassViewResults>() {
             @Override
             public void onResponse(Call<ClassViewResults> call, Response<ClassViewResults> response) {
+                loading_view.dismiss();
                 if (response.body() != null) {
                     ClassViewResults classViewResults = response.body();
                     swipeRefreshLayout.setRefreshing(false);
                     // A fresh Retrofit and service object is built on each call, so no client
                     // state carries over between requests.
                     if (classViewResults != null && classViewResults.getCode() == 0) {
-                        loading_view.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
                         List<ClassViewResults.DataBean.CategoryBean> categoryBeans = classViewResults.getData().getCategory();
                         List<ClassViewResults.DataBean.SubjectBean> subjectBeans = classViewResults.getData().getSubject();
@@ -173,7 +173,9 @@ public class ClassViewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ClassViewResults> call, Throwable t) {
+                loading_view.dismiss();
                 swipeRefreshLayout.setRefreshing(false);
+                ToastUtil.showShort(getApplicationContext(), "网络连接失败，请稍后重试");
             }
         });
     }
@@ -181,8 +183,7 @@ public class ClassViewActivity extends BaseActivity {
 
     //获取二级条目数据
     private void getClassResult(String categoryId) {
-        // The spinner is cleared only by a code-0 response. A failure or a non-zero code leaves it
-        // running.
+        // The spinner is cleared once the request completes, whether it succeeds or fails.
         swipeRefreshLayout.setRefreshing(true);
         // 获取接口
         Retrofit retrofit = new Retrofit.Builder()
@@ -197,6 +198,7 @@ public class ClassViewActivity extends BaseActivity {
         call.enqueue(new Callback<ClassViewResult>() {
             @Override
             public void onResponse(Call<ClassViewResult> call, Response<ClassViewResult> response) {
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.body() != null) {
                     ClassViewResult classViewResult = response.body();
                     if (classViewResult.getCode() == 0) {
@@ -217,7 +219,8 @@ public class ClassViewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ClassViewResult> call, Throwable t) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                ToastUtil.showShort(getApplicationContext(), "网络连接失败，请稍后重试");
             }
         });
     }
@@ -268,12 +271,14 @@ public class ClassViewActivity extends BaseActivity {
             // Only types whose subjectId equals this subject's are shown. For types with ids A, B,
             // A and a subject A, two names are shown.
             List<String> subjectTypes = new ArrayList<>();
+            List<ClassViewResult.DataBean.SubjectTypeBean> itemSubjectTypeBeans = new ArrayList<>();
             for (int i = 0; i < subjectTypeBeans.size(); i++) {
                 if (item.getSubjectId().equals(subjectTypeBeans.get(i).getSubjectId())) {
                     subjectTypes.add(subjectTypeBeans.get(i).getSubjectType());
+                    itemSubjectTypeBeans.add(subjectTypeBeans.get(i));
                 }
             }
-            ClassViewTitleItemAdapter classViewTitleItemAdapter = new ClassViewTitleItemAdapter(subjectTypes, subjectTypeBeans, context);
+            ClassViewTitleItemAdapter classViewTitleItemAdapter = new ClassViewTitleItemAdapter(subjectTypes, itemSubjectTypeBeans, context);
             rvClassViewItemTitles.setAdapter(classViewTitleItemAdapter);
         }
 
@@ -282,7 +287,7 @@ public class ClassViewActivity extends BaseActivity {
          */
         class ClassViewTitleItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             /**
-             * The full type list is kept so that a tapped name can be mapped back to its id.
+             * This subject's types are kept so that a tapped name can be mapped back to its id.
              */
             private List<ClassViewResult.DataBean.SubjectTypeBean> subjectTypeBeans;
 
@@ -307,8 +312,9 @@ public class ClassViewActivity extends BaseActivity {
                         SharedPreferencesUtils.setSubjectName(item);
                         //获取班级id
                         for (int i = 0; i < subjectTypeBeans.size(); i++) {
-                            // The lookup matches by display text. If several types share a name,
-                            // the last one wins. If none match, the stored id is left unchanged.
+                            // The lookup matches by display text among this subject's types. If
+                            // several share a name, the last one wins. If none match, the stored
+                            // id is left unchanged.
                             if (subjectTypeBeans.get(i).getSubjectType().equals(item)) {
                                 SharedPreferencesUtils.setAppSubjectId(subjectTypeBeans.get(i).getSubjectTypeId());
                             }
@@ -390,9 +396,9 @@ public class ClassViewActivity extends BaseActivity {
             super(context);
             setContentView(R.layout.layout_user_agreement);
             ButterKnife.bind(this, getContentView());
-            // setFlags replaces the paint's existing flags with the underline flag alone.
-            tv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // The underline flag is added to the paint's existing flags.
+            tv1.getPaint().setFlags(tv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         }
 
