@@ -168,7 +168,7 @@ public class FindPassWordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PictureMessageResult> call, Throwable t) {
-
+                ToastUtils.show(getApplicationContext(), t.getMessage() + "");
             }
         });
     }
@@ -254,6 +254,8 @@ public class FindPassWordActivity extends BaseActivity {
                     if (result != null && result.getCode() == 0) {
                         startActivity(new Intent(FindPassWordActivity.this, LoginActivity.class));
                         finish();
+                    } else {
+                        ToastUtils.show(getApplicationContext(), result != null ? result.getMsg() + "" : "设置密码失败");
                     }
 
 
@@ -262,11 +264,17 @@ public class FindPassWordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtils.show(getApplicationContext(), t.getMessage() + "");
             }
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(timer);
+    }
 
     @OnClick(R.id.layoutBack)
     void back() {
