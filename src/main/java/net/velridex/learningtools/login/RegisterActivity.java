@@ -148,6 +148,12 @@ public class RegisterActivity extends BaseActivity {
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(timer);
+    }
+
     Runnable timer = new Runnable() {
         @Override
         public void run() {
@@ -199,7 +205,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PictureMessageResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(), "验证码图片加载失败，请检查网络");
             }
         });
     }
@@ -237,7 +243,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(), "获取验证码失败，请检查网络");
             }
         });
     }
