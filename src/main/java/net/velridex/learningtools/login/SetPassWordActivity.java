@@ -50,6 +50,8 @@ public class SetPassWordActivity extends BaseActivity {
         if (layoutPwd.getText().toString().trim().equals(layoutPwd2.getText().toString().trim())) {
             setPasswrod(layoutPwd.getText().toString().trim(), code);
 
+        } else {
+            ToastUtil.showShort(getApplicationContext(), "两次输入的密码不一致");
         }
 
     }
@@ -87,7 +89,7 @@ public class SetPassWordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(), "网络错误，请重试");
             }
         });
 
