@@ -3,6 +3,7 @@ package net.velridex.learningtools.login;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +57,7 @@ public class UserKnowActivity extends BaseActivity implements DownloadFile.Liste
 
     @Override
     public void onFailure(Exception e) {
-
+        Toast.makeText(UserKnowActivity.this, "文件加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -82,6 +83,12 @@ public class UserKnowActivity extends BaseActivity implements DownloadFile.Liste
     void back() {
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timer);
+        super.onDestroy();
     }
 
     private Handler handler = new Handler();
