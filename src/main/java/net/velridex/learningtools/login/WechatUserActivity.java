@@ -164,7 +164,7 @@ public class WechatUserActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PictureMessageResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(),"验证码图片加载失败，请检查网络");
             }
         });
     }
@@ -219,7 +219,7 @@ public class WechatUserActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(),"获取验证码失败，请检查网络");
             }
         });
 
@@ -295,9 +295,15 @@ public class WechatUserActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(),"网络异常，请稍后重试");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timer);
+        super.onDestroy();
     }
 
 }
