@@ -57,12 +57,14 @@ public class ClassViewItemAdapter extends BaseQuickAdapter<ClassViewResult.DataB
         rvClassViewItemTitles.setLayoutManager(new GridLayoutManager(context,2));
 
         List<String> titles = new ArrayList<>();
+        List<ClassViewResult.DataBean.SubjectTypeBean> itemSubjectTypeBeans = new ArrayList<>();
         for (int i = 0; i < subjectTypeBeans.size(); i++) {
             if (item.getSubjectId().equals(subjectTypeBeans.get(i).getSubjectId())){
                 titles.add(subjectTypeBeans.get(i).getSubjectType());
+                itemSubjectTypeBeans.add(subjectTypeBeans.get(i));
             }
         }
-        ClassViewTitleItemAdapter classViewTitleItemAdapter = new ClassViewTitleItemAdapter(titles,subjectTypeBeans,context);
+        ClassViewTitleItemAdapter classViewTitleItemAdapter = new ClassViewTitleItemAdapter(titles,itemSubjectTypeBeans,context);
 
         rvClassViewItemTitles.setAdapter(classViewTitleItemAdapter);
     }
