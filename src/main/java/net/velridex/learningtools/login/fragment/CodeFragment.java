@@ -186,7 +186,9 @@ public class CodeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PictureMessageResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    ToastUtils.show(getActivity(), "网络请求失败");
+                }
             }
         });
 
@@ -245,7 +247,9 @@ public class CodeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    ToastUtils.show(getActivity(), "网络请求失败");
+                }
             }
         });
 
@@ -293,8 +297,12 @@ public class CodeFragment extends Fragment {
                         //是否同意用户协议
                         SharedPreferencesUtils.setIsAgreement(true);
 
-                        getActivity().startActivity(new Intent(getActivity(), MainActivity.class));
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().startActivity(new Intent(getActivity(), MainActivity.class));
+                            getActivity().finish();
+                        }
+                    } else if (getActivity() != null) {
+                        ToastUtils.show(getActivity(), "登录失败");
                     }
 
                 }
@@ -302,7 +310,9 @@ public class CodeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<VerifyLoginResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    ToastUtils.show(getActivity(), "网络请求失败");
+                }
             }
         });
 
