@@ -268,7 +268,7 @@ public class PassWordFragment extends BaseFragment {
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
                 if (response.body() == null) {
-
+                    loadingDlg.dismiss();
                 } else {
                     LoginResult body = response.body();
                     if (body == null) {
@@ -313,7 +313,7 @@ public class PassWordFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LoginResult> call, Throwable t) {
-
+                loadingDlg.dismiss();
                 dismissPopupWindow();
             }
         });
