@@ -83,7 +83,7 @@ public class isClearPopup extends BasePopupWindow {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtil.showShort(getContext(), "网络异常，请稍后重试");
             }
         });
 
