@@ -168,7 +168,7 @@ public class MineFragment extends BaseFragment {
                 // A null body, for example from a non-2xx reply, leaves the screen unchanged.
                 if (response.body()!=null){
                     HomeUserResult homeUserResult = response.body();
-                    if (homeUserResult.getCode()==0){
+                    if (homeUserResult.getCode()==0 && homeUserResult.getData()!=null){
                         // Glide needs a live activity, so the avatar step is skipped once the
                         // fragment is detached.
                         if (getActivity()!=null){
@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment {
                         ServerVersionName = successResponseResult.getMsg();
                         // This is an exact string comparison, so any difference (for example
                         // "1.2.0" against "1.2.1") swaps the icon. Nothing here swaps it back.
-                        if (!successResponseResult.getMsg().equals(AppUtils.getAppVersionName(getActivity()))){
+                        if (getActivity()!=null && !successResponseResult.getMsg().equals(AppUtils.getAppVersionName(getActivity()))){
                             ivCheckVersion.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.mine_check_versioned));
                         }
 
