@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,7 +159,7 @@ public class AddressManagementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                Toast.makeText(AddressManagementActivity.this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
 
