@@ -2,6 +2,7 @@ package net.velridex.learningtools.mine.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +76,7 @@ public class AppliedDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<InvoiceDetailsResult> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
