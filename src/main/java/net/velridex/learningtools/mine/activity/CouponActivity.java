@@ -39,6 +39,7 @@ public class CouponActivity extends BaseActivity {
     @BindView(R.id.tabCoupon) XTabLayout tabCoupon;
     @BindView(R.id.rvCoupon) RecyclerView rvCoupon;
     @BindView(R.id.tvCoupon) TextView tvCoupon;
+    private int tabRequestSeq;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,9 +86,11 @@ public class CouponActivity extends BaseActivity {
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol getCouponResultProtocol=retrofit.create(PersonalProtocol.class);
         Call<GetCouponResult> call=getCouponResultProtocol.getCouponResult(headers);
+        final int seq=++tabRequestSeq;
         call.enqueue(new Callback<GetCouponResult>() {
             @Override
             public void onResponse(Call<GetCouponResult> call, Response<GetCouponResult> response) {
+                if (seq!=tabRequestSeq) return;
                 if (response !=null){
                     GetCouponResult getCouponResult = response.body();
                     if (getCouponResult!=null&&getCouponResult.getData() !=null){
@@ -111,9 +114,11 @@ public class CouponActivity extends BaseActivity {
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol getCouponResultProtocol=retrofit.create(PersonalProtocol.class);
         Call<DisburseResult> call=getCouponResultProtocol.getDisburse(headers);
+        final int seq=++tabRequestSeq;
         call.enqueue(new Callback<DisburseResult>() {
             @Override
             public void onResponse(Call<DisburseResult> call, Response<DisburseResult> response) {
+                if (seq!=tabRequestSeq) return;
                 if (response!=null){
                     DisburseResult disburseResult =response.body();
                     if (disburseResult!=null&&disburseResult.getData()!=null){
