@@ -82,7 +82,7 @@ public class DryRunReplayActivity extends BaseActivity {
 
             @Override
             public void onFailure( Call<RunReplayResult> call, Throwable t) {
-
+                Log.e("DryRunReplayActivity", "getRunReplayList failed", t);
             }
         });
     }
