@@ -84,6 +84,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<FeedBackTypeResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "获取反馈类型失败，请检查网络");
             }
         });
     }
@@ -145,6 +146,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "提交失败，请检查网络");
             }
         });
     }
