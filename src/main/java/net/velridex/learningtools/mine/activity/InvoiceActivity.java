@@ -356,7 +356,7 @@ public class InvoiceActivity extends BaseActivity {
         // Stays 0 when the displayed type matches no loaded entry, for example if types never
         // loaded. If names repeat, the last match wins.
         int invoiceTypeID = 0;
-        for (int i = 0; i < invoiceTypeBeans.size(); i++){
+        for (int i = 0; invoiceTypeBeans != null && i < invoiceTypeBeans.size(); i++){
             if(invoiceTypeBeans.get(i).getType().equals(invoiceType)){
                 invoiceTypeID = invoiceTypeBeans.get(i).getInvoiceTypeID();
             }
@@ -520,7 +520,7 @@ public class InvoiceActivity extends BaseActivity {
         String json = gson.toJson(putInvoiceVO);
 
         //有未填写的字段时不提交
-        if(!json.contains("null")){
+        if(!json.contains("null") && (addressId != null || !invoiceType.equals("增值税普通发票"))){
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             // The session key goes in the header map, the type ID, personal flag and groupID go as
             // separate arguments, and the form goes as the JSON body.
@@ -545,7 +545,7 @@ public class InvoiceActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                    ToastUtil.showShort(getApplicationContext(),"提交失败，请稍后重试");
                 }
             });
         }
