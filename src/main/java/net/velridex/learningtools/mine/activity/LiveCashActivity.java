@@ -119,11 +119,13 @@ public class LiveCashActivity extends BaseActivity {
             ToastUtil.showShort(getApplicationContext(),result.getMsg());
             finish();
           }
+        }else{
+          ToastUtil.showShort(getApplicationContext(),response.code()+" "+response.message());
         }
       }
 
       @Override public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+        ToastUtil.showShort(getApplicationContext(),""+t.getMessage());
       }
     });
   }
@@ -152,11 +154,13 @@ public class LiveCashActivity extends BaseActivity {
             ToastUtil.showShort(getApplicationContext(),result.getMsg());
             finish();
           }
+        }else{
+          ToastUtil.showShort(getApplicationContext(),response.code()+" "+response.message());
         }
       }
 
       @Override public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+        ToastUtil.showShort(getApplicationContext(),""+t.getMessage());
       }
     });
 
