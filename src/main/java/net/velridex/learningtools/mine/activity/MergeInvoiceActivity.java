@@ -196,6 +196,8 @@ public class MergeInvoiceActivity extends BaseActivity {
   
   @OnClick({2131298018})
   void goInvoice() {
+    if (this.notInvoiceBeans == null)
+      return; 
     openInvoice(this.notInvoiceBeans);
   }
 }
