@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +76,9 @@ public class MineClassActivity extends BaseActivity {
           }
           
           @Override
-          public void onFailure(Call<MineClassListResult> call, Throwable throwable) {}
+          public void onFailure(Call<MineClassListResult> call, Throwable throwable) {
+            Toast.makeText(MineClassActivity.this.getApplicationContext(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+          }
         });
   }
   
