@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +55,9 @@ public class MineClassContentActivity extends BaseActivity {
           }
           
           @Override
-          public void onFailure(Call<ClassNoticeContentResult> call, Throwable throwable) {}
+          public void onFailure(Call<ClassNoticeContentResult> call, Throwable throwable) {
+            Toast.makeText(MineClassContentActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+          }
         });
   }
   
@@ -67,7 +70,7 @@ public class MineClassContentActivity extends BaseActivity {
         });
     WebView webView = this.webView;
     StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("<html><head><meta name='viewport' content=width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0><style type='text/css'  >img{height: auto;max-width: 100%;max-height: 100%;} body{word-break:break-all!important;width:90%; font-size:18px} </style></head><body><div>");
+    stringBuilder.append("<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0'><style type='text/css'  >img{height: auto;max-width: 100%;max-height: 100%;} body{word-break:break-all!important;width:90%; font-size:18px} </style></head><body><div>");
     stringBuilder.append(content);
     stringBuilder.append("</div></body></html>");
     webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
