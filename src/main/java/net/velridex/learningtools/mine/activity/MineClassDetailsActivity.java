@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +93,9 @@ public class MineClassDetailsActivity extends BaseActivity {
           }
           
           @Override
-          public void onFailure(Call<ClassNoticesResult> call, Throwable throwable) {}
+          public void onFailure(Call<ClassNoticesResult> call, Throwable throwable) {
+            Toast.makeText(MineClassDetailsActivity.this.getApplicationContext(), "班级通知加载失败", Toast.LENGTH_SHORT).show();
+          }
         });
   }
   
