@@ -93,6 +93,7 @@ public class MineIdentityActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(MineIdentityActivity.this,"提交失败，请重新提交！");
             }
         });
     }
