@@ -2,6 +2,7 @@ package net.velridex.learningtools.mine.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,8 @@ public class MyAnswerActivity extends BaseActivity {
                         if (discussBeans.size() > 0) {
                             answerItemAdapter = new AnswerItemAdapter(discussBeans,MyAnswerActivity.this);
                             rvAnswer.setAdapter(answerItemAdapter);
+                        } else {
+                            rvAnswer.setAdapter(null);
                         }
                     }
                 } else {
@@ -75,6 +78,8 @@ public class MyAnswerActivity extends BaseActivity {
                         if (notDiscussBeans.size() > 0) {
                             answerItemAdapter = new AnswerItemAdapter(notDiscussBeans,MyAnswerActivity.this);
                             rvAnswer.setAdapter(answerItemAdapter);
+                        } else {
+                            rvAnswer.setAdapter(null);
                         }
                     }
                 }
@@ -141,6 +146,7 @@ public class MyAnswerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MineAnswerResult> call, Throwable t) {
+                Toast.makeText(MyAnswerActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
