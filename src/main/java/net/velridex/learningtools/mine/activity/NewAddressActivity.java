@@ -153,6 +153,7 @@ public class NewAddressActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                    ToastUtil.showShort(getApplicationContext(), "网络错误，保存失败");
                 }
             });
         } else {
@@ -171,6 +172,7 @@ public class NewAddressActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<AddressResult> call, Throwable t) {
+                    ToastUtil.showShort(getApplicationContext(), "网络错误，保存失败");
                 }
             });
         }
