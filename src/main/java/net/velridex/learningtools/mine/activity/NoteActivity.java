@@ -153,6 +153,7 @@ public class NoteActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "删除失败");
             }
         });
     }
