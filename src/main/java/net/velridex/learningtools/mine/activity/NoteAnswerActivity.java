@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -154,6 +155,12 @@ public class NoteAnswerActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private String choseId;
 
     /**
@@ -225,8 +232,8 @@ public class NoteAnswerActivity extends BaseActivity {
                     Log.e("fdandswsess", questionBeans.toString());
                     noteAnswerTalkAdapter = new NoteAnswerTalkAdapter(R.layout.note_answer_talk_item, talks, NoteAnswerActivity.this);
                     rvAnswer.setAdapter(noteAnswerTalkAdapter);
+                    initQuestionView();
                 }
-                initQuestionView();
 
             }
 
@@ -297,6 +304,7 @@ public class NoteAnswerActivity extends BaseActivity {
             tv_Single_OptionContent.setText(temp);
 
             if (choseId != null && choseId.equals(item.getSign())) {
+                helper.setIsRecyclable(false);
                 if (isRight) {
                     Card_Single_choice.setCardBackgroundColor(context.getResources().getColor(R.color.greenF5D7));
                     tv_Single_OptionContent.setTextColor(context.getResources().getColor(R.color.green440));
@@ -347,14 +355,18 @@ public class NoteAnswerActivity extends BaseActivity {
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
                     SuccessResponseResult successResponseResult = response.body();
-                    successResponseResult.getCode();
+                    if (successResponseResult.getCode() != 0) {
+                        Toast.makeText(NoteAnswerActivity.this, "笔记保存失败", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(NoteAnswerActivity.this, "笔记保存失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                Toast.makeText(NoteAnswerActivity.this, "笔记保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
