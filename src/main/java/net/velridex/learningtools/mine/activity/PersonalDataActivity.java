@@ -294,6 +294,7 @@ public class PersonalDataActivity extends BaseActivity {
             //请求失败时回调
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "修改失败");
             }
         });
     }
@@ -322,6 +323,9 @@ public class PersonalDataActivity extends BaseActivity {
                     edtNickName.setText("学员");
                 }
             }
+            if (dataBean == null) {
+                return;
+            }
 
             // Concatenating with "" turns a null sex into the string "null", so both null and ""
             // show "保密".
@@ -335,15 +339,15 @@ public class PersonalDataActivity extends BaseActivity {
 
             }
             // authentication becomes 1 when a real name exists. It is passed to
-            // MineIdentityActivity. Both getRealName and getIdentityCard must be non-null here.
-            if (dataBean.getRealName().equals("")) {
+            // MineIdentityActivity. A null getRealName or getIdentityCard counts as empty.
+            if (dataBean.getRealName() == null || dataBean.getRealName().equals("")) {
                 authentication = 0;
             } else {
                 authentication = 1;
             }
             // These badge texts are compared literally in Identity() and onResume sets them the
             // same way, so keep the strings in sync.
-            if (dataBean.getIdentityCard().equals("")) {
+            if (dataBean.getIdentityCard() == null || dataBean.getIdentityCard().equals("")) {
                 tvUserEducation.setBackground(getResources().getDrawable(R.drawable.btn_gray60_stroke));
                 tvUserEducation.setText("未认证");
             } else {
@@ -641,6 +645,12 @@ public class PersonalDataActivity extends BaseActivity {
             tvUserEducation.setBackground(getResources().getDrawable(R.drawable.btn_blue60_stroke));
             tvUserEducation.setText("已认证");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
