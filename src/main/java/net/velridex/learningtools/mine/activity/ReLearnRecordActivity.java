@@ -3,6 +3,7 @@ package net.velridex.learningtools.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,7 @@ public class ReLearnRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RelearnItemResult> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
