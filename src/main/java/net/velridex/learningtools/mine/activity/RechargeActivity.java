@@ -158,6 +158,8 @@ public class RechargeActivity extends BaseActivity {
     @OnClick(R.id.tv1)
     void tv1(){
         tvPrice.setText("1元");
+        tv_Test.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
+        tv_Test.setTextColor(getApplicationContext().getResources().getColor(R.color.chapter_exam_color));
         tv1.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.recharge_select));
         tv1.setTextColor(getApplicationContext().getResources().getColor(R.color.white));
         tv1098.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
@@ -175,6 +177,8 @@ public class RechargeActivity extends BaseActivity {
     @OnClick(R.id.tv1098)
     void tv1098(){
         tvPrice.setText("1098元");
+        tv_Test.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
+        tv_Test.setTextColor(getApplicationContext().getResources().getColor(R.color.chapter_exam_color));
         tv1098.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.recharge_select));
         tv1098.setTextColor(getApplicationContext().getResources().getColor(R.color.white));
         tv1.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
@@ -192,6 +196,8 @@ public class RechargeActivity extends BaseActivity {
     @OnClick(R.id.tv2298)
     void tv2298(){
         tvPrice.setText("2298元");
+        tv_Test.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
+        tv_Test.setTextColor(getApplicationContext().getResources().getColor(R.color.chapter_exam_color));
         tv2298.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.recharge_select));
         tv2298.setTextColor(getApplicationContext().getResources().getColor(R.color.white));
         tv1.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
@@ -209,6 +215,8 @@ public class RechargeActivity extends BaseActivity {
     @OnClick(R.id.tv3298)
     void tv3298(){
         tvPrice.setText("3298元");
+        tv_Test.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
+        tv_Test.setTextColor(getApplicationContext().getResources().getColor(R.color.chapter_exam_color));
         tv3298.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.recharge_select));
         tv3298.setTextColor(getApplicationContext().getResources().getColor(R.color.white));
         tv1.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
@@ -226,6 +234,8 @@ public class RechargeActivity extends BaseActivity {
     @OnClick(R.id.tv4498)
     void tv4498(){
         tvPrice.setText("4498元");
+        tv_Test.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
+        tv_Test.setTextColor(getApplicationContext().getResources().getColor(R.color.chapter_exam_color));
         tv4498.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.recharge_select));
         tv4498.setTextColor(getApplicationContext().getResources().getColor(R.color.white));
         tv1.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
@@ -243,6 +253,8 @@ public class RechargeActivity extends BaseActivity {
     @OnClick(R.id.tv5898)
     void tv5898(){
         tvPrice.setText("5898元");
+        tv_Test.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
+        tv_Test.setTextColor(getApplicationContext().getResources().getColor(R.color.chapter_exam_color));
         tv5898.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.recharge_select));
         tv5898.setTextColor(getApplicationContext().getResources().getColor(R.color.white));
         tv1.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.feedback_edit_select));
@@ -324,7 +336,7 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RechargeMethodResult2> call, Throwable t) {
-
+                ToastUtil.showShort(RechargeActivity.this.getApplicationContext(), "获取支付方式失败");
             }
         });
     }
@@ -335,6 +347,10 @@ public class RechargeActivity extends BaseActivity {
 
     @OnClick(R.id.tvRecharge)
     void recharge(){
+        if (list == null) {
+            ToastUtil.showShort(getApplicationContext(), "未获取到支付方式");
+            return;
+        }
 
         String price = tvPrice.getText().toString();
         if (!price.equals("")){
@@ -402,12 +418,15 @@ public class RechargeActivity extends BaseActivity {
                             loading_view.dismiss();
                             ToastUtil.showShort(RechargeActivity.this, result.getMsg());
                         }
+                    } else {
+                        loading_view.dismiss();
+                        ToastUtil.showShort(RechargeActivity.this, "支付请求失败");
                     }
             }
 
             @Override
             public void onFailure(Call<PayInfoWechatResult2> call, Throwable throwable) {
-                Log.e("throwable",throwable.getLocalizedMessage());
+                Log.e("throwable",String.valueOf(throwable.getLocalizedMessage()));
                 loading_view.dismiss();
             }
         });
@@ -458,6 +477,9 @@ public class RechargeActivity extends BaseActivity {
                         loading_view.dismiss();
                         ToastUtil.showShort(RechargeActivity.this.getApplicationContext(), result.getMsg());
                     }
+                } else {
+                    loading_view.dismiss();
+                    ToastUtil.showShort(RechargeActivity.this.getApplicationContext(), "支付请求失败");
                 }
             }
 
