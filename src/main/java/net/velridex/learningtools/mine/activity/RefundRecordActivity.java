@@ -2,6 +2,7 @@ package net.velridex.learningtools.mine.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class RefundRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RefundRecordListResult> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "退款记录加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
