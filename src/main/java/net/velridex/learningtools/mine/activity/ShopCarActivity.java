@@ -93,7 +93,7 @@ public class ShopCarActivity extends BaseActivity {
                 if (response.body() != null) {
                     ShopCarResult2 shopCarResult2 = response.body();
                     if (shopCarResult2.getData() != null) {
-                        if (shopCarResult2.getData().getShoppingCart() != null && shopCarResult2.getData().getShoppingCart().size() != 0) {
+                        if (shopCarResult2.getData().getShoppingCart() != null && shopCarResult2.getData().getShoppingCart().size() != 0 && shopCarResult2.getData().getShoppingCart().get(0).getItems() != null) {
 
                             carList = new String[shopCarResult2.getData().getShoppingCart().get(0).getItems().size()];
                             initDataView(shopCarResult2);
@@ -233,6 +233,9 @@ public class ShopCarActivity extends BaseActivity {
 
     @OnClick(R.id.ckShopSelected)
     void selectAll() {
+        if (list == null || shopCarListAdapter == null) {
+            return;
+        }
         if (ckShopSelected.isChecked()) {
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setSelected(true);
@@ -249,7 +252,15 @@ public class ShopCarActivity extends BaseActivity {
 
     @OnClick(R.id.layoutShopCarDel)
     void delShopCar() {
-        delShopCarOne();
+        if (list != null) {
+            delShopCarOne();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        rvShopCar.setAdapter(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.layoutBack)
@@ -259,6 +270,8 @@ public class ShopCarActivity extends BaseActivity {
 
     @OnClick(R.id.btnBuy)
     void goBuy() {
-        saveOrder();
+        if (list != null) {
+            saveOrder();
+        }
     }
 }
