@@ -71,6 +71,9 @@ public class ShopCarActivity2 extends BaseActivity {
                         if (shopCarSuperviseResult.getData().getShoppingCart() != null && shopCarSuperviseResult.getData().getShoppingCart().size() > 0) {
                             if (shopCarSuperviseResult.getData().getShoppingCart().get(0).getItems() != null) {
                                 ShopCarListAdapter_2 shopCarListAdapter_2 = new ShopCarListAdapter_2(shopCarSuperviseResult.getData().getShoppingCart(), ShopCarActivity2.this);
+                                if (rvShop.getAdapter() != null) {
+                                    EventBus.getDefault().unregister(rvShop.getAdapter());
+                                }
                                 rvShop.setAdapter(shopCarListAdapter_2);
                             }
                         }
@@ -97,6 +100,15 @@ public class ShopCarActivity2 extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getShopCarInfo2();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (rvShop.getAdapter() != null) {
+            EventBus.getDefault().unregister(rvShop.getAdapter());
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.layoutBack)
