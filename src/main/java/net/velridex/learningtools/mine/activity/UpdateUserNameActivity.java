@@ -82,6 +82,7 @@ public class UpdateUserNameActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "保存失败，请检查网络");
             }
         });
     }
