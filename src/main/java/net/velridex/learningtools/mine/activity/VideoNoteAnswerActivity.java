@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,6 +132,7 @@ public class VideoNoteAnswerActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<VideoNoteResult> call, Throwable t) {
+                Toast.makeText(VideoNoteAnswerActivity.this, "网络错误，加载笔记失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -155,6 +157,7 @@ public class VideoNoteAnswerActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<VideoNoteAnswerResult> call, Throwable t) {
+                Toast.makeText(VideoNoteAnswerActivity.this, "网络错误，加载答疑失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -178,6 +181,7 @@ public class VideoNoteAnswerActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                Toast.makeText(VideoNoteAnswerActivity.this, "网络错误，笔记保存失败", Toast.LENGTH_SHORT).show();
             }
         });
 
