@@ -212,16 +212,16 @@ public class LiveReplayManagerActivity extends BaseActivity {
                                 no_cash.setVisibility(View.GONE);
                                 liveReplayDetailsAdapter = new LiveReplayDetailsAdapter(all, ContractContentID, CourseName, LiveReplayManagerActivity.this);
                                 rvLiveReplayItem.setAdapter(liveReplayDetailsAdapter);
-                                // Status 0 goes to can, and 1 and 3 go to cashed. Any other status
-                                // appears only under all. For example, statuses [0, 1, 2, 3] give
-                                // can one item and cashed two.
+                                // Status 0 goes to can, 3 goes to now, and 1 goes to cashed.
+                                // Any other status appears only under all. For example, statuses
+                                // [0, 1, 2, 3] give can one item, now one and cashed one.
                                 for (int i = 0; i < all.size(); i++) {
                                     if (all.get(i).getReturnAmountStatus() == 0) {
                                         can.add(all.get(i));
                                     } else if (all.get(i).getReturnAmountStatus() == 1) {
                                         cashed.add(all.get(i));
                                     } else if (all.get(i).getReturnAmountStatus() == 3) {
-                                        cashed.add(all.get(i));
+                                        now.add(all.get(i));
                                     }
                                 }
                             } else {
