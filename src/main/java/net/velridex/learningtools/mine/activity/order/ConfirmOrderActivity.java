@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SureOrderResult> call, Throwable t) {
-
+                Log.e("testpodidd", "getSureOrder failed", t);
+                Toast.makeText(ConfirmOrderActivity.this, "获取订单失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -120,6 +122,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @OnClick(R.id.btnBuy)
     void buy() {
+        if (paymentMethods == null) {
+            Toast.makeText(ConfirmOrderActivity.this, "获取订单失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(getApplicationContext(), orderPayActivity.class);
         intent.putExtra("PoNo", PoId);
         intent.putParcelableArrayListExtra("paymentMethods", (ArrayList<? extends Parcelable>) paymentMethods);
