@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -113,7 +114,7 @@ public class orderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<orderUserResult> call, Throwable t) {
-
+                Toast.makeText(orderActivity.this, "获取订单失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
