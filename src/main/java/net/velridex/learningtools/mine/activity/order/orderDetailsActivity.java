@@ -3,6 +3,7 @@ package net.velridex.learningtools.mine.activity.order;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,8 @@ public class orderDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<orderDetailsResult> call, Throwable t) {
-
+                Log.e("getOrderDetails", "request failed", t);
+                Toast.makeText(orderDetailsActivity.this, "获取订单详情失败", Toast.LENGTH_SHORT).show();
             }
         });
 
