@@ -231,7 +231,7 @@ public class orderPayActivity extends BaseActivity {
 
         boolean checked = ckD.isChecked();
 
-        Call<PayInfoWechatResult2> addressListResultCall = zfbProtocol.getWechatPayInfo(queryMap, PoNo, paymentSourceId, false, body);
+        Call<PayInfoWechatResult2> addressListResultCall = zfbProtocol.getWechatPayInfo(queryMap, PoNo, paymentSourceId, checked, body);
         addressListResultCall.enqueue(new Callback<PayInfoWechatResult2>() {
             @Override
             public void onResponse(Call<PayInfoWechatResult2> call, Response<PayInfoWechatResult2> response) {
@@ -267,12 +267,17 @@ public class orderPayActivity extends BaseActivity {
                         ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),payInfoWechatResult.getMsg());
                     }
 
+                }else {
+                    loading_view.dismiss();
+                    ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付遇到问题，请稍后重试！");
                 }
 
             }
 
             @Override
             public void onFailure(Call<PayInfoWechatResult2> call, Throwable throwable) {
+                loading_view.dismiss();
+                ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付遇到问题，请稍后重试！");
                 Log.e("throwable",throwable.getLocalizedMessage());
             }
         });
@@ -288,7 +293,7 @@ public class orderPayActivity extends BaseActivity {
         JSONObject jsonob = new JSONObject();
         String json = jsonob.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        Call<DQpayResult> addressListResultCall = zfbProtocol.getDQPay(queryMap, PoNo, paymentMethodClassifyId,false, body);
+        Call<DQpayResult> addressListResultCall = zfbProtocol.getDQPay(queryMap, PoNo, paymentMethodClassifyId,ckD.isChecked(), body);
         Log.e("ddddfef",PoNo+"/"+paymentMethodClassifyId+"/"+false);
         addressListResultCall.enqueue(new Callback<DQpayResult>() {
             @Override
@@ -328,9 +333,12 @@ public class orderPayActivity extends BaseActivity {
                     Intent intent = new Intent(orderPayActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
+                }else {
+                    ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付状态查询失败，请稍后重试！");
                 }
             }
             @Override public void onFailure(Call<SuccessResponseResult> call, Throwable throwable) {
+                ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付状态查询失败，请稍后重试！");
             }
         });
     }
@@ -381,14 +389,20 @@ public class orderPayActivity extends BaseActivity {
                         }else {
                             ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付遇到问题，请稍后重试！");
                         }
+                    }else {
+                        loading_view.dismiss();
+                        ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付遇到问题，请稍后重试！");
                     }
                 }else {
+                    loading_view.dismiss();
                     ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付遇到问题，请稍后重试！");
                 }
 
             }
 
             @Override public void onFailure(Call<PayInfoZFBResult2> call, Throwable throwable) {
+                loading_view.dismiss();
+                ToastUtil.showShort(orderPayActivity.this.getApplicationContext(),"支付遇到问题，请稍后重试！");
             }
         });
     }
@@ -404,6 +418,9 @@ public class orderPayActivity extends BaseActivity {
     }
     private void commitPay() {
         int paymentMethodClassifyId=0;
+        if (paymentMethods == null) {
+            return;
+        }
         //根据拿到的数据做小逻辑处理
         for (int i = 0; i <paymentMethods.size(); i++) {
             if (paymentMethods.get(i).isSelected()== true){
@@ -512,6 +529,12 @@ public class orderPayActivity extends BaseActivity {
                 cb.setChecked(false);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
