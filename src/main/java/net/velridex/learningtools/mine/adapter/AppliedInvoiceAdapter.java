@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
@@ -127,7 +128,8 @@ public class AppliedInvoiceAdapter extends BaseQuickAdapter<NotInvoiceResult.Dat
 
             @Override
             public void onFailure(Call<InvoiceApplyResult> call, Throwable t) {
-
+                Log.e("openInvoice", "apply failed", t);
+                Toast.makeText(context, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
