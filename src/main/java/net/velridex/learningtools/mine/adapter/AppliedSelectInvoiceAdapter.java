@@ -83,6 +83,7 @@ public class AppliedSelectInvoiceAdapter extends RecyclerView.Adapter<ListViewHo
 
         ckCarSelect = (CheckBox) holder.getView(R.id.ckCarSelect);
         ckCarSelect.setVisibility(View.VISIBLE);
+        ckCarSelect.setOnCheckedChangeListener(null);
         // Sets the checkbox from the bean so a recycled row shows this item's own selection.
         ckCarSelect.setChecked(data.get(position).isSelected());
         // The transparent drawable hides the stock check mark.
