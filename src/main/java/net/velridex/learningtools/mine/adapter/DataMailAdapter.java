@@ -63,6 +63,7 @@ public class DataMailAdapter extends RecyclerView.Adapter<ListViewHolder> {
 
          // This field only ever holds the checkbox of the row bound most recently.
          ckChoseDataMail=(CheckBox)holder.getView(R.id.ckChoseDataMail);
+         ckChoseDataMail.setOnCheckedChangeListener(null);
          // Sets the checked state from the bean so a recycled row shows this item's own selection.
          ckChoseDataMail.setChecked(dataBeans.get(position).isSelected());
          ckChoseDataMail.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
