@@ -7,17 +7,22 @@ import android.widget.CompoundButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import net.velridex.learningtools.R;
 import net.velridex.learningtools.mine.vo.FeedBackTypeResult;
 
 /**
  * Shows feedback types as checkboxes. Checked entries turn blue and unchecked ones gray. The
- * choice is kept only in the view, not in the bean.
+ * choice is kept in the adapter, not in the bean.
  */
 public class FeedbackAdapter extends BaseQuickAdapter<FeedBackTypeResult.DataBean.SuperviseTypeBean, BaseViewHolder> {
     private Context context;
+    private final Set<FeedBackTypeResult.DataBean.SuperviseTypeBean> checkedItems =
+            Collections.newSetFromMap(new IdentityHashMap<FeedBackTypeResult.DataBean.SuperviseTypeBean, Boolean>());
 
     public FeedbackAdapter(List<FeedBackTypeResult.DataBean.SuperviseTypeBean> data, Context context) {
         super(R.layout.feedback_item, data);
@@ -25,7 +30,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedBackTypeResult.DataBea
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FeedBackTypeResult.DataBean.SuperviseTypeBean item) {
+    protected void convert(BaseViewHolder helper, final FeedBackTypeResult.DataBean.SuperviseTypeBean item) {
 
         final CheckBox tvFeedBackName = (CheckBox) helper.getView(R.id.ckFeedBackName);
         tvFeedBackName.setText(item.getTypeName());
@@ -35,13 +40,16 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedBackTypeResult.DataBea
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
+                    checkedItems.add(item);
                     tvFeedBackName.setTextColor(context.getResources().getColor(R.color.blue99FF));
                 }else{
+                    checkedItems.remove(item);
                     tvFeedBackName.setTextColor(context.getResources().getColor(R.color.gray999));
                 }
 
             }
         });
+        tvFeedBackName.setChecked(checkedItems.contains(item));
 
     }
 
