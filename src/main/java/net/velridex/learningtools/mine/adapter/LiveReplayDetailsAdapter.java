@@ -88,6 +88,7 @@ public class LiveReplayDetailsAdapter extends BaseQuickAdapter<CashBackDetailsRe
                 tvCash.setVisibility(View.GONE);
                 layoutCash.setVisibility(View.VISIBLE);
                 tvState.setText("申请中");
+                ivState.setImageDrawable(null);
                 break;
         }
 
