@@ -70,16 +70,17 @@ public class MineNoteAdapter extends RecyclerView.Adapter<ListViewHolder> {
         TextView tvNoteName = holder.getView(R.id.tvNoteName);
         tvNoteName.setText(data.get(position).getNotes());
 
-        ckDelete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        final CardView card = CardNote;
+        final CompoundButton.OnCheckedChangeListener bgListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    CardNote.setBackground(context.getResources().getDrawable(R.mipmap.mine_note_edted_bg));
+                    card.setBackground(context.getResources().getDrawable(R.mipmap.mine_note_edted_bg));
                 }else {
-                    CardNote.setBackground(context.getResources().getDrawable(R.mipmap.mine_note_edt_bg));
+                    card.setBackground(context.getResources().getDrawable(R.mipmap.mine_note_edt_bg));
                 }
             }
-        });
+        };
 
         ckDelete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -87,6 +88,7 @@ public class MineNoteAdapter extends RecyclerView.Adapter<ListViewHolder> {
                 // Reports each check change as a SelectInvoiceEvent carrying code 3000, the note
                 // id, the position and the new state. mOnItemClickListener must be set before the
                 // first check change, or this call throws.
+                bgListener.onCheckedChanged(buttonView, isChecked);
                 mOnItemClickListener.onItemClick(new SelectInvoiceEvent(3000,data.get(position).getNotesID(),position,isChecked)); //实现监听
             }
         });
