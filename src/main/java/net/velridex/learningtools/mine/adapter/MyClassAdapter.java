@@ -31,6 +31,8 @@ public class MyClassAdapter extends BaseQuickAdapter<MineClassListResult.DataBea
             // The "T" separator becomes a space, so "yyyy-MM-ddTHH:mm" is shown as "yyyy-MM-dd
             // HH:mm".
             tvClassTime.setText("加入时间："+dataBean.getInsertDate().replace("T"," "));
+        } else {
+            tvClassTime.setText("");
         }
 
 
