@@ -12,7 +12,9 @@ import androidx.cardview.widget.CardView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.velridex.learningtools.R;
 import net.velridex.learningtools.mine.activity.NoteAnswerActivity;
@@ -23,6 +25,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteResult.DataBean.NotesBean,
     private Context context;
     private CheckBox ckDelete;
     private CardView CardNote;
+    private final Set<NoteResult.DataBean.NotesBean> checkedNotes = new HashSet<>();
 
     public NoteAdapter(List<NoteResult.DataBean.NotesBean> data,Context context) {
         super(R.layout.mine_note_item, data);
@@ -43,12 +46,15 @@ public class NoteAdapter extends BaseQuickAdapter<NoteResult.DataBean.NotesBean,
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
+                    checkedNotes.add(item);
                     cardNote.setBackground(context.getResources().getDrawable(R.mipmap.mine_note_edted_bg));
                 }else {
+                    checkedNotes.remove(item);
                     cardNote.setBackground(context.getResources().getDrawable(R.mipmap.mine_note_edt_bg));
                 }
             }
         });
+        ckDelete.setChecked(checkedNotes.contains(item));
 
         CardNote.setOnClickListener(new View.OnClickListener() {
             @Override
