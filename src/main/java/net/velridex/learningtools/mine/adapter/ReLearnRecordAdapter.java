@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -83,7 +84,7 @@ public class ReLearnRecordAdapter extends BaseQuickAdapter<RelearnItemResult.Dat
 
             @Override
             public void onFailure(Call<RelearnDetailsResult> call, Throwable t) {
-
+                Toast.makeText(getContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
