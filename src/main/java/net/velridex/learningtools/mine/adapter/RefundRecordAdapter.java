@@ -3,6 +3,7 @@ package net.velridex.learningtools.mine.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -84,7 +85,7 @@ public class RefundRecordAdapter extends BaseQuickAdapter<RefundRecordListResult
 
             @Override
             public void onFailure(Call<RefundProductDetailsResult> call, Throwable t) {
-
+                Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
