@@ -62,6 +62,7 @@ public class ShopCarListAdapter extends RecyclerView.Adapter<ListViewHolder> {
                 .into(ivBanner);
 
         ckCarSelect = holder.getView(R.id.ckCarSelect);
+        ckCarSelect.setOnCheckedChangeListener(null);
         ckCarSelect.setChecked(list.get(position).isSelected());
         ckCarSelect.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
         //单个选中控件监听
@@ -76,6 +77,20 @@ public class ShopCarListAdapter extends RecyclerView.Adapter<ListViewHolder> {
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
