@@ -78,9 +78,10 @@ public class ShopCarListAdapter2 extends RecyclerView.Adapter<ListViewHolder> {
         ckShopSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final CheckBox clicked = (CheckBox) v;
                 // Posted so the model update and notifyItemChanged run after the click has
                 // finished and the box already shows its new state.
-                ckShopSelected.post(new Runnable() {
+                clicked.post(new Runnable() {
                     @Override
                     public void run() {
                         // Clear the earlier choice first and redraw that row, so only the row
@@ -89,8 +90,8 @@ public class ShopCarListAdapter2 extends RecyclerView.Adapter<ListViewHolder> {
                             list.get(selectedPosition).setSelected(false);
                             notifyItemChanged(selectedPosition);
                         }
-                        list.get(position).setSelected(ckShopSelected.isChecked());
-                        if (ckShopSelected.isChecked()) {
+                        list.get(position).setSelected(clicked.isChecked());
+                        if (clicked.isChecked()) {
                             selectedPosition = position;
                         } else {
                             selectedPosition = -1;
@@ -151,7 +152,7 @@ public class ShopCarListAdapter2 extends RecyclerView.Adapter<ListViewHolder> {
 
 
 
-            ckShopSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ckCarSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 }
