@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,8 +91,8 @@ public class order_all_Adapter extends BaseQuickAdapter<orderUserResult.DataBean
                 // The status is read again when the user taps, not taken from bind time. Unpaid
                 // and submitted orders are cancelled, and finished ones open details.
                 if (item.getPoStatus().equals("未付款") || item.getPoStatus().equals("已提交")){
-                    // The position is looked up at click time, so the row removed later is the one
-                    // that was at this index when the request started.
+                    // The position is looked up at click time; the row removed later is found
+                    // again by its order id when the reply arrives.
                     getClearOrder(item.getPoid(),getItemPosition(item));
                 }else if (item.getPoStatus().equals("已完成")){
                     Intent translate = new Intent(context, orderDetailsActivity.class);
@@ -134,16 +135,21 @@ public class order_all_Adapter extends BaseQuickAdapter<orderUserResult.DataBean
                 // code, leave the list unchanged.
                 if (response.body() != null) {
                     if (response.body().getCode() == 0){
-                        getData().remove(position);
-                        notifyItemRemoved(position);
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (orderId.equals(getData().get(i).getPoid())) {
+                                getData().remove(i);
+                                notifyItemRemoved(i);
+                                break;
+                            }
+                        }
                     }
                 }
             }
 
-            // Network failures are ignored and the row stays on screen.
+            // Network failures show a short message and the row stays on screen.
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                Toast.makeText(context, "取消订单失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
