@@ -36,7 +36,7 @@ public class order_item_adapter extends BaseQuickAdapter<orderUserResult.DataBea
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.loading);//占位图
         // The corner radius is 6dp converted to pixels. At density 3.0 this gives 18px.
-        options = RequestOptions.bitmapTransform(new RoundedCorners(DipPx.dip2px(
+        options = options.transform(new RoundedCorners(DipPx.dip2px(
                 context, 6)));
         Glide.with(context)
                 .asBitmap()
