@@ -51,7 +51,9 @@ public class AppliedInvoiceFragment extends Fragment {
         View view = inflater.inflate(R.layout.applied_content, container, false);
         unbinder = ButterKnife.bind(this, view);
         rvInvoice.setLayoutManager(new LinearLayoutManager(getActivity()));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getAppliedInvoiceList();
         return view;
     }
@@ -68,7 +70,7 @@ public class AppliedInvoiceFragment extends Fragment {
         notInvoiceList.enqueue(new Callback<NotInvoiceResult>() {
             @Override
             public void onResponse(Call<NotInvoiceResult> call, Response<NotInvoiceResult> response) {
-                if (response.body() == null) {
+                if (response.body() == null || rvInvoice == null) {
                     return;
                 }
                 NotInvoiceResult body = response.body();
@@ -95,7 +97,12 @@ public class AppliedInvoiceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<NotInvoiceResult> call, Throwable t) {
-
+                Log.e("notInvoiceBeaback", "request failed", t);
+                if (rvInvoice == null) {
+                    return;
+                }
+                rvInvoice.setVisibility(View.GONE);
+                layoutNoData.setVisibility(View.VISIBLE);
             }
         });
 
