@@ -56,7 +56,9 @@ public class DataMailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.data_mail_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rvDataMail.setLayoutManager(new LinearLayoutManager(getActivity()));
         getDataMail();
         return view;
@@ -82,8 +84,11 @@ public class DataMailFragment extends Fragment {
                 if (body.getCode() == 0) {
 
                     dataBeans = body.getData();
+                    if (rvDataMail == null) {
+                        return;
+                    }
 
-                    if (dataBeans.size() > 0) {
+                    if (dataBeans != null && dataBeans.size() > 0) {
                         carList = new String[dataBeans.size()];
                         initResult(dataBeans);
                         if (layoutNoData != null) {
