@@ -58,7 +58,7 @@ public class DataMailedFragment extends Fragment {
         dataMailed.enqueue(new Callback<DataMailedResult>() {
             @Override
             public void onResponse(Call<DataMailedResult> call, Response<DataMailedResult> response) {
-                if (response.body() == null) {
+                if (response.body() == null || rvMailed == null || ivNoData == null) {
                     return;
                 }
                 DataMailedResult body = response.body();
@@ -82,7 +82,11 @@ public class DataMailedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DataMailedResult> call, Throwable t) {
-
+                if (rvMailed == null || ivNoData == null) {
+                    return;
+                }
+                rvMailed.setVisibility(View.GONE);
+                ivNoData.setVisibility(View.VISIBLE);
             }
         });
     }
