@@ -56,6 +56,15 @@ public class DryRunReplayFragment extends Fragment {
     private void initView() {
         rvReplay.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
     private void getRelearnDetails(){
         // The session key read from preferences is the only request parameter.
         HashMap<String,String> map=new HashMap<>();
@@ -71,7 +80,7 @@ public class DryRunReplayFragment extends Fragment {
             public void onResponse(Call<DryRunReplayResult> call, Response<DryRunReplayResult> response) {
                 // If the body, its data or the contract list is null, no adapter is set and the
                 // list stays blank.
-                if (response.body()!=null){
+                if (response.body()!=null&&rvReplay!=null){
                     DryRunReplayResult result=response.body();
                     if (result.getData()!=null&&result.getData().getTestRaceContract()!=null){
                         List<DryRunReplayResult.DataBean.TestRaceContractBean> testRaceContractBeans=result.getData().getTestRaceContract();
