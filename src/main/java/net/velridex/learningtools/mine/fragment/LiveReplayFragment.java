@@ -72,7 +72,7 @@ public class LiveReplayFragment extends Fragment {
         call.enqueue(new Callback<LiveReplayResult>() {
             @Override
             public void onResponse(Call<LiveReplayResult> call, Response<LiveReplayResult> response) {
-                if (response.body()!=null){
+                if (response.body()!=null&&rvReplay!=null){
                     LiveReplayResult result=response.body();
                     // A null data object or contract list leaves the list without an adapter.
                     if (result.getData()!=null&&result.getData().getLiveContract()!=null){
