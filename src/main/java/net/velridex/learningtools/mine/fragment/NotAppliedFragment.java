@@ -65,7 +65,9 @@ public class NotAppliedFragment extends Fragment {
         unbinder = ButterKnife.bind(NotAppliedFragment.this, view);
         // Paired with the unregister in onDestroy. Until then, StringEvents posted on the default
         // bus reach AppLiedInvoiceFinsh.
-        EventBus.getDefault().register(NotAppliedFragment.this);
+        if (!EventBus.getDefault().isRegistered(NotAppliedFragment.this)) {
+            EventBus.getDefault().register(NotAppliedFragment.this);
+        }
         rvInvoice.setLayoutManager(new LinearLayoutManager(getActivity()));
         initData();
         return view;
@@ -83,6 +85,9 @@ public class NotAppliedFragment extends Fragment {
         call.enqueue(new Callback<AppliedInvoiceedResult2>() {
             @Override
             public void onResponse(Call<AppliedInvoiceedResult2> call, Response<AppliedInvoiceedResult2> response) {
+                if (rvInvoice == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     AppliedInvoiceedResult2 appliedInvoiceedResult = response.body();
                     // Only code 0 counts as success. Any other code leaves the current views as
