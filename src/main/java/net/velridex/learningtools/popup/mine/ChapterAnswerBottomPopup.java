@@ -3,6 +3,7 @@ package net.velridex.learningtools.popup.mine;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -17,8 +18,6 @@ import net.velridex.learningtools.util.SharedPreferencesUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-
-import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +40,6 @@ public class ChapterAnswerBottomPopup extends BottomPopupView {
     //返回自定义弹窗的布局
     @Override
     protected int getImplLayoutId() {
-        EventBus.getDefault().register(this);
         return R.layout.customer_edittext_bottom_popup;
     }
 
@@ -93,11 +91,14 @@ public class ChapterAnswerBottomPopup extends BottomPopupView {
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
                     response.body().getCode();
+                } else {
+                    Toast.makeText(context.getApplicationContext(), "作答提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                Toast.makeText(context.getApplicationContext(), "作答提交失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
