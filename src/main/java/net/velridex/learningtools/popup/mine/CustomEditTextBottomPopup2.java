@@ -35,6 +35,9 @@ public class CustomEditTextBottomPopup2 extends BottomPopupView {
     @Override
     protected void onShow() {
         super.onShow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,6 +54,7 @@ public class CustomEditTextBottomPopup2 extends BottomPopupView {
     @Override
     protected void onDismiss() {
         EventBus.getDefault().postSticky(new StringEvent(1402,getComment()));
+        EventBus.getDefault().unregister(this);
         super.onDismiss();
     }
 
