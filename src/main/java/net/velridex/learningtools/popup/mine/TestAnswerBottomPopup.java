@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -92,12 +93,14 @@ public class TestAnswerBottomPopup extends BottomPopupView {
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body()!=null){
                     response.body().getCode();
+                } else {
+                    Toast.makeText(context.getApplicationContext(), "作答提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                Toast.makeText(context.getApplicationContext(), "作答提交失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
