@@ -32,6 +32,9 @@ public class TestExamBottomPopup extends BottomPopupView {
     @Override
     protected void onShow() {
         super.onShow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,6 +49,7 @@ public class TestExamBottomPopup extends BottomPopupView {
     @Override
     protected void onDismiss() {
         EventBus.getDefault().postSticky(new StringEvent(1402,getComment()));
+        EventBus.getDefault().unregister(this);
         super.onDismiss();
     }
 
