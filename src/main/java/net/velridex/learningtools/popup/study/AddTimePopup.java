@@ -69,7 +69,7 @@ public class AddTimePopup extends BasePopupWindow {
 
            @Override
            public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+               ToastUtil.showShort(context,"网络异常，申请提交失败，请稍后重试");
            }
        });
     }
