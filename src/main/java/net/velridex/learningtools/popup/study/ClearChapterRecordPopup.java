@@ -1,6 +1,7 @@
 package net.velridex.learningtools.popup.study;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -63,7 +64,7 @@ public class ClearChapterRecordPopup extends BasePopupWindow {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                Toast.makeText(context, "清空记录失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
