@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +105,7 @@ public class ExaminationDatePopup extends BasePopupWindow{
         protocol.getExamTime(params,ContractContentID,Id).enqueue(new Callback<ExamTimeResult>() {
             @Override
             public void onResponse(Call<ExamTimeResult> call, Response<ExamTimeResult> response) {
-                if (response.body()!=null){
+                if (response.body()!=null && response.body().getData()!=null){
                     ExamTimeResult timeResult = response.body();
                     List<ExamTimeResult.DataBean.TermBean> termBeans = timeResult.getData().getTerm();
 
@@ -151,7 +152,7 @@ public class ExaminationDatePopup extends BasePopupWindow{
 
             @Override
             public void onFailure(Call<ExamAddressResult> call, Throwable t) {
-
+                Toast.makeText(context, "获取考试地点失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -193,6 +194,12 @@ public class ExaminationDatePopup extends BasePopupWindow{
     @OnClick(R.id.layout)
     void layoutExamination(){
         dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
