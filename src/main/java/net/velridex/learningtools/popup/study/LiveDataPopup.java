@@ -3,6 +3,7 @@ package net.velridex.learningtools.popup.study;
 import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +78,8 @@ public class LiveDataPopup extends BasePopupWindow {
 
             @Override
             public void onFailure(Call<LiveDataResult> call, Throwable t) {
-
+                Log.e("LiveDataPopup", "getLiveDataDetails failed", t);
+                Toast.makeText(context, "获取直播数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
