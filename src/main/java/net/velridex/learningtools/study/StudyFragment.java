@@ -382,12 +382,12 @@ public class StudyFragment extends BaseFragment {
                                         startActivity(intent);
                                     }
                                 } else if (!list.get(position).isIsFreezed()) {
-                                    if (!list.get(position).isIsSetTerm()) {
+                                    if (list.get(position).isIsRelieve()) {
+                                        ToastUtils.show(getContext(), "合同已终止");
+                                    } else if (!list.get(position).isIsSetTerm()) {
                                         //需要选择课程时间，自主分班
                                         examinationDatePopup = new ExaminationDatePopup(getContext(), list.get(position).getContractContentID());
                                         examinationDatePopup.showPopupWindow();
-                                    } else if (list.get(position).isIsRelieve()) {
-                                        ToastUtils.show(getContext(), "合同已终止");
                                     }
                                 }
                             }
@@ -467,7 +467,7 @@ public class StudyFragment extends BaseFragment {
 
 
                             list = new HashSet<>();
-                            for (int i = 0; i < subjectTypeBeans.size(); i++) {
+                            for (int i = 0; subjectTypeBeans != null && i < subjectTypeBeans.size(); i++) {
                                 for (int j = 0; j < dataBeans.size(); j++) {
                                     if (subjectTypeBeans.get(i).getSubjectTypeId().equals(dataBeans.get(j).getSubjectTypeId())) {
                                         list.add(subjectTypeBeans.get(i).getSubjectType());
@@ -831,6 +831,7 @@ public class StudyFragment extends BaseFragment {
     public void result(StringEvent event) {
         switch (event.getId()) {
             case 1025:
+                tabCourse.removeAllTabs();
                 initData();
                 break;
         }
@@ -872,6 +873,12 @@ public class StudyFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
