@@ -170,6 +170,7 @@ public class ApplyRelearnActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), "提交失败，请检查网络后重试");
             }
         });
     }
