@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,7 +117,8 @@ public class ChapterTestStatisticsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ChapterStatisticsResult> call, Throwable t) {
-
+                Log.e("ChapterTestStatistics", "load failed", t);
+                Toast.makeText(getApplicationContext(), "考试报告加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
