@@ -133,6 +133,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<StudyCourseDetailsResult> call, Throwable t) {
+                ToastUtil.showShort(CourseDetailsActivity.this, "网络请求失败，请稍后重试");
             }
         });
     }
