@@ -396,7 +396,6 @@ public class TestPaperExamFragment2 extends BaseFragment {
                             } else {
                                 saveUserAnswers.setIsRight(0);
                             }
-                            saveUserAnswers.getUserAnswer().add(item.getSign());
                             //修改按钮背景颜色
                             notifyDataSetChanged();
                         }
