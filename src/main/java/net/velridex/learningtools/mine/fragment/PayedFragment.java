@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,7 +77,9 @@ public class PayedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<orderUserResult> call, Throwable t) {
-
+                if (getActivity()!=null){
+                    Toast.makeText(getActivity(), "订单加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
