@@ -32,8 +32,10 @@ public class TestPaperReportAdapter extends BaseQuickAdapter<TestReportResult,
         TextView tvQuestionError = helper.getView(R.id.tvQuestionError);
         TextView tvQuestionNull = helper.getView(R.id.tvQuestionNull);
         View view = helper.getView(R.id.view);
-        if (helper.getLayoutPosition() == data.size()) {
+        if (helper.getLayoutPosition() - getHeaderLayoutCount() == data.size() - 1) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
         tvQuestionType.setText(result.getQuestionType());
         // Appending "" makes a String, so setText does not treat the int as a resource id.
