@@ -64,7 +64,7 @@ public class AppliedInvoiceFragments extends Fragment {
         notInvoiceList.enqueue(new Callback<NotInvoiceResult>() {
             @Override
             public void onResponse(Call<NotInvoiceResult> call, Response<NotInvoiceResult> response) {
-                if (response.body()==null){
+                if (response.body()==null || rvInvoice==null){
                     return;
                 }
                 NotInvoiceResult body = response.body();
