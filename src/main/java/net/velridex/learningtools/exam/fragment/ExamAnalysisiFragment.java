@@ -462,6 +462,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
                     tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                     tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                     if (list != null && list.size() > 0) {
+                        ivSingle_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(list.get(0)).into(ivSingle_Option);
                     } else {
                         ivSingle_Option.setVisibility(View.GONE);
@@ -473,6 +474,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
                     tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                     tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                     if (list != null && list.size() > 0) {
+                        ivSingle_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(list.get(0)).into(ivSingle_Option);
                     } else {
                         ivSingle_Option.setVisibility(View.GONE);
@@ -492,6 +494,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
                     tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                     tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                     if (list != null && list.size() > 0) {
+                        ivMore_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(list.get(0)).into(ivMore_Option);
                     } else {
                         ivMore_Option.setVisibility(View.GONE);
@@ -503,6 +506,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
                     tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                     tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                     if (list != null && list.size() > 0) {
+                        ivMore_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(list.get(0)).into(ivMore_Option);
                     } else {
                         ivMore_Option.setVisibility(View.GONE);
