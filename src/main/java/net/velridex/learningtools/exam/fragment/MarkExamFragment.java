@@ -689,6 +689,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
                     if (urllist == null || urllist.size() <= 0) {
                         ivSingle_Option.setVisibility(View.GONE);
                     } else {
+                        ivSingle_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(urllist.get(0)).into(ivSingle_Option);
                     }
                     // In single-answer mode only the first stored entry is looked at. A tap clears
@@ -718,6 +719,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
                     if (urllist == null || urllist.size() <= 0) {
                         ivMore_Option.setVisibility(View.GONE);
                     } else {
+                        ivMore_Option.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(urllist.get(0)).into(ivMore_Option);
                     }
                     // In multi-answer mode a row is checked when its sign is anywhere in the
