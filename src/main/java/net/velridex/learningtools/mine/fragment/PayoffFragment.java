@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,7 +94,9 @@ public class PayoffFragment extends Fragment {
 
             @Override
             public void onFailure(Call<orderUserResult> call, Throwable t) {
-
+                if (getActivity()!=null){
+                    Toast.makeText(getActivity(), "订单加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
