@@ -338,6 +338,7 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         // Only the first image of an option is shown.
                         if (oldTextList!=null&&oldTextList.size()>0){
+                            ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
                                     .load(oldTextList.get(0))
                                     .into(ivSingle_Option);
@@ -351,6 +352,7 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         if (oldTextList!=null&&oldTextList.size()>0){
+                            ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
                                     .load(oldTextList.get(0))
                                     .into(ivSingle_Option);
@@ -371,6 +373,7 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         if (oldTextList!=null&&oldTextList.size()>0){
+                            ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
                                     .load(oldTextList.get(0))
                                     .into(ivMore_Option);
@@ -384,6 +387,7 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         if (oldTextList!=null&&oldTextList.size()>0){
+                            ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
                                     .load(oldTextList.get(0))
                                     .into(ivMore_Option);
@@ -419,7 +423,6 @@ public class TestPaperExamFragment extends BaseFragment {
                         }else {
                             saveUserAnswers.setIsRight(0);
                         }
-                        saveUserAnswers.getUserAnswer().add(item.getSign());
                         notifyDataSetChanged();
                     }
                 }
