@@ -146,6 +146,11 @@ public class CancellationActivity extends BaseActivity {
             }
         }
     };
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(timer);
+    }
     @OnClick({R.id.layoutBack})
     void back(){
         finish();
