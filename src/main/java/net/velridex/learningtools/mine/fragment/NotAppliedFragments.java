@@ -76,7 +76,7 @@ public class NotAppliedFragments extends Fragment {
         call.enqueue(new Callback<AppliedInvoiceedResult>() {
             @Override
             public void onResponse(Call<AppliedInvoiceedResult> call, Response<AppliedInvoiceedResult> response) {
-                if (response.body() != null) {
+                if (response.body() != null && rvInvoice != null) {
                     AppliedInvoiceedResult appliedInvoiceedResult = response.body();
                     // Only code 0 counts as success. Any other code leaves the views unchanged.
                     if (appliedInvoiceedResult.getCode() == 0) {
