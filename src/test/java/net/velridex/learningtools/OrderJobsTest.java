@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,6 +40,7 @@ import net.velridex.learningtools.mine.activity.RechargeActivity;
 import net.velridex.learningtools.mine.activity.RedemptionCodeActivity;
 import net.velridex.learningtools.mine.activity.RefundActivity;
 import net.velridex.learningtools.mine.activity.RefundRecordActivity;
+import net.velridex.learningtools.mine.activity.ShopCarActivity;
 import net.velridex.learningtools.mine.activity.ShopCarActivity2;
 import net.velridex.learningtools.mine.activity.cashback.WithdrawalActivity;
 import net.velridex.learningtools.mine.activity.order.ConfirmOrderActivity;
@@ -160,6 +162,22 @@ public class OrderJobsTest extends JobTest {
         assertEquals(0, server.store.where("cart", "phone", PHONE).size());
     }
 
+    @Test
+    public void anEmptyCartLeavesSelectAllDeleteAndBuyAlone() {
+        loggedIn(PHONE);
+        JsonArray cartRows = server.store.table("cart");
+        while (cartRows.size() > 0) {
+            cartRows.remove(0);
+        }
+        ShopCarActivity cart = launch(ShopCarActivity.class);
+        waitFor(() -> cart.rvShopCar.getVisibility() == View.GONE);
+        cart.findViewById(R.id.ckShopSelected).performClick();
+        cart.findViewById(R.id.layoutShopCarDel).performClick();
+        cart.findViewById(R.id.btnBuy).performClick();
+        idle();
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
     // J2
     @Test
     public void confirmingAnOrderShowsItsItemsAndTotalAndOpensPayment() {
@@ -236,6 +254,17 @@ public class OrderJobsTest extends JobTest {
         waitFor(() -> "已完成".equals(row("orders", "poid", "o1").get("poStatus").getAsString()));
         assertEquals("已完成", row("orders", "poid", "o1").get("poStatus").getAsString());
         assertEquals(MainActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatPaySpendsTheTickedVoucher() {
+        loggedIn(PHONE);
+        orderPayActivity pay = payScreen("PO202401050001");
+        pay.findViewById(R.id.ckD).performClick();
+        pay(pay, 1, true);
+        waitFor(() -> server.store.where("payments", "pono", "PO202401050001").size() > 0);
+        assertEquals(760.0, server.store.where("payments", "pono", "PO202401050001").get(0).get("amount").getAsDouble(), 0);
+        assertEquals(120.0, row("orders", "poid", "o1").get("voucherUsed").getAsDouble(), 0);
     }
 
     @Test

@@ -624,11 +624,13 @@ public class StudyJobsTest extends JobTest {
         shown(R.id.btn_commit).performClick();
         assertEquals("请先评价再提交！", lastToast());
         View questions = shown(R.id.rv_evaluate2);
+        grade(child(row(questions, 0), R.id.class_evaluate2));
         grade(child(row(questions, 0), R.id.class_evaluate4));
+        grade(child(row(questions, 0), R.id.class_evaluate2));    // unticking 2 lowers the grade to 2
         grade(child(row(questions, 1), R.id.class_evaluate5));
         shown(R.id.btn_commit).performClick();
         waitFor(() -> server.store.table("appraisals").size() == 3);
-        assertEquals(4, server.store.find("appraisals", "newId", "aq1").get("grade").getAsInt());
+        assertEquals(2, server.store.find("appraisals", "newId", "aq1").get("grade").getAsInt());
         assertEquals(5, server.store.find("appraisals", "newId", "aq2").get("grade").getAsInt());
         assertEquals(0, server.store.find("appraisals", "newId", "aq3").get("grade").getAsInt());
     }
