@@ -701,12 +701,10 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                             layoutNoData.setVisibility(View.GONE);
                             otherAnswerAdapter adapter = new otherAnswerAdapter(notes, getActivity());
                             rvAnswer.setAdapter(adapter);
-                            loading_view.dismiss();
                         } else {
                             rvAnswer.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
                             ivNoData.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.no_answer_data));
-                            loading_view.dismiss();
                         }
                     }
                 }

@@ -684,12 +684,10 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
                             layoutNoData.setVisibility(View.GONE);
                             otherAnswerAdapter otherAnswerAdapter = new otherAnswerAdapter(discuss, getActivity());
                             rvAnswer.setAdapter(otherAnswerAdapter);
-                            loading_view.dismiss();
                         } else {
                             rvAnswer.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
                             ivNoData.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.no_answer_data));
-                            loading_view.dismiss();
                         }
                     }
                 }

@@ -179,7 +179,7 @@ public class FreeVideoActivity extends BaseActivity {
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
                     SuccessResponseResult successResponseResult = response.body();
-                    if (String.valueOf(successResponseResult.getCode()).equals("0")) {
+                    if (successResponseResult.getCode() == 0) {
                         Toast.makeText(FreeVideoActivity.this, "已加入购物车", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(FreeVideoActivity.this, "加入购物车失败", Toast.LENGTH_SHORT).show();
