@@ -2,6 +2,7 @@ package net.velridex.learningtools.study.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +81,7 @@ public class DataActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<DataResult> call, Throwable t) {
-
+                Toast.makeText(DataActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -107,6 +108,9 @@ public class DataActivity extends BaseActivity {
 
             }
         });
+        if (!teachingMaterialsTypeBeans.isEmpty()) {
+            initVideo(teachingMaterialsTypeBeans.get(0).getTeachingMaterialsTypeID());
+        }
     }
 
     /*
@@ -137,7 +141,7 @@ public class DataActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ElectronicDataResult> call, Throwable t) {
-
+                Toast.makeText(DataActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
