@@ -88,7 +88,7 @@ public class ElectronicDataActivity extends BaseActivity {
     }
 
     private void initView(final List<ElectronicDataResult.DataBean.TeachingMaterialsTypeBean> teachingMaterialsTypeBeans) {
-        for (int i = 0; i < teachingMaterialsTypeBeans.size(); i++) {
+        for (int i = 0; teachingMaterialsTypeBeans != null && i < teachingMaterialsTypeBeans.size(); i++) {
             tabData.addTab(tabData.newTab().setText(teachingMaterialsTypeBeans.get(i).getTypeName()));
         }
         electronicDataAdapter = new ElectronicDataAdapter(R.layout.study_electronicdata_item, teachingMaterialsBeans, this);
