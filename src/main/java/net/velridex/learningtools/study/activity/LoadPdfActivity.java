@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,8 +49,9 @@ public class LoadPdfActivity extends BaseActivity implements DownloadFile.Listen
             ivLoadBg.setVisibility(View.GONE);
         }
         // A "PdfName" extra is required. An empty name skips the cover and loads at once; any
-        // other name waits for a tap on the cover, and only two names get their own cover image.
-        if (!PdfName.equals("")) {
+        // other name waits for a tap on the cover unless the stored flag is set, and only two names
+        // get their own cover image.
+        if (!PdfName.equals("") && !SharedPreferencesUtils.getUserLookPdf()) {
             if(PdfName.equals("隐私协议")) {
                 ivLoadBg.setBackground(getResources().getDrawable(R.mipmap.privacy_policy_load));
             }else if(PdfName.equals("服务协议")) {
@@ -66,16 +68,17 @@ public class LoadPdfActivity extends BaseActivity implements DownloadFile.Listen
             });
         } else {
             ivLoadBg.setVisibility(View.GONE);
+            layoutpdf.setVisibility(View.VISIBLE);
             initPdf();
         }
     }
 
     private void initPdf() {
         PdfUrl = getIntent().getStringExtra("PdfUrl");
-        Log.e("PdfUrlxxx",PdfUrl=""+PdfUrl);
+        Log.e("PdfUrlxxx",""+PdfUrl);
         tvTitle.setText(PdfName);
         // RemotePDFViewPager receives the listener as a constructor parameter
-        if (!PdfUrl.equals("")) {
+        if (PdfUrl != null && !PdfUrl.equals("")) {
             // The pager object is not kept; its result reaches this activity through onSuccess. An
             // empty URL starts no download.
             RemotePDFViewPager remotePDFViewPager = new RemotePDFViewPager(LoadPdfActivity.this, PdfUrl, this);
@@ -89,6 +92,14 @@ public class LoadPdfActivity extends BaseActivity implements DownloadFile.Listen
     }
 
     @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(String url, String destinationPath) {
         // destinationPath is the downloaded local file that the adapter reads its pages from.
         adapter = new PDFPagerAdapter(this, destinationPath);
@@ -97,7 +108,8 @@ public class LoadPdfActivity extends BaseActivity implements DownloadFile.Listen
 
     @Override
     public void onFailure(Exception e) {
-
+        Log.e("PdfUrlxxx", "" + e);
+        Toast.makeText(this, "PDF加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
