@@ -111,6 +111,7 @@ public class StudyAgreementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<StudyContractResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), t.getMessage());
             }
         });
     }
@@ -170,6 +171,7 @@ public class StudyAgreementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CoursePdfResult> call, Throwable t) {
+                ToastUtil.showShort(getApplicationContext(), t.getMessage());
             }
         });
 
