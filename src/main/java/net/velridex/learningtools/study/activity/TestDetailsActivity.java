@@ -102,6 +102,9 @@ public class TestDetailsActivity extends BaseActivity {
                         newExamId = newChapterTestDetailsResult.getData().getProcess().getNewExamId();
                         tvContent.setText("继续做题");
                     }else {
+                        isSubmit = 0;
+                        ChapterPaperID = null;
+                        newExamId = null;
                         tvContent.setText("重新开始");
                     }
                     if (data.getPaper() != null && data.getPaper().size() >0){
@@ -237,6 +240,10 @@ public class TestDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 dismiss();
             }else {
+                if (paperBean == null || paperBean.isEmpty()) {
+                    dismiss();
+                    return;
+                }
                 Intent intent = new Intent(TestDetailsActivity.this, ChapterTestExamActivity.class);
                 intent.putExtra("ExamType", "章节测试继续做题");
                 intent.putExtra("ExamName", "章节测试");
