@@ -3,6 +3,7 @@ package net.velridex.learningtools.study.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,7 @@ public class VideoListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<VideoListResult> call, Throwable t) {
+                Toast.makeText(VideoListActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -121,6 +123,7 @@ public class VideoListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<LiveListResult> call, Throwable t) {
+                Toast.makeText(VideoListActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
