@@ -84,6 +84,7 @@ public class VideoPlayListActivity extends BaseActivity {
     private String LastPlayTime = "";
     private int lastTime;
     private Long lastTimeRecord;
+    private boolean uploading;
 
     //定时器，每60秒执行一次
     private Runnable task = new Runnable() {
@@ -139,10 +140,10 @@ public class VideoPlayListActivity extends BaseActivity {
             public void onChronometerTick(Chronometer ch) {
                 long useetime = SystemClock.elapsedRealtime() - ch.getBase();
 
-                // Ticks come about once a second, so past one minute every tick reports. This
-                // continues until a successful upload resets the base in addVideoPlay; a failed
-                // request leaves the base, so the next tick tries again.
-                if (useetime > (1000 * 60)) {   //超过一分钟
+                // Ticks come about once a second, so past one minute every tick reports unless a
+                // report is still pending. This continues until a successful upload resets the base
+                // in addVideoPlay; a failed request leaves the base, so the next tick tries again.
+                if (useetime > (1000 * 60) && !uploading) {   //超过一分钟
                     String str = jsFineVideo.mediaInterface.getCurrentPosition() / 1000 + "";
                     // WatchTime is always "60", whatever time has passed since the base.
                     addVideoPlay(VideoId, str, VideoMainId, "60");
@@ -210,18 +211,18 @@ public class VideoPlayListActivity extends BaseActivity {
                                 url = catalogBeans.get(0).getVedioUrl();
                                 urlName = catalogBeans.get(0).getVideoName();
                                 VideoId = catalogBeans.get(0).getVideoId();
-                            } else if (catalogBeans.get(1).getVedioUrl() != null) {
+                            } else if (catalogBeans.size() > 1 && catalogBeans.get(1).getVedioUrl() != null) {
                                 url = catalogBeans.get(1).getVedioUrl();
                                 urlName = catalogBeans.get(1).getVideoName();
                                 VideoId = catalogBeans.get(1).getVideoId();
-                            } else {
+                            } else if (catalogBeans.size() > 2) {
                                 url = catalogBeans.get(2).getVedioUrl();
                                 urlName = catalogBeans.get(2).getVideoName();
                                 VideoId = catalogBeans.get(2).getVideoId();
                             }
                         }
                         // Autoplay from position 0 only when both URL and name are non-empty.
-                        if (!url.equals("") && !urlName.equals("")) {
+                        if (url != null && urlName != null && !url.equals("") && !urlName.equals("")) {
                             setVideoPlay(url, urlName, 0);
                         }
 
@@ -273,11 +274,13 @@ public class VideoPlayListActivity extends BaseActivity {
 
 
             Call<SuccessResponseResult> call = postRoute.addVideoTime(hashMap, ContractContentID, requestBody);
+            uploading = true;
             call.enqueue(new retrofit2.Callback<SuccessResponseResult>() {
 
                 //请求成功时回调
                 @Override
                 public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
+                    uploading = false;
                     if (response.body() != null) {
                         SuccessResponseResult successResponseResult = response.body();
                         if (successResponseResult.getCode() == 0) {
@@ -292,7 +295,7 @@ public class VideoPlayListActivity extends BaseActivity {
                 //请求失败时回调
                 @Override
                 public void onFailure(Call<SuccessResponseResult> call, Throwable throwable) {
-
+                    uploading = false;
                 }
 
 
@@ -380,6 +383,7 @@ public class VideoPlayListActivity extends BaseActivity {
         // Drops pending 200 messages and any task posts on handler, so neither runs after destroy.
         handler.removeCallbacksAndMessages(null);
         handlerTime.removeCallbacks(task);
+        EventBus.getDefault().unregister(this);
         // Pauses the shared Jzvd player along with the activity.
         JzvdStd.goOnPlayOnPause();
     }
