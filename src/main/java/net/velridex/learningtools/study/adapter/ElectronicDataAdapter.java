@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.velridex.learningtools.R;
 import net.velridex.learningtools.study.activity.LoadImageActivity;
@@ -44,10 +45,12 @@ public class ElectronicDataAdapter extends BaseQuickAdapter<ElectronicDataResult
         cardData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any URL that contains ".png" anywhere counts as an image, for example
-                // "a.png?x=1". Every other URL, .jpg included, goes to the PDF viewer. A null URL
-                // throws on tap.
-                if (item.getTeachingMaterialsUrl().contains(".png")) {
+                // Any URL that contains an image extension such as ".png" or ".jpg" anywhere, in any
+                // letter case, counts as an image, for example "a.png?x=1". Every other URL goes to
+                // the PDF viewer. A null URL throws on tap.
+                String url = item.getTeachingMaterialsUrl().toLowerCase(Locale.ROOT);
+                if (url.contains(".png") || url.contains(".jpg") || url.contains(".jpeg")
+                        || url.contains(".gif") || url.contains(".webp") || url.contains(".bmp")) {
                     Intent intent = new Intent(context, LoadImageActivity.class);
                     // Both viewers read the same "PdfName" and "PdfUrl" keys.
                     intent.putExtra("PdfName", item.getTeachingMaterialsName());
