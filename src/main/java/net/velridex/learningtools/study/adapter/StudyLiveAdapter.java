@@ -113,7 +113,7 @@ public class StudyLiveAdapter extends BaseQuickAdapter<StudyCourseResult.DataBea
 
             @Override
             public void onFailure(Call<CheckLiveRoomResult> call, Throwable throwable) {
-
+                ToastUtil.showShort(getContext(), throwable.getMessage());
             }
         });
     }
