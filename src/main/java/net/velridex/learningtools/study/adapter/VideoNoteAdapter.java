@@ -86,7 +86,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteResult.DataBean.
                 public void onClick(View view) {
                     // An empty field skips the save, and the popup closes either way.
                     if (!getComment().equals("")) {
-                        setVideoContent(NoteId, NoteContent);
+                        setVideoContent(NoteId, getComment());
                     }
                     dismiss();
                 }
