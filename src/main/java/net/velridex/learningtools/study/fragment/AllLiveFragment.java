@@ -116,12 +116,15 @@ public class AllLiveFragment extends Fragment {
             }
         }
         List<BaseNode> entity = new ArrayList<>();
+        int start = 0;
 
         for (int i = 0; i < liveCatalogBeans.size(); i++) {
             List<BaseNode> thirdNodes = new ArrayList<>();
-            for (int k = 0; k < beanList.size(); k++) {
+            int count = liveCatalogBeans.get(i).getLive() != null ? liveCatalogBeans.get(i).getLive().size() : 0;
+            for (int k = start; k < start + count; k++) {
                     thirdNodes.add(new SecondLiveNode(beanList.get(k)));
             }
+            start += count;
             FirstLiveNode firstNode = new FirstLiveNode(thirdNodes,liveCatalogBeans.get(i));
             firstNode.setExpanded(i == 0 ? true : false);
             entity.add(firstNode);
