@@ -67,7 +67,7 @@ public class CurriculumContentQuestionFragment extends Fragment {
                     CurriculumContentListResult  result = response.body();
                     if (result.getCode() == 0) {
                         String ProductItemId = "";
-                        if (result.getData().getNormalTitle() != null && result.getData().getNormalTitle().size() > 0) {
+                        if (result.getData() != null && result.getData().getNormalTitle() != null && result.getData().getNormalTitle().size() > 0) {
                             ProductItemId = result.getData().getNormalTitle().get(0).getProductItemId();
                         }
                         if (result.getData() != null && result.getData().getCatalog()  != null) {
