@@ -92,7 +92,10 @@ public class CurriculumContentVideoFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CurriculumContentListResult> call, Throwable t) {
-
+                Log.e("CurriculumContent", "request failed", t);
+                if (layoutNoData != null) {
+                    layoutNoData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
