@@ -101,7 +101,7 @@ public class MyCourseFragment extends Fragment {
                     @Override
                     public void onFailure(Call<StudyCourseResult> call, Throwable t) {
                         ToastUtil.showShort(getContext(),t.getMessage());
-                        Log.e("fdsf",t.getMessage());
+                        Log.e("fdsf",String.valueOf(t.getMessage()));
                     }
                 });
     }
