@@ -65,7 +65,7 @@ public class MyDataFragment extends Fragment {
         call.enqueue(new Callback<StudyDataResult>() {
             @Override
             public void onResponse(Call<StudyDataResult> call, Response<StudyDataResult> response) {
-               if(response.body()!=null){
+               if(rvData!=null && response.body()!=null){
                    StudyDataResult dataResult=response.body();
                    if(dataResult.getCode()==0){
                       List<StudyDataResult.DataBeanX.TeachingBean.DataBean> data= dataResult.getData().getTeaching().getData();
