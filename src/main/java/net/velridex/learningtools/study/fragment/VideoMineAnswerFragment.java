@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,9 +73,10 @@ public class VideoMineAnswerFragment extends Fragment {
         rvMineVideoAnswer.setLayoutManager(new LinearLayoutManager(getActivity()));
         ContractContentID = getActivity().getIntent().getStringExtra("contractContentID");
         // The subscriber is not declared sticky, so only events posted while the fragment is
-        // registered reach it. There is no isRegistered guard, so a second registration of the
-        // same instance throws.
-        EventBus.getDefault().register(this);
+        // registered reach it. The isRegistered guard keeps a recreated view from registering
+        // the same instance twice.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Fetches only when an id arrived earlier, for example before this view was recreated.
         if (!VideoId.equals(""))
             getMineAnswer(VideoId);
@@ -156,6 +158,9 @@ public class VideoMineAnswerFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "评论失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -170,16 +175,18 @@ public class VideoMineAnswerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void videoPlay(StringEvent event) {
         // Removing the sticky copy keeps later sticky subscribers from getting a stale selection.
-        // This handler only stores the id and does not reload the list.
+        // This handler stores the id and reloads the list.
         if (event.getId() == 2221) {
             EventBus.getDefault().removeStickyEvent(event);
             VideoId = event.getStr3();
+            getMineAnswer(VideoId);
         }
     }
 
