@@ -60,7 +60,9 @@ public class VideoNoteFragment extends Fragment {
 
         unbinder = ButterKnife.bind(this, view);
         //注册事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rvVideoNote.setLayoutManager(new LinearLayoutManager(getActivity()));
         ContractContentID = getActivity().getIntent().getStringExtra("contractContentID");
         geVideoNote();
@@ -96,7 +98,9 @@ public class VideoNoteFragment extends Fragment {
 
             @Override
             public void onFailure(Call<VideoNoteResult> call, Throwable throwable) {
-
+                if (getActivity() != null) {
+                    ToastUtils.s(getActivity(), "加载失败");
+                }
             }
         });
     }
@@ -128,7 +132,9 @@ public class VideoNoteFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable throwable) {
-
+                if (getActivity() != null) {
+                    ToastUtils.s(getActivity(), "提交失败");
+                }
             }
         });
     }
@@ -157,7 +163,9 @@ public class VideoNoteFragment extends Fragment {
 
     @OnClick(R.id.btn_finish)
     void commit() {
-        saveVideoNote(NoteContent);
+        if (NoteContent != null && !NoteContent.equals("")) {
+            saveVideoNote(NoteContent);
+        }
     }
 
     @Override
