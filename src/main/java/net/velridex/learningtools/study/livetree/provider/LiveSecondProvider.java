@@ -128,6 +128,10 @@ public class LiveSecondProvider extends BaseNodeProvider {
                 if (entity.getLiveBean().getLiveState().equals("已结束")) {
                     switch (entity.getLiveBean().getPlayBackType()) {
                         case 0:
+                            if (entity.getLiveBean().getPlayBackUrl() == null) {
+                                ToastUtil.showShort(context, "未上传回放");
+                                break;
+                            }
                             Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                             intent.putExtra("ContractContentID", entity.getLiveBean().getContractContentID());
                             intent.putExtra("VideoId", entity.getLiveBean().getLiveId());
@@ -268,6 +272,8 @@ public class LiveSecondProvider extends BaseNodeProvider {
                                 if (!ccbackParamsResult.getData().getPlayProcess().equals("")) {
                                     long playProcess = Long.parseLong(ccbackParamsResult.getData().getPlayProcess());
                                     ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", playProcess);
+                                } else {
+                                    ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", 0L);
                                 }
                             } else {
                                 ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", 0L);
@@ -283,7 +289,7 @@ public class LiveSecondProvider extends BaseNodeProvider {
 
             @Override
             public void onFailure(Call<VideoBackPlayResult> call, Throwable t) {
-
+                ToastUtil.showShort(getContext(), t.getMessage());
             }
         });
 
@@ -323,6 +329,8 @@ public class LiveSecondProvider extends BaseNodeProvider {
                         loadingDlg.dismiss();
                         ToastUtil.showShort(getContext(), liveResult.getMsg());
                     }
+                } else {
+                    loadingDlg.dismiss();
                 }
             }
 
