@@ -32,7 +32,7 @@ public class SharedPreferencesUtils {
         } else {
             editor.putString("userId", userLoginVO.getData().getCustomerId());
             editor.putBoolean("isLogin", isLogin);
-            editor.putString("", "");
+            editor.putString("code", code);
         }
         editor.apply();
     }
