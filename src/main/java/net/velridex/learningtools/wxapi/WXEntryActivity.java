@@ -140,6 +140,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         ToastUtil.showShort(getApplicationContext(), userInfo.getMsg());
                         finish();
                     }
+                }else{
+                    ToastUtil.showShort(getApplicationContext(), "错误");
+                    finish();
                 }
             }
 
@@ -182,12 +185,17 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         EventBus.getDefault().postSticky(new StringEvent(35,"绑定失败"));
                         finish();
                     }
+                }else{
+                    EventBus.getDefault().postSticky(new StringEvent(35,"绑定失败"));
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(), "错误");
+                EventBus.getDefault().postSticky(new StringEvent(35,"绑定失败"));
+                finish();
             }
         });
 
@@ -199,6 +207,12 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // being seen.
         overridePendingTransition(0, 0);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
