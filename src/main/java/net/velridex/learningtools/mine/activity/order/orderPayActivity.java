@@ -312,7 +312,7 @@ public class orderPayActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<DQpayResult> call, Throwable throwable) {
-                Log.e("fsdsmessagethrowable",throwable.getMessage());
+                Log.e("fsdsmessagethrowable",String.valueOf(throwable.getMessage()));
                 toastOnUiThread(throwable.getMessage());
             }
         });
