@@ -441,6 +441,18 @@ public class StudyJobsTest extends JobTest {
         assertEquals("第2讲 会计要素", player.jzDataSource.title);
     }
 
+    @Test
+    public void f2_aCatalogueWhoseOnlyVideoIsNotUploadedOpens() {
+        loggedIn(PHONE);
+        server.store.find("videoCatalog", "videoId", "v3").remove("vedioUrl");
+        VideoPlayListActivity play = launch(VideoPlayListActivity.class, new Intent().putExtra("contractContentID", "cc1")
+                .putExtra("BasicProductContentItemID", "vc1").putExtra("CatalogId", "vcat2").putExtra("VideoMainId", "vm2"));
+        View player = play.findViewById(R.id.jsFineVideo);
+        waitFor(() -> player.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertNull(((JzvdStd) player).jzDataSource);
+    }
+
     private VideoPlayActivity replay() {
         loggedIn(PHONE);
         return launch(VideoPlayActivity.class, new Intent().putExtra("ContractContentID", "cc1")
@@ -541,6 +553,20 @@ public class StudyJobsTest extends JobTest {
         Intent video = started();
         assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://files.app.example/replay/l4.mp4", video.getStringExtra("VideoUrl"));
+    }
+
+    @Test
+    public void g3_aFinishedClassWithoutItsReplaySaysSo() {
+        server.store.find("lives", "liveId", "l4").remove("playBackUrl");
+        LiveStateListActivity lives = liveCatalogue();
+        View list = lives.findViewById(R.id.rvLive);
+        row(list, 3).performClick();
+        idle();
+        View label = child(row(list, 5), R.id.tvLiveState);
+        assertEquals("未上传回放", text(label));
+        label.performClick();
+        assertEquals("未上传回放", lastToast());
+        assertNull(started());
     }
 
     @Test
