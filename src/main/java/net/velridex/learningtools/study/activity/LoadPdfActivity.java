@@ -44,10 +44,6 @@ public class LoadPdfActivity extends BaseActivity implements DownloadFile.Listen
         setContentView(R.layout.activity_load_pdf);
         ImageView ivLoadBg = findViewById(R.id.ivLoadBg);
         PdfName = getIntent().getStringExtra("PdfName");
-        // When the stored flag is set, the cover starts hidden.
-        if (SharedPreferencesUtils.getUserLookPdf()){
-            ivLoadBg.setVisibility(View.GONE);
-        }
         // A "PdfName" extra is required. An empty name skips the cover and loads at once; any
         // other name waits for a tap on the cover unless the stored flag is set, and only two names
         // get their own cover image.

@@ -268,13 +268,9 @@ public class LiveSecondProvider extends BaseNodeProvider {
                     VideoBackPlayResult ccbackParamsResult = response.body();
                     if (ccbackParamsResult.getCode() == 0) {
                         if (ccbackParamsResult.getData() != null) {
-                            if (ccbackParamsResult.getData().getPlayProcess() != null) {
-                                if (!ccbackParamsResult.getData().getPlayProcess().equals("")) {
-                                    long playProcess = Long.parseLong(ccbackParamsResult.getData().getPlayProcess());
-                                    ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", playProcess);
-                                } else {
-                                    ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", 0L);
-                                }
+                            if (ccbackParamsResult.getData().getPlayProcess() != null && !ccbackParamsResult.getData().getPlayProcess().equals("")) {
+                                long playProcess = Long.parseLong(ccbackParamsResult.getData().getPlayProcess());
+                                ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", playProcess);
                             } else {
                                 ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", 0L);
                             }
