@@ -3,6 +3,7 @@
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -90,7 +91,7 @@ public class MZBannerView<T> extends FrameLayout {
             pages.add(page);
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(0xFFFFFFFF);
+            circle.setColor(Color.WHITE);
             View point = new View(getContext());
             point.setBackground(circle);
             point.setAlpha(i == 0 ? 1f : 0.4f);

@@ -294,7 +294,7 @@ public class AliyunPlayTestActivity extends BaseActivity {
             jzDataSource = new JZDataSource(MyApplication.getProxy(this).getProxyUrl(url), videoName);
         }
         jzDataSource.looping = true;
-        jsFineVideo.setUp(jzDataSource, 0);
+        jsFineVideo.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
         jsFineVideo.startButton.performClick();
     }
 

@@ -5,6 +5,7 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class BasePopupView extends FrameLayout {
             addView(implView, lp);
             onCreate();
         }
-        setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
+        setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : Color.TRANSPARENT);
         content.addView(this, popupLayoutParams(content));
         showing = true;
         requestFocus();

@@ -125,9 +125,9 @@ public class CurriculumDetailsActivity extends BaseActivity {
         aliyunVodPlayerView.setOnPlayStateBtnClickListener(new AliyunVodPlayerView.OnPlayStateBtnClickListener() {
             @Override
             public void onPlayBtnClick(int playerState) {
-                if (playerState == 3) {
+                if (playerState == IPlayer.started) {
                     Log.i("ContentValues", "onPlayBtnClick: 暂停");
-                } else if (playerState == 4) {
+                } else if (playerState == IPlayer.paused) {
                     Log.i("ContentValues", "onPlayBtnClick: 播放");
 
                 } else {

@@ -653,7 +653,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isVISIBLE(StringEvent stringEvent) {
         if (stringEvent.getId() == 22) {
-            if (cardAnalysis.getVisibility() == 0) {
+            if (cardAnalysis.getVisibility() == View.VISIBLE) {
                 cardAnalysis.setVisibility(View.GONE);
                 SharedPreferencesUtils.setChapterVisibility("0");
             } else {

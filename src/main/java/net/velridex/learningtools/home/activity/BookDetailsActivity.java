@@ -73,7 +73,7 @@ public class BookDetailsActivity extends BaseActivity {
         stringList.add("介绍");
         tvTitle.setText("教材详情");
         Log.e("BookDetailsResultcdcd",ProductId);
-        tab.setTabMode(0);
+        tab.setTabMode(XTabLayout.MODE_SCROLLABLE);
         for (int i = 0; i < stringList.size(); i++) {
             tab.addTab(tab.newTab().setText(stringList.get(i)));
         }

@@ -59,7 +59,7 @@ public class VideoPlayActivity extends BaseActivity {
             JZDataSource jzDataSource = new JZDataSource(videoUrl.trim(), videoName);
             jzDataSource.looping = true;
 
-            videoplayer.setUp(jzDataSource, 0);
+            videoplayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
 
             videoplayer.startButton.performClick();//自动播放
 

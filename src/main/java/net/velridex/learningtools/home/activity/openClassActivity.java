@@ -2,6 +2,7 @@ package net.velridex.learningtools.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -164,7 +165,7 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
                 popupWindow.dismiss();
             }
         });
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置popupwindow显示的位置，参数依次是参照View，Gravity，x轴的偏移量，y轴的偏移量
         popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 50, 200);
 
@@ -210,7 +211,7 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
                 popupWindow.dismiss();
             }
         });
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置popupwindow显示的位置，参数依次是参照View，Gravity，x轴的偏移量，y轴的偏移量
         popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 650, 200);
 

@@ -55,7 +55,7 @@ public class AgreementActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(2131296515)
+    @OnClick(R.id.cardCancellation)
     void go() {
         Intent intent = new Intent(this, CancellationActivity.class);
         startActivity(intent);

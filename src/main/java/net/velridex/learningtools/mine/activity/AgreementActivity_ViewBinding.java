@@ -41,8 +41,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    // Raw id as written in the @OnClick annotation; res/values/public.xml pins it to its name.
-    view = Utils.findRequiredView(source, 2131296515, "method 'go'");
+    view = Utils.findRequiredView(source, R.id.cardCancellation, "method 'go'");
     view7f090103 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

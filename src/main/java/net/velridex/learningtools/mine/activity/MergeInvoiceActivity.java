@@ -1,9 +1,11 @@
 package net.velridex.learningtools.mine.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,10 +75,10 @@ public class MergeInvoiceActivity extends BaseActivity {
   }
   
   private void initView() {
-    this.ckSelectAll.setButtonDrawable(new ColorDrawable(0));
+    this.ckSelectAll.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.tvFinish.setTextSize(15.0F);
     this.tvTitle.setText("我的发票");
-    this.tvFinish.setVisibility(0);
+    this.tvFinish.setVisibility(View.VISIBLE);
     this.tvFinish.setText("合并开票");
     this.rvInvoice.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     getData();
@@ -96,11 +98,11 @@ public class MergeInvoiceActivity extends BaseActivity {
                   MergeInvoiceActivity mergeInvoiceActivity = MergeInvoiceActivity.this;
                   mergeInvoiceActivity.initDataView(MergeInvoiceActivity.this.notInvoiceBeans);
                   MergeInvoiceActivity.this.InvoiceList = new String[MergeInvoiceActivity.this.notInvoiceBeans.size()];
-                  MergeInvoiceActivity.this.layoutNoData.setVisibility(8);
-                  MergeInvoiceActivity.this.rvInvoice.setVisibility(0);
+                  MergeInvoiceActivity.this.layoutNoData.setVisibility(View.GONE);
+                  MergeInvoiceActivity.this.rvInvoice.setVisibility(View.VISIBLE);
                 } else {
-                  MergeInvoiceActivity.this.layoutNoData.setVisibility(0);
-                  MergeInvoiceActivity.this.rvInvoice.setVisibility(8);
+                  MergeInvoiceActivity.this.layoutNoData.setVisibility(View.VISIBLE);
+                  MergeInvoiceActivity.this.rvInvoice.setVisibility(View.GONE);
                 } 
               } 
             } 
@@ -165,7 +167,7 @@ public class MergeInvoiceActivity extends BaseActivity {
         });
   }
   
-  @OnClick({2131296569})
+  @OnClick({R.id.ckSelectAll})
   void selectAll() {
     if (this.notInvoiceBeans == null || this.appliedInvoiceAdapter == null)
       return; 
@@ -189,12 +191,12 @@ public class MergeInvoiceActivity extends BaseActivity {
     getData();
   }
   
-  @OnClick({2131297018})
+  @OnClick({R.id.layoutBack})
   void back() {
     finish();
   }
   
-  @OnClick({2131298018})
+  @OnClick({R.id.tvGoInvoice})
   void goInvoice() {
     if (this.notInvoiceBeans == null)
       return; 

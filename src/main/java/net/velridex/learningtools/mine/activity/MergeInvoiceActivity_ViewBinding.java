@@ -40,8 +40,7 @@ public class MergeInvoiceActivity_ViewBinding implements Unbinder {
     target.tvFinish = Utils.findRequiredViewAsType(source, R.id.tvFinish, "field 'tvFinish'", TextView.class);
     target.tvGoInvoice = Utils.findRequiredViewAsType(source, R.id.tvGoInvoice, "field 'tvGoInvoice'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    // Raw id as written in the @OnClick annotation; res/values/public.xml pins it to its name.
-    view = Utils.findRequiredView(source, 2131296569, "method 'selectAll'");
+    view = Utils.findRequiredView(source, R.id.ckSelectAll, "method 'selectAll'");
     view7f090139 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +48,7 @@ public class MergeInvoiceActivity_ViewBinding implements Unbinder {
         target.selectAll();
       }
     });
-    // Raw id as written in the @OnClick annotation; res/values/public.xml pins it to its name.
-    view = Utils.findRequiredView(source, 2131297018, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.layoutBack, "method 'back'");
     view7f0902fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +56,7 @@ public class MergeInvoiceActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    // Raw id as written in the @OnClick annotation; res/values/public.xml pins it to its name.
-    view = Utils.findRequiredView(source, 2131298018, "method 'goInvoice'");
+    view = Utils.findRequiredView(source, R.id.tvGoInvoice, "method 'goInvoice'");
     view7f0906e2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

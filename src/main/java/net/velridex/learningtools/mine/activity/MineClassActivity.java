@@ -82,7 +82,7 @@ public class MineClassActivity extends BaseActivity {
         });
   }
   
-  @OnClick({2131297018})
+  @OnClick({R.id.layoutBack})
   void back() {
     finish();
   }

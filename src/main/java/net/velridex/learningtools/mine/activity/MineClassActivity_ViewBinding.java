@@ -30,8 +30,7 @@ public class MineClassActivity_ViewBinding implements Unbinder {
     View view;
     target.rvClass = Utils.findRequiredViewAsType(source, R.id.rvClass, "field 'rvClass'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    // Raw id as written in the @OnClick annotation; res/values/public.xml pins it to its name.
-    view = Utils.findRequiredView(source, 2131297018, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.layoutBack, "method 'back'");
     view7f0902fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

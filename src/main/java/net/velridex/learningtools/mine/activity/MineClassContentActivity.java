@@ -76,7 +76,7 @@ public class MineClassContentActivity extends BaseActivity {
     webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
   }
   
-  @OnClick({2131297018})
+  @OnClick({R.id.layoutBack})
   void back() {
     finish();
   }

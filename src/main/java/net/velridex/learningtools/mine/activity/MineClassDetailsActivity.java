@@ -99,7 +99,7 @@ public class MineClassDetailsActivity extends BaseActivity {
         });
   }
   
-  @OnClick({2131297018})
+  @OnClick({R.id.layoutBack})
   void back() {
     finish();
   }

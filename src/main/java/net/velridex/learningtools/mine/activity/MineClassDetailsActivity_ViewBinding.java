@@ -34,8 +34,7 @@ public class MineClassDetailsActivity_ViewBinding implements Unbinder {
     target.tvClassDesc = Utils.findRequiredViewAsType(source, R.id.tvClassDesc, "field 'tvClassDesc'", TextView.class);
     target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    // Raw id as written in the @OnClick annotation; res/values/public.xml pins it to its name.
-    view = Utils.findRequiredView(source, 2131297018, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.layoutBack, "method 'back'");
     view7f0902fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public class MineCollectionActivity extends BaseActivity {
     this.rvCollection.setAdapter(this.mineCollectionAdapter);
   }
   
-  @OnClick({2131297018})
+  @OnClick({R.id.layoutBack})
   void back() {
     finish();
   }

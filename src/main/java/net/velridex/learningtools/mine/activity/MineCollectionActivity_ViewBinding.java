@@ -30,8 +30,7 @@ public class MineCollectionActivity_ViewBinding implements Unbinder {
     View view;
     target.rvCollection = Utils.findRequiredViewAsType(source, R.id.rvCollection, "field 'rvCollection'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    // Raw id as written in the @OnClick annotation; res/values/public.xml pins it to its name.
-    view = Utils.findRequiredView(source, 2131297018, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.layoutBack, "method 'back'");
     view7f0902fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -184,12 +184,12 @@ public class PersonalDataActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131298170)
+    @OnClick(R.id.tvSex)
     void sex() {
         showPickerView();
     }
 
-    @OnClick(2131298000)
+    @OnClick(R.id.tvEducation)
     void education() {
         showPickerView2();
     }
@@ -381,7 +381,7 @@ public class PersonalDataActivity extends BaseActivity {
     public void setUserImage(StringEvent userImageEvent) {
     }
 
-    @OnClick(2131296509)
+    @OnClick(R.id.card4)
     void Identity() {
         // The identity screen opens only while the badge reads exactly "未认证"; the check is a text
         // comparison.
@@ -409,7 +409,7 @@ public class PersonalDataActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(2131298013)
+    @OnClick(R.id.tvFinish)
     void setNickNames() {
         // This branch runs only when the trimmed field is non-empty and equals the nickName loaded
         // from the server. It then reports success and hides tvFinish; this method sends no
@@ -425,7 +425,7 @@ public class PersonalDataActivity extends BaseActivity {
     /**
      * 拍照权限说明
      */
-    @OnClick(2131296939)
+    @OnClick(R.id.ivUser)
     void initImage() {
         // The explanation text comes from a string resource. Pressing begin in this popup opens
         // the photo source chooser.

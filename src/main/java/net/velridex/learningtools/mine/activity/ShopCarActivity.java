@@ -1,6 +1,7 @@
 package net.velridex.learningtools.mine.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -76,7 +77,7 @@ public class ShopCarActivity extends BaseActivity {
         layoutShopCarDel.setVisibility(View.VISIBLE);
         tvTitle.setText("购物车");
 
-        ckShopSelected.setButtonDrawable(new ColorDrawable(0));
+        ckShopSelected.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
         rvShopCar.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         getShopCarInfo();
     }

@@ -54,7 +54,7 @@ public class SurePopup extends BasePopupWindow {
         setContentView(R.layout.sure_item);
         ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
-        tab.setTabMode(0);//设置页卡
+        tab.setTabMode(XTabLayout.MODE_SCROLLABLE);//设置页卡
         rvWebView.setLayoutManager(new LinearLayoutManager(context));//设置页面
         this.context = context;
         agreementBeans = sureResult;
@@ -99,7 +99,7 @@ public class SurePopup extends BasePopupWindow {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //newState==0的时候表示静止，其他值表示正在滑动
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isScrolled = false;
                 } else {
                     isScrolled = true;

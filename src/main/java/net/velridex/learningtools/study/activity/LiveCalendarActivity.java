@@ -40,7 +40,7 @@ public class LiveCalendarActivity extends BaseActivity {
     }
 
     private void initView() {
-        TabLayout.setTabMode(0);
+        TabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         List<String> tab = new ArrayList<>();
         tab.add("1月");
         tab.add("2月");

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -322,7 +323,7 @@ public class VideoPlayListActivity extends BaseActivity {
                 JZDataSource jzDataSource = new JZDataSource(url, videoName);
                 // Looping makes the video restart at its end instead of stopping.
                 jzDataSource.looping = true;
-                jsFineVideo.setUp(jzDataSource, 0);
+                jsFineVideo.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
                 // Clicking the start button begins playback as a user tap would.
                 jsFineVideo.startButton.performClick();
             } else {
@@ -331,7 +332,7 @@ public class VideoPlayListActivity extends BaseActivity {
                 String proxyUrl = MyApplication.getProxy(this).getProxyUrl(url);
                 JZDataSource jzDataSource = new JZDataSource(proxyUrl, videoName);
                 jzDataSource.looping = true;
-                jsFineVideo.setUp(jzDataSource, 0);
+                jsFineVideo.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
                 jsFineVideo.startButton.performClick();
             }
         }
