@@ -224,9 +224,7 @@ public class ExaminationAnalysisActivity extends BaseActivity {
                     // Code 0 means success. Any other code closes the screen.
                     if (trueTopicQuestionResult2.getCode() == 0) {
                         if (trueTopicQuestionResult2.getData() != null && trueTopicQuestionResult2.getData().getCalculator() != null && !trueTopicQuestionResult2.getData().getCalculator().equals("")) {
-                            // Concatenating `+ ""` turns a null into the text "null", which is why
-                            // `examMore` also rejects "null".
-                            calculator = trueTopicQuestionResult2.getData().getCalculator() + "";
+                            calculator = trueTopicQuestionResult2.getData().getCalculator();
                         }
                         if (trueTopicQuestionResult2.getData() != null) {
                             trueTopicQuestionResult2.getData().getQuestion();

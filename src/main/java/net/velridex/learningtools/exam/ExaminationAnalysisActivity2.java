@@ -157,7 +157,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
                     if(trueTopicQuestionResult.getCode()==0){
 
                         if(trueTopicQuestionResult.getData()!=null&&trueTopicQuestionResult.getData().getCalculator()!=null&&!trueTopicQuestionResult.getData().getCalculator().equals("")){
-                            calculator=""+trueTopicQuestionResult.getData().getCalculator();
+                            calculator=trueTopicQuestionResult.getData().getCalculator();
                         }
                         if (trueTopicQuestionResult.getData() != null) {
                             if (trueTopicQuestionResult.getData().getQuestion() != null) {

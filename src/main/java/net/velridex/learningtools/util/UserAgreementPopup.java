@@ -57,8 +57,7 @@ public class UserAgreementPopup extends BasePopupWindow {
 
     }
     public View onCreateContentView() {
-        View createPopupById = createPopupById(R.layout.layout_user_agreement);
-        return createPopupById;
+        return createPopupById(R.layout.layout_user_agreement);
     }
     @BindView(R.id.tv1) public TextView tv1;
     @BindView(R.id.tv2) public TextView tv2;

@@ -24,7 +24,7 @@ public class ChapterTestStatisticAdapter extends BaseQuickAdapter<StatisticItmes
         TextView tvQuestionRight = (TextView) helper.getView(R.id.tvQuestionRight);
         TextView tvQuestionError = (TextView) helper.getView(R.id.tvQuestionError);
         TextView tvQuestionNull = (TextView) helper.getView(R.id.tvQuestionNull);
-        View view = (View) helper.getView(R.id.view);
+        View view = helper.getView(R.id.view);
         // The divider is hidden only for the last data row, counting past any header rows before the data.
         if (helper.getLayoutPosition()-getHeaderLayoutCount()==data.size()-1){
             view.setVisibility(View.GONE);

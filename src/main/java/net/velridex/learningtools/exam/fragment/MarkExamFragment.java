@@ -356,8 +356,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
             Collections.sort(smallQuestionListBean.getOption(), new Comparator<TrueTopicQuestionResult.DataBean.QuestionBean.OptionBean>() {
                 @Override
                 public int compare(TrueTopicQuestionResult.DataBean.QuestionBean.OptionBean stu1, TrueTopicQuestionResult.DataBean.QuestionBean.OptionBean stu2) {
-                    int i = stu1.getSubIndex() - stu2.getSubIndex(); //按选项序号排序
-                    return i;
+                    return stu1.getSubIndex() - stu2.getSubIndex(); //按选项序号排序
                 }
             });
         }

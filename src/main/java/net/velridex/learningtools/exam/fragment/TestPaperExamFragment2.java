@@ -96,9 +96,7 @@ public class TestPaperExamFragment2 extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.test_paper_exam_content, container, false);
-
-        return inflate;
+        return inflater.inflate(R.layout.test_paper_exam_content, container, false);
     }
 
     @Override

@@ -84,10 +84,9 @@ public class openClassDetailsActivity extends BaseActivity {
         //判断按钮是否显示
         if (is == 1) {
             btnCommit.setVisibility(View.GONE);
-            ViewGroup.LayoutParams params = layout.getLayoutParams();
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) params;
-            params1.bottomMargin = 0;
-            layout.setLayoutParams(params1);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
+            params.bottomMargin = 0;
+            layout.setLayoutParams(params);
         } else {
             btnCommit.setVisibility(View.VISIBLE);
             if (!isBuy) {

@@ -31,7 +31,7 @@ public class ClassMenuItemAdapter extends BaseQuickAdapter<ClassTypeResult.DataB
         TextView tvMenuItemName = (TextView) helper.getView(R.id.tvMenuItemName);
         tvMenuItemName.setText(menuItemBean.getCourseName());
         RelativeLayout layoutView = (RelativeLayout) helper.getView(R.id.layoutView);
-        View view = (View) helper.getView(R.id.view);
+        View view = helper.getView(R.id.view);
         // Only 1 counts as selected; any other value draws the plain style. Both branches set
         // colour, background and visibility, so recycled views never keep the previous row's look.
         if (menuItemBean.getIscheck() == 1){

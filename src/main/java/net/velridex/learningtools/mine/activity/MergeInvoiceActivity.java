@@ -95,8 +95,7 @@ public class MergeInvoiceActivity extends BaseActivity {
               if (notInvoiceResult.getCode() == 0) {
                 MergeInvoiceActivity.this.notInvoiceBeans = notInvoiceResult.getData().getNotInvoice();
                 if (MergeInvoiceActivity.this.notInvoiceBeans.size() > 0) {
-                  MergeInvoiceActivity mergeInvoiceActivity = MergeInvoiceActivity.this;
-                  mergeInvoiceActivity.initDataView(MergeInvoiceActivity.this.notInvoiceBeans);
+                  MergeInvoiceActivity.this.initDataView(MergeInvoiceActivity.this.notInvoiceBeans);
                   MergeInvoiceActivity.this.InvoiceList = new String[MergeInvoiceActivity.this.notInvoiceBeans.size()];
                   MergeInvoiceActivity.this.layoutNoData.setVisibility(View.GONE);
                   MergeInvoiceActivity.this.rvInvoice.setVisibility(View.VISIBLE);

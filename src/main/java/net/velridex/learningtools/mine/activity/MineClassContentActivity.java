@@ -68,12 +68,11 @@ public class MineClassContentActivity extends BaseActivity {
             return false;
           }
         });
-    WebView webView = this.webView;
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0'><style type='text/css'  >img{height: auto;max-width: 100%;max-height: 100%;} body{word-break:break-all!important;width:90%; font-size:18px} </style></head><body><div>");
     stringBuilder.append(content);
     stringBuilder.append("</div></body></html>");
-    webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+    this.webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
   }
   
   @OnClick({R.id.layoutBack})

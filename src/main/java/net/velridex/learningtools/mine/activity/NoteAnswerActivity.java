@@ -257,7 +257,7 @@ public class NoteAnswerActivity extends BaseActivity {
         String temp2 = temp.replace("<br />", "").replace("&nbsp;", "").replace("<br/>", "");
         tvQuestionContent.setText(HtmlUtil.delHTMLTag(temp2), null);
         if (GetImgSrc.getImgSrc(temp2).size() != 0) {
-            Glide.with(this).load((String) GetImgSrc.getImgSrc(temp2).get(0)).into(ivQuestion);
+            Glide.with(this).load(GetImgSrc.getImgSrc(temp2).get(0)).into(ivQuestion);
         }
         String temp3 = questionBeans.getAnalyticDesc();
         String temp4 = temp3.replace("<br />", "").replace("&nbsp;", "").replace("<br/>", "");
@@ -265,7 +265,7 @@ public class NoteAnswerActivity extends BaseActivity {
         tvUserAnswer.setVisibility(View.GONE);
         tvAnAlysis.setText(HtmlUtil.delHTMLTag(temp4), null);
         if (GetImgSrc.getImgSrc(temp4).size() != 0) {
-            Glide.with(this).load((String) GetImgSrc.getImgSrc(temp4).get(0)).into(ivAnAlysis);
+            Glide.with(this).load(GetImgSrc.getImgSrc(temp4).get(0)).into(ivAnAlysis);
         }
         tvImportantContent.setText(questionBeans.getQuestionLevel());
         examAnswerAdapter = new ExamAnswerAdapter(R.layout.exam_answer_item, questionBeans.getOption(), choseId, true, getApplication());

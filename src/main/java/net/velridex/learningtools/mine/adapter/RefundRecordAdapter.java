@@ -40,7 +40,7 @@ public class RefundRecordAdapter extends BaseQuickAdapter<RefundRecordListResult
         TextView tvState = helper.getView(R.id.tvState);
         TextView tvTime2 = helper.getView(R.id.tvTime2);
 
-        tvCurriculum.setText("第" + (Integer.parseInt(String.valueOf(getItemPosition(item) + 1))) + "次");
+        tvCurriculum.setText("第" + (getItemPosition(item) + 1) + "次");
         tvTime1.setText("申请时间：" + item.getCreatedDate());
         tvState.setText("审核状态：" + item.getStatus());
         tvTime2.setText("审核时间：" + item.getCreatedDate());

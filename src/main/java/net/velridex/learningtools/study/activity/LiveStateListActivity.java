@@ -107,9 +107,8 @@ public class LiveStateListActivity extends BaseActivity {
         call.enqueue(new Callback<LiveStateListResult>() {
             @Override
             public void onResponse(Call<LiveStateListResult> call, Response<LiveStateListResult> response) {
-                LiveStateListResult body = response.body();
-                if (body != null) {
-                    LiveStateListResult result = body;
+                LiveStateListResult result = response.body();
+                if (result != null) {
                     if (result.getCode() == 0) {
                         //显示直播列表
                         liveBeans = result.getData() != null ? result.getData().getLiveCatalog() : null;

@@ -66,8 +66,7 @@ public class VideoPlayAdapter extends BaseQuickAdapter<NewVideoPlayResult.DataBe
         DecimalFormat decimalFormat = new DecimalFormat("#.#%");
         double denominatorD = molecule.intValue();
         if (denominatorD / moleculeD > 100) {
-            String a = "100%";
-            return a;
+            return "100%";
         } else {
             String result = decimalFormat.format(denominatorD / moleculeD);
             return result;
