@@ -29,7 +29,7 @@ public final class ExamRoutes implements StandInServer.Routes {
         discussion(server);
     }
 
-    // ---- H1, H2: chapter practice (records without a process, keyed by catalogue item)
+    // ---- chapter practice (records without a process, keyed by catalogue item)
 
     private void chapterPractice(StandInServer server) {
         server.post("/Personal/LearningCenter/Course/Courselearning/CourseCatalog/OnInit/{cc}", c -> {
@@ -95,7 +95,7 @@ public final class ExamRoutes implements StandInServer.Routes {
         return rows;
     }
 
-    // ---- H3, H4: chapter tests (a process per test taken)
+    // ---- chapter tests (a process per test taken)
 
     private void chapterTest(StandInServer server) {
         server.post("/Personal/LearningCenter/Course/CourseTest/CourseTestPaper/OnInit/{cc}", c -> {
@@ -233,7 +233,7 @@ public final class ExamRoutes implements StandInServer.Routes {
         return item;
     }
 
-    // ---- H5, H6, H8: past and simulation papers (a process per sitting)
+    // ---- past and simulation papers (a process per sitting)
 
     private void papers(StandInServer server) {
         server.post("/Personal/LearningCenter/Course/TestPaper/TestPaperCatalog/OnInit/{cc}/{item}", c -> {
@@ -319,7 +319,7 @@ public final class ExamRoutes implements StandInServer.Routes {
         return paper;
     }
 
-    // ---- H7: mock-exam contest and ranking
+    // ---- mock-exam contest and ranking
 
     private void mockExams(StandInServer server) {
         server.post("/Personal/LearningCenter/Course/SimulationMatch/SimulationCatalog/OnInit/{cc}/{category}", c -> {
@@ -443,7 +443,7 @@ public final class ExamRoutes implements StandInServer.Routes {
         return row;
     }
 
-    // ---- H10: others' answers, my questions, my notes under a question (tables "questions" and "notes")
+    // ---- others' answers, my questions, my notes under a question (tables "questions" and "notes")
 
     private void discussion(StandInServer server) {
         server.post("/Personal/LearningCenter/Course/Other/OtherModeFunction/OnSelectOtherDiscuss/{cc}", c -> discuss(c, false));

@@ -1,4 +1,4 @@
-// Stand-in routes of the study centre, recorded videos and live classes (jobs E1-E7, F1-F3, G1-G6).
+// Stand-in routes of the study centre, recorded videos and live classes.
 package net.velridex.standin;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,7 @@ public final class StudyRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         this.store = server.store;
 
-        // E1 my courses (+ today's lives for G5), E5 open classes and material products
+        // my courses (+ today's lives), open classes and material products
         server.post("/Personal/LearningCenter/LearningCenter/OnInit", c -> {
             JsonObject user = c.user();
             JsonObject data = new JsonObject();
@@ -105,7 +105,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return data;
         });
 
-        // E2 exam term: provinces, the terms of a province, then the choice
+        // exam term: provinces, the terms of a province, then the choice
         server.post(COURSE + "/Term/OnInit/{ContractContentID}", c -> {
             contract(c);
             JsonObject data = new JsonObject();
@@ -133,7 +133,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // E3 a course's home page: contacts and the function grid
+        // a course's home page: contacts and the function grid
         server.post(COURSE + "/OnInit/{ContractContentID}", c -> {
             JsonObject product = product(contract(c));
             JsonObject staff = store.find("courseStaff", "productId", Store.text(product, "productId"));
@@ -158,7 +158,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return data;
         });
 
-        // E4 re-learn a closed course
+        // re-learn a closed course
         server.post("/Personal/Relearn/RelearnApply/OnInit/{ContractContentID}", c -> {
             relearnAllowed(contract(c));
             return null;
@@ -183,7 +183,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // E6 electronic materials: the types of a course's material item, then a type's list
+        // electronic materials: the types of a course's material item, then a type's list
         server.post(COURSE + "/ElectronicData/DataCatalog/OnInit/{ContractContentID}/{BasicProductContentItemID}", c -> {
             contract(c);
             JsonArray types = new JsonArray();
@@ -197,7 +197,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return materials(null, c.param("TeachingMaterialsTypeID"));
         });
 
-        // E7 contracts: list, details, the agreement PDF, more study hours
+        // contracts: list, details, the agreement PDF, more study hours
         server.get("/Personal/Contract/OnInit", c -> {
             JsonArray list = new JsonArray();
             for (JsonObject contract : store.where("contracts", "phone", Store.text(c.user(), "phone"))) {
@@ -216,7 +216,7 @@ public final class StudyRoutes implements StandInServer.Routes {
                     "isFreezed", "isClosed", "isRelieve", "examinationTimeName");
             row.addProperty("itemName", itemName(contract));
             row.addProperty("isCanVeido", !bool(contract, "isFreezed") && !bool(contract, "isClosed"));
-            row.addProperty("isCanLearnTime", i(contract, "remainderTime") > 0);
+            row.addProperty("isCanLearnTime", intOf(contract, "remainderTime") > 0);
             JsonObject data = new JsonObject();
             data.add("contract", row);
             return data;
@@ -245,7 +245,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(1, "续费未付款，未增加学时");
         });
 
-        // F1-F3 recorded videos: catalogue types, a catalogue's chapters and videos, watch records
+        // recorded videos: catalogue types, a catalogue's chapters and videos, watch records
         server.post(COURSE + "/Vedio/VedioCatalogType/OnInit/{ContractContentID}/{BasicProductContentItemID}", c -> {
             contract(c);
             JsonArray types = new JsonArray();
@@ -267,12 +267,12 @@ public final class StudyRoutes implements StandInServer.Routes {
                 JsonObject row = Store.pick(item, "catalogItemsID", "catalogItemName", "level", "parentID", "videoId", "videoName", "vedioUrl", "timeSpan");
                 JsonObject watch = item.has("videoId") ? watch(contract, Store.text(item, "videoId"), false) : null;
                 if (item.has("videoId")) {
-                    row.addProperty("watchTime", i(watch, "watchTime"));
+                    row.addProperty("watchTime", intOf(watch, "watchTime"));
                 }
                 if (watch != null) {
                     JsonObject done = new JsonObject();
                     done.addProperty("vedioID", Store.text(item, "videoId"));
-                    done.addProperty("watchTime", i(watch, "playProcess"));
+                    done.addProperty("watchTime", intOf(watch, "playProcess"));
                     process.add(done);
                 }
                 catalog.add(row);
@@ -292,13 +292,13 @@ public final class StudyRoutes implements StandInServer.Routes {
             int seconds = (int) Double.parseDouble(c.field("WatchTime"));
             watch.addProperty("videoMainId", c.field("videoMainId"));
             watch.addProperty("playProcess", (int) Double.parseDouble(c.field("playProcess")));
-            watch.addProperty("watchTime", i(watch, "watchTime") + seconds);
-            contract.addProperty("watchTime", i(contract, "watchTime") + seconds);
-            contract.addProperty("remainderTime", Math.max(0, i(contract, "remainderTime") - seconds));
+            watch.addProperty("watchTime", intOf(watch, "watchTime") + seconds);
+            contract.addProperty("watchTime", intOf(contract, "watchTime") + seconds);
+            contract.addProperty("remainderTime", Math.max(0, intOf(contract, "remainderTime") - seconds));
             return null;
         });
 
-        // G1 live catalogue types and their sessions
+        // live catalogue types and their sessions
         server.post(COURSE + "/Live/LiveCatalogType/OnInit/{ContractContentID}/{ProductCategoryItemId}", c -> {
             contract(c);
             JsonArray types = new JsonArray();
@@ -335,7 +335,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return data;
         });
 
-        // G2 entering a live room: only while the class is on
+        // entering a live room: only while the class is on
         server.post(COURSE + "/Live/LiveRoom/OnInit/{ContractContentID}/{LiveMainId}/{LiveID}", c -> {
             JsonObject contract = contract(c);
             JsonObject live = live(c.param("LiveID"));
@@ -344,7 +344,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             }
             JsonObject user = c.user();
             JsonObject attendance = attendance(contract, Store.text(live, "liveId"));
-            attendance.addProperty("enterLeaveCount", i(attendance, "enterLeaveCount") + 1);
+            attendance.addProperty("enterLeaveCount", intOf(attendance, "enterLeaveCount") + 1);
             JsonObject data = new JsonObject();
             data.addProperty("roomNumber", Store.text(live, "roomNumber"));
             data.addProperty("nickname", Store.text(user, "nickname"));
@@ -353,7 +353,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return data;
         });
 
-        // G3 a live replay: the CC replay's parameters and the saved position
+        // a live replay: the CC replay's parameters and the saved position
         server.post("/Personal/LearningCenter/Live/LivePlayback/GetPlaybackCC/{ContractContentID}/{LiveID}/{LecturerId}/{LiveMainId}", c -> {
             JsonObject contract = contract(c);
             JsonObject live = live(c.param("LiveID"));
@@ -376,7 +376,7 @@ public final class StudyRoutes implements StandInServer.Routes {
             return data;
         });
 
-        // G4 a live class's homework
+        // a live class's homework
         server.post(COURSE + "/Live/LiveTask/OnInit/{ContractContentID}/{ExamId}", c -> {
             JsonObject contract = contract(c);
             JsonObject paper = store.find("homeworks", "examId", c.param("ExamId"));
@@ -422,18 +422,18 @@ public final class StudyRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // G5 a session's attendance statistics
+        // a session's attendance statistics
         server.get(COURSE + "/Live/LiveCatalog/OnGetStatistics", c -> {
             JsonObject attendance = attendance(contract(c), live(c.field("LiveId")).get("liveId").getAsString());
             JsonObject data = new JsonObject();
-            data.addProperty("watchTime", String.valueOf(i(attendance, "watchTime")));
-            data.addProperty("playbackTime", String.valueOf(i(attendance, "playbackTime")));
-            data.addProperty("rollcallCount", String.valueOf(i(attendance, "rollcallCount")));
-            data.addProperty("enterLeaveCount", String.valueOf(i(attendance, "enterLeaveCount")));
+            data.addProperty("watchTime", String.valueOf(intOf(attendance, "watchTime")));
+            data.addProperty("playbackTime", String.valueOf(intOf(attendance, "playbackTime")));
+            data.addProperty("rollcallCount", String.valueOf(intOf(attendance, "rollcallCount")));
+            data.addProperty("enterLeaveCount", String.valueOf(intOf(attendance, "enterLeaveCount")));
             return data;
         });
 
-        // G6 rating a live class
+        // rating a live class
         server.post(COURSE + "/Live/LiveRoom/GetAppraiseQuestion/{ContractContentID}", c -> {
             contract(c);
             JsonObject data = new JsonObject();
@@ -470,7 +470,7 @@ public final class StudyRoutes implements StandInServer.Routes {
 
     // ---- helpers
 
-    private static int i(JsonObject row, String key) {
+    private static int intOf(JsonObject row, String key) {
         String value = Store.text(row, key);
         return value.isEmpty() ? 0 : (int) Double.parseDouble(value);
     }
@@ -479,7 +479,6 @@ public final class StudyRoutes implements StandInServer.Routes {
         return Store.text(row, key).equals("true");
     }
 
-    /** A copy of the row's given keys (absent keys are left out). */
     /** The {ContractContentID} (path or query) of the logged-in user, or a failure. */
     private JsonObject contract(StandInServer.Call c) {
         JsonObject user = c.user();
@@ -562,11 +561,11 @@ public final class StudyRoutes implements StandInServer.Routes {
 
     /** Seeded lives start startInMinutes from now (negative: in the past) and last minutes. */
     private static LocalDateTime start(JsonObject live) {
-        return LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(i(live, "startInMinutes"));
+        return LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(intOf(live, "startInMinutes"));
     }
 
     private static LocalDateTime end(JsonObject live) {
-        return start(live).plusMinutes(i(live, "minutes"));
+        return start(live).plusMinutes(intOf(live, "minutes"));
     }
 
     private static String state(JsonObject live) {

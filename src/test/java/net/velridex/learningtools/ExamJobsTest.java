@@ -49,12 +49,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** The question-bank and exam jobs (H1-H10) against the stand-in server. */
+/** The question-bank and exam jobs against the stand-in server. */
 public class ExamJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
 
-    /** State the test sandbox keeps between tests, set as a fresh app start has it. */
     // ---- helpers: a person's taps on the exam screens, and what the server holds
 
     /** The page of the view pager that shows now. */
@@ -117,7 +116,7 @@ public class ExamJobsTest extends JobTest {
         return new Intent().putExtra("contractContentID", "cc1").putExtra("catalogItemsID", item);
     }
 
-    // ---- H1 practise by chapter
+    // ---- practise by chapter
 
     @Test
     public void chapterTreeOpensPracticeWhereTheRecordsEndAndRecordsAnswersAndMarks() {
@@ -161,7 +160,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals("A,C", record("q3").get("userAnswer").getAsString());   // the other section keeps its records
     }
 
-    // ---- H2 clear chapter practice records
+    // ---- clear chapter practice records
 
     @Test
     public void clearingChapterRecordsStartsPracticeFromTheFirstQuestion() {
@@ -178,7 +177,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals(0, exam.viewPager.getCurrentItem());
     }
 
-    // ---- H3 chapter test, H4 its statistics
+    // ---- chapter test and its statistics
 
     @Test
     public void chapterTestIsTakenHandedInAndReportedThenCounted() {
@@ -307,7 +306,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals("未设置考试时间！", lastToast());
     }
 
-    // ---- H5 papers, H6 a timed paper, H8 its review, H9 the calculators
+    // ---- papers, a timed paper, its review, the calculators
 
     /** The past papers, as the course home's 历年真题 tile opens them. */
     private Intent papers() {
@@ -459,7 +458,7 @@ public class ExamJobsTest extends JobTest {
         }
     }
 
-    // ---- H7 mock-exam contest, its analysis and ranking
+    // ---- mock-exam contest, its analysis and ranking
 
     private static Intent mockExams() {
         return new Intent().putExtra("contractContentID", "cc1").putExtra("BasicProductContentCategoryItemID", "qc3")
@@ -524,7 +523,7 @@ public class ExamJobsTest extends JobTest {
         assertTrue(record("d1q1").get("isRight").getAsBoolean());
     }
 
-    // ---- H10 the three tabs under a question
+    // ---- the three tabs under a question
 
     @Test
     public void questionTabsShowOthersAnswersAndTakeMyQuestionAndNote() {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs C1-C7 and D1-D4: the Home tab and the course catalogue against the stand-in server. */
+/** The Home tab and the course catalogue against the stand-in server. */
 public class HomeJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
@@ -52,7 +52,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void c1_homePageShowsTheServersDataAndOpensItsParts() {
+    public void homePageShowsTheServersDataAndOpensItsParts() {
         MainActivity main = launch(MainActivity.class);
         RecyclerView recommend = main.findViewById(R.id.rvRecommend);
         until(() -> count(recommend) == 2);
@@ -75,7 +75,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void c2_subjectProductsByKindAndAddToCart() {
+    public void subjectProductsByKindAndAddToCart() {
         loggedIn(PHONE);
         Intent intent = new Intent().putExtra("ClassTitleName", "初级会计").putExtra("SubjectId", "s1");
         ClassifiedProductsActivity activity = launch(ClassifiedProductsActivity.class, intent);
@@ -94,10 +94,10 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void c3_openClassDetailsAndEnrol() {
+    public void openClassDetailsAndEnrol() {
         Intent intent = new Intent().putExtra("ProductId", "p3").putExtra("ProductUrl", "").putExtra("isBuy", false);
-        openClassDetailsActivity logedOut = launch(openClassDetailsActivity.class, intent);
-        logedOut.findViewById(R.id.btnCommit).performClick();
+        openClassDetailsActivity loggedOut = launch(openClassDetailsActivity.class, intent);
+        loggedOut.findViewById(R.id.btnCommit).performClick();
         assertEquals("请先登录！", lastToast());
 
         loggedIn(PHONE);
@@ -116,7 +116,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void c4_openClassesFilteredByState() {
+    public void openClassesFilteredByState() {
         SharedPreferencesUtils.setAppSubjectId("t1");
         openClassActivity activity = launch(openClassActivity.class);
         RecyclerView list = activity.findViewById(R.id.rvOpenList);
@@ -133,7 +133,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void c5_bookstoreBookToCartAndBuyNow() {
+    public void bookstoreBookToCartAndBuyNow() {
         loggedIn(PHONE);
         SharedPreferencesUtils.setAppSubjectId("t1");
         BookstoreActivity store = launch(BookstoreActivity.class);
@@ -157,7 +157,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void c6_newsListAndArticle() {
+    public void newsListAndArticle() {
         SharedPreferencesUtils.setAppSubjectId("t1");
         NewMoreActivity list = launch(NewMoreActivity.class);
         RecyclerView news = list.findViewById(R.id.rvNew);
@@ -172,7 +172,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void c7_freeZoneQuestionSetsAndTrialCourse() {
+    public void freeZoneQuestionSetsAndTrialCourse() {
         FreeQuestionsActivity questions = launch(FreeQuestionsActivity.class);
         row(questions.findViewById(R.id.rvClassQuestionItem), 0).findViewById(R.id.tvClassQuestionName).performClick();
         Intent list = nextStarted(questions);
@@ -197,7 +197,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void d1_coursesTabListsCoursesAndSwitchesType() {
+    public void coursesTabListsCoursesAndSwitchesType() {
         SharedPreferencesUtils.setAppSubjectId("t1");
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.tabCurriculum).performClick();
@@ -221,7 +221,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void d1_aSubjectWithoutCoursesOffersAnEmptyChoice() {
+    public void aSubjectWithoutCoursesOffersAnEmptyChoice() {
         SharedPreferencesUtils.setAppSubjectId("t9");
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.tabCurriculum).performClick();
@@ -232,7 +232,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void d2_courseDetailsIntroductionAndTeachers() {
+    public void courseDetailsIntroductionAndTeachers() {
         CurriculumDetailsActivity activity = launch(CurriculumDetailsActivity.class, details("p1"));
         until(() -> text(activity.findViewById(R.id.tvCurriculumIntroduce)).startsWith("初级会计实务全程精讲"));
         assertEquals("￥980.0", text(activity.findViewById(R.id.tvPrice)));
@@ -243,7 +243,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void d3_freeVideoAndFreeQuestions() {
+    public void freeVideoAndFreeQuestions() {
         loggedIn(PHONE);
         CurriculumDetailsActivity activity = launch(CurriculumDetailsActivity.class, details("p1"));
         RecyclerView videos = activity.findViewById(R.id.rvVideo);
@@ -275,7 +275,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void d4_addCourseToCartNeedsLoginThenBuyNow() {
+    public void addCourseToCartNeedsLoginThenBuyNow() {
         CurriculumDetailsActivity loggedOut = launch(CurriculumDetailsActivity.class, details("p2"));
         loggedOut.findViewById(R.id.tvAddCar).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(loggedOut).getComponent().getClassName());

@@ -51,14 +51,14 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Start, subject choice and login jobs (A1-A4, B1-B8) against the stand-in server. */
+/** Start, subject choice and login jobs against the stand-in server. */
 public class LoginJobsTest extends JobTest {
 
     private static final String USER = "13800000001";
 
     private int seen;
 
-    // ---- A1/A2: start and agreement
+    // ---- start and agreement
 
     @Test
     public void firstLaunchShowsTheAgreement() {
@@ -113,7 +113,7 @@ public class LoginJobsTest extends JobTest {
         assertNull(nextStarted(splash));
     }
 
-    // ---- A3: subject choice
+    // ---- subject choice
 
     @Test
     public void choosingASubjectStoresItAndOpensMain() {
@@ -131,7 +131,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals("t4", user().get("subjectTypeId").getAsString());
     }
 
-    // ---- A4: documents
+    // ---- documents
 
     @Test
     public void agreementLinkShowsTheServedPdf() {
@@ -155,7 +155,7 @@ public class LoginJobsTest extends JobTest {
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // ---- B1/B3: password login
+    // ---- password login
 
     @Test
     public void passwordLoginStoresTheLoginAndOpensMain() {
@@ -202,7 +202,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals("已撤销注销申请", lastToast());
     }
 
-    // ---- B2: SMS code login
+    // ---- SMS code login
 
     /** The SMS-login page of the login screen, the code sent to the user's phone. */
     private View smsSent(LoginActivity login) {
@@ -243,7 +243,7 @@ public class LoginJobsTest extends JobTest {
         assertFalse(session().has("phone"));
     }
 
-    // ---- B4: register
+    // ---- register
 
     @Test
     public void registerAddsTheUserAndOpensTheSubjectChoice() {
@@ -277,7 +277,7 @@ public class LoginJobsTest extends JobTest {
         assertNull(nextStarted(register));
     }
 
-    // ---- B5: password recovery
+    // ---- password recovery
 
     @Test
     public void recoveringThePasswordSetsItAndOpensLogin() {
@@ -312,7 +312,7 @@ public class LoginJobsTest extends JobTest {
         assertNull(sms());
     }
 
-    // ---- B6/B7: WeChat
+    // ---- WeChat
 
     @Test
     public void weChatLoginOfABoundUserOpensMain() {
@@ -365,7 +365,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals("wx-open-new", user().get("weChatOpenId").getAsString());
     }
 
-    // ---- B8: customer service
+    // ---- customer service
 
     @Test
     public void customerServiceOpensTheDialer() {

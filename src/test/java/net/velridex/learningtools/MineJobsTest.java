@@ -64,7 +64,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** Personal-centre jobs (M1-M3) and the wrong/marked questions, Q&A and notes jobs (I1-I4). */
+/** Personal-centre jobs and the wrong/marked questions, Q&A and notes jobs. */
 public class MineJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
@@ -81,7 +81,6 @@ public class MineJobsTest extends JobTest {
         return main;
     }
 
-    // M1a
     @Test
     public void summaryShowsTheUserOrTheLoggedOutHeader() {
         loggedIn(PHONE);
@@ -121,7 +120,7 @@ public class MineJobsTest extends JobTest {
         return null;
     }
 
-    // M1b (native graphics: the avatar's pixels are compared)
+    // (native graphics: the avatar's pixels are compared)
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void personalDataChangesSexAvatarAndNickname() throws Exception {
@@ -180,7 +179,6 @@ public class MineJobsTest extends JobTest {
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
-    // M1d
     @Test
     public void logOutClearsTheLoginFlag() {
         loggedIn(PHONE);
@@ -190,7 +188,6 @@ public class MineJobsTest extends JobTest {
         assertTrue(data.isFinishing());
     }
 
-    // M1c
     @Test
     public void identityIsVerifiedWithAWellFormedCardNumber() {
         loggedIn(PHONE);
@@ -225,7 +222,6 @@ public class MineJobsTest extends JobTest {
         return found;
     }
 
-    // M1e
     @Test
     public void accountDeletionNeedsTheSmsCode() {
         loggedIn(PHONE);
@@ -283,7 +279,6 @@ public class MineJobsTest extends JobTest {
         assertTrue(user().get("isCleanAccount").getAsBoolean());
     }
 
-    // M1f
     @Test
     public void settingsShowTheVersionAndOpenTheAgreements() {
         SettingActivity setting = launch(SettingActivity.class);
@@ -300,7 +295,6 @@ public class MineJobsTest extends JobTest {
         return main;
     }
 
-    // M1g
     @Test
     public void versionCheckComparesTheServersVersionWithTheApps() {
         MainActivity main = mineTabWithVersions();
@@ -313,7 +307,6 @@ public class MineJobsTest extends JobTest {
         assertEquals("market://details?id=net.velridex.learningtools", nextStarted(newer).getData().toString());
     }
 
-    // M1h
     @Test
     public void feedbackNeedsATypeAndIsStored() {
         loggedIn(PHONE);
@@ -331,7 +324,7 @@ public class MineJobsTest extends JobTest {
         assertEquals("希望增加夜间模式", stored.get("content").getAsString());
     }
 
-    // M1i and the entries that open other jobs
+    // the entries that open other jobs
     @Test
     public void mineEntriesOpenTheirScreens() {
         loggedIn(PHONE);
@@ -352,7 +345,6 @@ public class MineJobsTest extends JobTest {
         assertEquals(3, count(collection.rvCollection));
     }
 
-    // M2a
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() {
         loggedIn(PHONE);
@@ -392,7 +384,6 @@ public class MineJobsTest extends JobTest {
         assertEquals("新增地址", nextStarted(list).getStringExtra("AddressType"));
     }
 
-    // M2b
     @Test
     public void materialsAreMailedToTheChosenAddress() {
         loggedIn(PHONE);
@@ -420,7 +411,6 @@ public class MineJobsTest extends JobTest {
         assertEquals("暂无物流信息", text(row(mailed, 0).findViewById(R.id.tvMailNum)));
     }
 
-    // M3
     @Test
     public void classNoticesAreRead() {
         loggedIn(PHONE);
@@ -444,7 +434,6 @@ public class MineJobsTest extends JobTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("下月一日全真模考"));
     }
 
-    // I3
     @Test
     public void myQuestionsShowTheirReplies() {
         loggedIn(PHONE);
@@ -461,7 +450,6 @@ public class MineJobsTest extends JobTest {
         assertEquals("参考答案：A,B", text(thread.findViewById(R.id.tvRightAnswer)));
     }
 
-    // I4
     @Test
     public void notesAreListedEditedAndDeleted() {
         loggedIn(PHONE);
@@ -506,7 +494,6 @@ public class MineJobsTest extends JobTest {
         return ids;
     }
 
-    // I1
     @Test
     public void wrongQuestionsAreRedoneByChapter() {
         loggedIn(PHONE);
@@ -553,7 +540,6 @@ public class MineJobsTest extends JobTest {
         assertEquals("企业应收账款属于？", text(shownQuestion));
     }
 
-    // I2
     @Test
     public void markedQuestionsArePractisedAndUnmarked() {
         loggedIn(PHONE);

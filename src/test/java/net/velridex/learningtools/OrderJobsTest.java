@@ -65,7 +65,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Cart, order, payment, balance, voucher, course-code, invoice, refund, re-learn and cash-back jobs (J1-J7, K1-K3, L1-L5). */
+/** Cart, order, payment, balance, voucher, course-code, invoice, refund, re-learn and cash-back jobs. */
 public class OrderJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
@@ -136,7 +136,6 @@ public class OrderJobsTest extends JobTest {
         idle();
     }
 
-    // J1
     @Test
     public void cartGroupsByShopTotalsTheTickedItemsDeletesAndChecksOut() {
         loggedIn(PHONE);
@@ -178,7 +177,6 @@ public class OrderJobsTest extends JobTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
-    // J2
     @Test
     public void confirmingAnOrderShowsItsItemsAndTotalAndOpensPayment() {
         loggedIn(PHONE);
@@ -195,7 +193,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals(3, pay.getParcelableArrayListExtra("paymentMethods").size());
     }
 
-    // J3
     @Test
     public void payingFromTheBalanceLowersItAndCompletesTheOrder() {
         loggedIn(PHONE);
@@ -289,7 +286,6 @@ public class OrderJobsTest extends JobTest {
         assertNull(row("voucherSpending", "pono", pono));
     }
 
-    // J4
     @Test
     public void myOrdersShowByStateOpenDetailsPayAndCancel() {
         loggedIn(PHONE);
@@ -316,7 +312,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals("订单号：PO202312010001", text(item(all, 0).findViewById(R.id.tvOrderNo)));
     }
 
-    // J5
     @Test
     public void topUpAsksTheProviderForTheAmountAndStaysUnpaid() {
         loggedIn(PHONE);
@@ -343,7 +338,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals(0, server.store.table("payments").size());
     }
 
-    // J6
     @Test
     public void aValidCodeAddsItsCourseAndAUsedOrUnknownOneIsRefused() {
         loggedIn(PHONE);
@@ -365,7 +359,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals(View.GONE, again.findViewById(R.id.layoutOk).getVisibility());
     }
 
-    // J7
     @Test
     public void voucherFundsShowBalanceIncomeAndSpending() {
         loggedIn(PHONE);
@@ -381,7 +374,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    // K1
     @Test
     public void invoiceForSeveralOrdersWithTheCompanyLookedUp() {
         loggedIn(PHONE);
@@ -415,7 +407,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals("北京学海教育科技有限公司", invoice.get("buyerName").getAsString());
     }
 
-    // K2
     @Test
     public void invoiceRequestsShowWithTheirOrders() {
         loggedIn(PHONE);
@@ -432,7 +423,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals("850.0", text(order.findViewById(R.id.tvOrderPrice)));
     }
 
-    // K3
     @Test
     public void theSecondInvoiceCentreShowsBothListsWithTheType() {
         loggedIn(PHONE);
@@ -445,7 +435,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals("发票类型：增值税普通发票", text(request.findViewById(R.id.tvType)));
     }
 
-    // L1
     @Test
     public void refundCoversWhatWasPaidWithBankAndPostDetails() {
         loggedIn(PHONE);
@@ -472,7 +461,6 @@ public class OrderJobsTest extends JobTest {
         assertTrue(again.isFinishing());
     }
 
-    // L2
     @Test
     public void refundRecordsShowTheirItems() {
         loggedIn(PHONE);
@@ -484,7 +472,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals(1, ((RecyclerView) shown(R.id.rvProduct)).getAdapter().getItemCount());
     }
 
-    // L3
     @Test
     public void reLearnApplicationsShowTheReviewersComments() {
         loggedIn(PHONE);
@@ -508,7 +495,6 @@ public class OrderJobsTest extends JobTest {
         assertTrue(score.getDrawable() != null);
     }
 
-    // L4
     @Test
     public void cashBackForAttendedLiveClasses() {
         loggedIn(PHONE);
@@ -525,7 +511,6 @@ public class OrderJobsTest extends JobTest {
         assertEquals(3, row("cashBackItems", "itemId", "cb2").get("returnAmountStatus").getAsInt());
     }
 
-    // L5
     @Test
     public void cashBackForMockExams() {
         loggedIn(PHONE);

@@ -61,7 +61,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Study centre, recorded video and live class jobs (E1-E7, F1-F3, G1-G6) against the stand-in server. */
+/** Study centre, recorded video and live class jobs against the stand-in server. */
 public class StudyJobsTest extends JobTest {
 
     private static final String PHONE = "13800000001";
@@ -78,7 +78,7 @@ public class StudyJobsTest extends JobTest {
         return server.store.find("contracts", "contractContentID", id);
     }
 
-    /** The user passed the real-name check (M1). */
+    /** The user passed the real-name check. */
     private void verified() {
         JsonObject user = server.store.find("users", "phone", PHONE);
         user.addProperty("realName", "王小明");
@@ -157,10 +157,10 @@ public class StudyJobsTest extends JobTest {
         return row.findViewById(id);
     }
 
-    // ---- E. study centre
+    // ---- study centre
 
     @Test
-    public void e1_myCoursesOpenACourse() {
+    public void myCoursesOpenACourse() {
         verified();
         MainActivity main = openStudy();
         View first = row(main.findViewById(R.id.rvStudy), 0);
@@ -172,7 +172,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void e1_rulesRealNameClosedAndLoggedOut() {
+    public void rulesRealNameClosedAndLoggedOut() {
         MainActivity main = openStudy();
         row(main.findViewById(R.id.rvStudy), 0).performClick();
         assertEquals("请先进行实名认证", lastToast());
@@ -203,7 +203,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void e2_setExamTerm() {
+    public void setExamTerm() {
         verified();
         contract("cc1").addProperty("isSetTerm", false);
         MainActivity main = openStudy();
@@ -225,7 +225,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void e3_courseHomeContactsAndGrid() {
+    public void courseHomeContactsAndGrid() {
         loggedIn(PHONE);
         CourseDetailsActivity home = launch(CourseDetailsActivity.class, new Intent()
                 .putExtra("CourseName", "初级会计实务 精讲班").putExtra("ContractContentID", "cc1"));
@@ -242,7 +242,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void e4_applyToRelearnAClosedCourse() throws Exception {
+    public void applyToRelearnAClosedCourse() throws Exception {
         loggedIn(PHONE);
         launch(ApplyRelearnActivity.class, new Intent().putExtra("ContractContentID", "cc1").putExtra("CourseName", "初级会计实务 精讲班"));
         waitFor(() -> "该课程不能申请重学".equals(lastToast()));
@@ -277,7 +277,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void e5_myOpenClassesAndMaterialProducts() {
+    public void myOpenClassesAndMaterialProducts() {
         for (String[] bought : new String[][]{{"cc7", "p3"}, {"cc8", "p4"}}) {
             JsonObject row = new JsonObject();
             row.addProperty("contractContentID", bought[0]);
@@ -302,7 +302,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void e6_electronicMaterialsAsPdfOrImage() {
+    public void electronicMaterialsAsPdfOrImage() {
         loggedIn(PHONE);
         ElectronicDataActivity data = launch(ElectronicDataActivity.class, new Intent()
                 .putExtra("contractContentID", "cc1").putExtra("ProductCategoryItemId", "pc5"));
@@ -328,7 +328,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void e7_contractPdfAndMoreStudyHours() {
+    public void contractPdfAndMoreStudyHours() {
         loggedIn(PHONE);
         AgreementListActivity contracts = launch(AgreementListActivity.class);
         View list = contracts.findViewById(R.id.rvAgreementList);
@@ -364,7 +364,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals("合同尚未生成", lastToast());
     }
 
-    // ---- F. recorded videos
+    // ---- recorded videos
 
     /** The recorded-video catalogue of the course, as its home page's 录播视频 tile opens it. */
     private VideoListActivity videoCatalogue() {
@@ -376,7 +376,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void f1_videoCatalogue() {
+    public void videoCatalogueOpensTheChosenCatalogue() {
         VideoListActivity list = videoCatalogue();
         View second = row(list.findViewById(R.id.rvVideoList), 1);
         assertEquals("强化提高", text(child(second, R.id.tvVideoName)));
@@ -388,7 +388,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void f2_watchCatalogueVideosSavesProgress() {
+    public void watchCatalogueVideosSavesProgress() {
         VideoListActivity list = videoCatalogue();
         child(row(list.findViewById(R.id.rvVideoList), 0), R.id.CardVideo).performClick();
         AliyunPlayTestActivity play = launch(AliyunPlayTestActivity.class, started());
@@ -427,7 +427,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void f2_playListScreenPlaysTheChosenVideo() {
+    public void playListScreenPlaysTheChosenVideo() {
         loggedIn(PHONE);
         VideoPlayListActivity play = launch(VideoPlayListActivity.class, new Intent().putExtra("contractContentID", "cc1")
                 .putExtra("BasicProductContentItemID", "vc1").putExtra("CatalogId", "vcat1").putExtra("VideoMainId", "vm1"));
@@ -442,7 +442,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void f2_aCatalogueWhoseOnlyVideoIsNotUploadedOpens() {
+    public void aCatalogueWhoseOnlyVideoIsNotUploadedOpens() {
         loggedIn(PHONE);
         server.store.find("videoCatalog", "videoId", "v3").remove("vedioUrl");
         VideoPlayListActivity play = launch(VideoPlayListActivity.class, new Intent().putExtra("contractContentID", "cc1")
@@ -462,7 +462,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void f3_singleVideoReportsPlayTime() {
+    public void singleVideoReportsPlayTime() {
         VideoPlayActivity play = replay();
         playing(play.videoplayer);
         advance(30);
@@ -475,7 +475,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void f3_backBeforeTheVideoPlaysClosesWithNothingWatched() {
+    public void backBeforeTheVideoPlaysClosesWithNothingWatched() {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = false;                 // an earlier test's play may have answered it
         VideoPlayActivity play = replay();
         shown(android.R.id.button2).performClick();         // the player's mobile-data warning, declined
@@ -486,7 +486,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals(0, server.store.table("videoWatch").size());
     }
 
-    // ---- G. live classes
+    // ---- live classes
 
     /** The live catalogue of the course (home page tile 直播视频 → VideoListActivity → a catalogue). */
     private LiveStateListActivity liveCatalogue() {
@@ -503,7 +503,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g1_liveCatalogueWithSessions() {
+    public void liveCatalogueWithSessions() {
         LiveStateListActivity lives = liveCatalogue();
         View list = lives.findViewById(R.id.rvLive);
         assertEquals(4, count(list));
@@ -518,7 +518,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g2_joinALiveClass() {
+    public void joinALiveClass() {
         LiveStateListActivity lives = liveCatalogue();
         child(row(lives.findViewById(R.id.rvLive), 2), R.id.tvLiveState).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -536,7 +536,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g3_watchAReplayFromTheSavedPosition() {
+    public void watchAReplayFromTheSavedPosition() {
         LiveStateListActivity lives = liveCatalogue();
         View list = lives.findViewById(R.id.rvLive);
         child(row(list, 1), R.id.tvLiveState).performClick();
@@ -556,7 +556,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g3_aFinishedClassWithoutItsReplaySaysSo() {
+    public void aFinishedClassWithoutItsReplaySaysSo() {
         server.store.find("lives", "liveId", "l4").remove("playBackUrl");
         LiveStateListActivity lives = liveCatalogue();
         View list = lives.findViewById(R.id.rvLive);
@@ -570,7 +570,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g4_liveHomework() {
+    public void liveHomework() {
         LiveStateListActivity lives = liveCatalogue();
         View list = lives.findViewById(R.id.rvLive);
         assertEquals(View.GONE, child(row(list, 2), R.id.tvHomeWork).getVisibility());
@@ -594,7 +594,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g5_todaysLivesAndAttendance() {
+    public void todaysLivesAndAttendance() {
         verified();
         JsonObject earlier = contract("cc1").deepCopy();            // an earlier, closed contract on the same course
         earlier.addProperty("contractContentID", "cc0");
@@ -621,7 +621,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g5_noLivesThisWeek() {
+    public void noLivesThisWeek() {
         verified();
         for (com.google.gson.JsonElement live : server.store.table("lives")) {
             live.getAsJsonObject().addProperty("startInMinutes", 20000);
@@ -632,7 +632,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void g6_rateALiveClass() {
+    public void rateALiveClass() {
         loggedIn(PHONE);
         LivePlayActivity room = launch(LivePlayActivity.class, new Intent().putExtra("isVideoMain", false)
                 .putExtra("ContractContentID", "cc1").putExtra("LiveMainId", "lm1").putExtra("Liveid", "l2")
