@@ -91,7 +91,7 @@ public class ChapterTestExamActivity extends BaseActivity {
     private int viewPagerPosition = 0;
     boolean isRight;
     public boolean isClick = true;
-    double f;
+    double accuracy;
     private String examName;//试卷名称
     private Boolean isClearProcess;
     private int examTime;
@@ -779,7 +779,7 @@ public class ChapterTestExamActivity extends BaseActivity {
                     InitViewData();
 
                     setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), "", isRight, 5,
-                            f,
+                            accuracy,
                             questionBeans.get(viewPagerPosition).getCatalogItemsID(),
                             1, accuracyStatistics);
 
@@ -910,7 +910,7 @@ public class ChapterTestExamActivity extends BaseActivity {
 
         }
 
-        f = ((double) sum / xzNums) * 100;
+        accuracy = ((double) sum / xzNums) * 100;
 
 
         for (int i = 0; i < testReportResults.size(); i++) {

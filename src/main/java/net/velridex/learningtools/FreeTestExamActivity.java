@@ -64,7 +64,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FreeTestExamActivity extends BaseActivity
 {
-    public static FreeTestExamActivity chapterTestExamActivity;
+    public static FreeTestExamActivity freeTestExamActivity;
     private Loading_View loading_view;
     @BindView(R.id.layoutTest)
     LinearLayout layoutTest;
@@ -128,7 +128,7 @@ public class FreeTestExamActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chaptertest_exam);
-        chapterTestExamActivity = this;
+        freeTestExamActivity = this;
         EventBus.getDefault().register(this);
         loading_view = new Loading_View(this);
 
@@ -154,9 +154,9 @@ public class FreeTestExamActivity extends BaseActivity
 
         tvTimess.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 
-            public void onChronometerTick(Chronometer arg0) {
-                tvTimess.setText(arg0.getText().toString().substring(1));
-                if (SystemClock.elapsedRealtime() - arg0.getBase() >= 0) {
+            public void onChronometerTick(Chronometer chronometer) {
+                tvTimess.setText(chronometer.getText().toString().substring(1));
+                if (SystemClock.elapsedRealtime() - chronometer.getBase() >= 0) {
 
                     tvTimess.stop();
                 }
@@ -184,8 +184,8 @@ public class FreeTestExamActivity extends BaseActivity
                 .baseUrl("http://learning-api.example")//基URL
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ExamProtocol loginProtocol = retrofit.create(ExamProtocol.class);
-        Call<TrueTopicQuestionResult> call = loginProtocol.getFreeQuestion(map,catalogItemsID,productItemId);
+        ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
+        Call<TrueTopicQuestionResult> call = examProtocol.getFreeQuestion(map,catalogItemsID,productItemId);
         Log.e("mianfeizchoutitt",catalogItemsID+"/"+productItemId);
         call.enqueue(new Callback<TrueTopicQuestionResult>() {
             @Override
@@ -339,7 +339,7 @@ public class FreeTestExamActivity extends BaseActivity
                     saveUserAnswers.get(viewPagerPosition).setScore(sd);
                 }
                 int studyMintes = 0;
-                int studyMinutes = (Integer.parseInt(Timer.getText().toString().split(":")[0]) * 60) + (Integer.parseInt(Timer.getText().toString().split(":")[1]));
+                int actualTime = (Integer.parseInt(Timer.getText().toString().split(":")[0]) * 60) + (Integer.parseInt(Timer.getText().toString().split(":")[1]));
 
                 if (tvTimess.getText().toString().length() == 7){
                     Integer hour = Integer.parseInt(tvTimess.getText().toString().split(":")[0]);
@@ -357,7 +357,7 @@ public class FreeTestExamActivity extends BaseActivity
                 switch (ExamType) {
                     case "章节测试":
                         setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(),
-                                options, isTrue, studyMinutes, 54,
+                                options, isTrue, actualTime, 54,
                                 questionBeans.get(viewPagerPosition).getCatalogItemsID(),0);
                         break;
                 }
@@ -374,13 +374,13 @@ public class FreeTestExamActivity extends BaseActivity
     }
 
 
-    private void setTestQuestionProgress(String questionID, String options, boolean isRight, int studyMinutes, int accuracy, String catalogItemsID,int isHand) {
+    private void setTestQuestionProgress(String questionID, String options, boolean isRight, int actualTime, int accuracy, String catalogItemsID,int isHand) {
 
         PutChapterTestRecord putChapterTestRecord = new PutChapterTestRecord();
         putChapterTestRecord.setQuestionID(questionID);
         putChapterTestRecord.setOptions(options);
         putChapterTestRecord.setRight(isRight);
-        putChapterTestRecord.setActualTime(studyMinutes);
+        putChapterTestRecord.setActualTime(actualTime);
         putChapterTestRecord.setAccuracy(accuracy);
         putChapterTestRecord.setCatalogItemsID(catalogItemsID);
         putChapterTestRecord.setIsHand(isHand);
@@ -393,9 +393,9 @@ public class FreeTestExamActivity extends BaseActivity
                 .baseUrl("http://learning-api.example")//基URL
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ExamProtocol loginProtocol = retrofit.create(ExamProtocol.class);
+        ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonText);
-        Call<SuccessResponseResult> call = loginProtocol.addChapterTestRecord(map, ContractContentID, requestBody);
+        Call<SuccessResponseResult> call = examProtocol.addChapterTestRecord(map, ContractContentID, requestBody);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
@@ -597,8 +597,8 @@ public class FreeTestExamActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (chapterTestExamActivity == this) {
-            chapterTestExamActivity = null;
+        if (freeTestExamActivity == this) {
+            freeTestExamActivity = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -240,7 +240,7 @@ public class TestExam2Activity extends BaseActivity {
      //答题卡数据初始化
         if (questionBeans != null && questionBeans.size() > 0) {
             for (int i = 0; i < questionBeans.size(); i++) {
-                String rightAnswer = "";
+                String savedOptions = "";
                 //获取正确答案的List
                 List<String> rightAnswerList = new ArrayList<>(Arrays.asList(questionBeans.get(i).getAnswersIds().split(",")));
                 //判断是否为材料题
@@ -258,12 +258,9 @@ public class TestExam2Activity extends BaseActivity {
                 //userAnswer    继续作答赋值 已经答了题（存入）
                 if (processItemBeans != null && processItemBeans.size() > 0) {
                     for (int j = 0; j < processItemBeans.size(); j++) {
-                        // Despite its name, rightAnswer here holds the user's saved options from
-                        // the resume records. If several records match one question, each is
-                        // appended to userAnswer and the last one wins for rightAnswer.
                         if (questionBeans.get(i).getQuestionid().equals(processItemBeans.get(j).getQuestionid())) {
                             userAnswer.add(processItemBeans.get(j).getOptions());
-                            rightAnswer = processItemBeans.get(j).getOptions();
+                            savedOptions = processItemBeans.get(j).getOptions();
                         }
                     }
                 }
@@ -276,8 +273,8 @@ public class TestExam2Activity extends BaseActivity {
                     }
                 }
                 //当前答案
-                if (rightAnswer != null && !rightAnswer.equals("")) {
-                    List<String> userList = new ArrayList<>(Arrays.asList(rightAnswer.split(",")));
+                if (savedOptions != null && !savedOptions.equals("")) {
+                    List<String> userList = new ArrayList<>(Arrays.asList(savedOptions.split(",")));
                     saveUserAnswer.setUserAnswer(userList);
                 }
                 //正确答案
@@ -385,13 +382,13 @@ public class TestExam2Activity extends BaseActivity {
                 List<String> userAnswer = saveUserAnswers.get(viewPagerPosition).getUserAnswer();
                 Set set = new HashSet<>();
                 set.addAll(userAnswer);
-                List<String> newRightAnswerList = new ArrayList<>(set);
+                List<String> distinctUserAnswers = new ArrayList<>(set);
                 String s = "";
-                for (int i = 0; i < newRightAnswerList.size(); i++) {
+                for (int i = 0; i < distinctUserAnswers.size(); i++) {
                     if (s.equals("")) {
-                        s = newRightAnswerList.get(i);
+                        s = distinctUserAnswers.get(i);
                     } else {
-                        s = s + "," + newRightAnswerList.get(i);
+                        s = s + "," + distinctUserAnswers.get(i);
                     }
                 }
                 boolean isRight = false;
@@ -671,14 +668,14 @@ public class TestExam2Activity extends BaseActivity {
 
         queryParam.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        String jSessionKey = new Gson().toJson(putTestRecord);
-        Log.e("postjSessionKey", jSessionKey);
+        String json = new Gson().toJson(putTestRecord);
+        Log.e("postjSessionKey", json);
         final Call<SuccessResponseResult> call = new Retrofit.Builder()
                 .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class)
-                .addTestQuestionRecord(queryParam, ContractContentID, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSessionKey));
+                .addTestQuestionRecord(queryParam, ContractContentID, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
         // The result and any failure are ignored, so a lost record is not retried or reported.
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
@@ -701,20 +698,20 @@ public class TestExam2Activity extends BaseActivity {
      * chooses which icon to show after success.
      */
     private void addSaveTag(String BasicProductContentCategoryItemID, String ExamID, String QuestionID, String ParentID,boolean isTag) {
-        PutTestQuestionTag PutTestQuestionTag = new PutTestQuestionTag();
+        PutTestQuestionTag putTestQuestionTag = new PutTestQuestionTag();
         if (saveUserAnswers.get(viewPagerPosition).getIsTag() == 0) {
-            PutTestQuestionTag.setTag(true);
+            putTestQuestionTag.setTag(true);
         } else {
-            PutTestQuestionTag.setTag(false);
+            putTestQuestionTag.setTag(false);
         }
-        PutTestQuestionTag.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
-        PutTestQuestionTag.setExamID(ExamID);
-        PutTestQuestionTag.setQuestionID(QuestionID);
+        putTestQuestionTag.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
+        putTestQuestionTag.setExamID(ExamID);
+        putTestQuestionTag.setQuestionID(QuestionID);
         HashMap<String, String> queryParam = new HashMap<>();
 
         queryParam.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        String str = new Gson().toJson(PutTestQuestionTag);
+        String str = new Gson().toJson(putTestQuestionTag);
         final Call<SuccessResponseResult> call = new Retrofit.Builder()
                 .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
@@ -905,13 +902,13 @@ public class TestExam2Activity extends BaseActivity {
                         List<String> userAnswer = saveUserAnswers.get(viewPagerPosition).getUserAnswer();
                         Set set = new HashSet<>();
                         set.addAll(userAnswer);
-                        List<String> newRightAnswerList = new ArrayList<>(set);
+                        List<String> distinctUserAnswers = new ArrayList<>(set);
                         String s = "";
-                        for (int i = 0; i < newRightAnswerList.size(); i++) {
+                        for (int i = 0; i < distinctUserAnswers.size(); i++) {
                             if (s.equals("")) {
-                                s = newRightAnswerList.get(i);
+                                s = distinctUserAnswers.get(i);
                             } else {
-                                s = s + "," + newRightAnswerList.get(i);
+                                s = s + "," + distinctUserAnswers.get(i);
                             }
                         }
                         boolean isRight = false;
@@ -925,13 +922,13 @@ public class TestExam2Activity extends BaseActivity {
                         calculationSore(saveUserAnswers.get(viewPagerPosition),s,questionBeans.get(viewPagerPosition).getRightAnswer(),saveUserAnswers.get(viewPagerPosition).getQuestionType());
                         // The sum adds every question's score and skips entries whose score is
                         // null. The total is sent as the score of the final record, with isHand 1.
-                        double size = 0.0;
+                        double totalScore = 0.0;
                         for (int i = 0; i < saveUserAnswers.size(); i++) {
                             if (saveUserAnswers.get(i).getScore()!=null) {
-                                size += saveUserAnswers.get(i).getScore();
+                                totalScore += saveUserAnswers.get(i).getScore();
                             }
                         }
-                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), isRight, s, size, 10, 0,1);
+                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), isRight, s, totalScore, 10, 0,1);
 
                     }
                         // The report opens even when the current page has no answer and nothing

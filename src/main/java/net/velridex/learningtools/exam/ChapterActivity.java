@@ -324,24 +324,24 @@ public class ChapterActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
-        PutChapterMark putTopicExam = new PutChapterMark();
-        putTopicExam.setQuestionID(QuestionID);
-        putTopicExam.setCatalogItemsID(CatalogItemsID);
+        PutChapterMark putChapterMark = new PutChapterMark();
+        putChapterMark.setQuestionID(QuestionID);
+        putChapterMark.setCatalogItemsID(CatalogItemsID);
         if (!ParentID.equals("null")) {
-            putTopicExam.setParentID(ParentID);
+            putChapterMark.setParentID(ParentID);
         }
         if (!ParentID1.equals("null")) {
-            putTopicExam.setParentID1(ParentID1);
+            putChapterMark.setParentID1(ParentID1);
         }
         if (!ParentID2.equals("null")) {
-            putTopicExam.setParentID2(ParentID2);
+            putChapterMark.setParentID2(ParentID2);
         }
         if (!ParentID3.equals("null")) {
-            putTopicExam.setParentID3(ParentID3);
+            putChapterMark.setParentID3(ParentID3);
         }
-        putTopicExam.setTag(IsTag);
+        putChapterMark.setTag(IsTag);
         Gson gson = new Gson();
-        String post = gson.toJson(putTopicExam);
+        String post = gson.toJson(putChapterMark);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , post);
         Call<SuccessResponseResult> call = examProtocol.saveChapterMark(hashMap, contractContentID, body);
@@ -376,24 +376,24 @@ public class ChapterActivity extends BaseActivity {
      */
     private void setQuestionRecord(String CatalogItemsID,String QuestionID,String Options,boolean isRight,String BasicProductContentCategoryItemID,String ParentID,String ParentID1,String ParentID2,String ParentID3) {
         Log.e("fdfttemss",""+Timer.getText().toString());
-        PutChapterQuestionRecord putTopicExam = new PutChapterQuestionRecord();
-        putTopicExam.setCatalogItemsID(CatalogItemsID);
-        putTopicExam.setQuestionID(QuestionID);
-        putTopicExam.setOptions(Options);
-        putTopicExam.setRight(isRight);
-        putTopicExam.setActualTime(0);
-        putTopicExam.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
+        PutChapterQuestionRecord putChapterQuestionRecord = new PutChapterQuestionRecord();
+        putChapterQuestionRecord.setCatalogItemsID(CatalogItemsID);
+        putChapterQuestionRecord.setQuestionID(QuestionID);
+        putChapterQuestionRecord.setOptions(Options);
+        putChapterQuestionRecord.setRight(isRight);
+        putChapterQuestionRecord.setActualTime(0);
+        putChapterQuestionRecord.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
         if (!ParentID.equals("null") && !ParentID.equals("")) {
-            putTopicExam.setParentID(ParentID);
+            putChapterQuestionRecord.setParentID(ParentID);
         }
         if (!ParentID1.equals("null")&& !ParentID1.equals("")) {
-            putTopicExam.setParentID1(ParentID1);
+            putChapterQuestionRecord.setParentID1(ParentID1);
         }
         if (!ParentID2.equals("null")&& !ParentID2.equals("")) {
-            putTopicExam.setParentID2(ParentID2);
+            putChapterQuestionRecord.setParentID2(ParentID2);
         }
         if (!ParentID3.equals("null")&& !ParentID3.equals("")) {
-            putTopicExam.setParentID3(ParentID3);
+            putChapterQuestionRecord.setParentID3(ParentID3);
         }
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://androidapp.exam.example")
@@ -401,17 +401,17 @@ public class ChapterActivity extends BaseActivity {
                 .build();
 
         Gson gson = new Gson();
-        String  post = gson.toJson(putTopicExam);
+        String  post = gson.toJson(putChapterQuestionRecord);
 
         Log.e("111rrr", post);
         Log.e("contractContentIDdddd", contractContentID);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        ExamProtocol postRoute = retrofit.create(ExamProtocol.class);
+        ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , post);
 
-        Call<SuccessResponseResult> call = postRoute.addChapterQuestionRecord(hashMap, contractContentID, body);
+        Call<SuccessResponseResult> call = examProtocol.addChapterQuestionRecord(hashMap, contractContentID, body);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

@@ -338,7 +338,7 @@ public class ChapterExamActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ExamProtocol addChapterMark = retrofit.create(ExamProtocol.class);
+        ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
 
         PutChapterMark putChapterMark =new PutChapterMark();
         putChapterMark.setQuestionID(questionID);
@@ -352,9 +352,9 @@ public class ChapterExamActivity extends BaseActivity {
         final Gson gson = new Gson();
         String postGsonString = gson.toJson(putChapterMark);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postGsonString);
-        Call<SuccessResponseResult> success = addChapterMark.saveChapterMark(headMap,contractContentID,requestBody);
+        Call<SuccessResponseResult> call = examProtocol.saveChapterMark(headMap,contractContentID,requestBody);
 
-        success.enqueue(new Callback<SuccessResponseResult>() {
+        call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body()!=null){
@@ -422,9 +422,9 @@ public class ChapterExamActivity extends BaseActivity {
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postGsonString);
-        Call<SuccessResponseResult> success = examProtocol.addChapterQuestionRecord(headMap,contractContentID,requestBody);
+        Call<SuccessResponseResult> call = examProtocol.addChapterQuestionRecord(headMap,contractContentID,requestBody);
 
-        success.enqueue(new Callback<SuccessResponseResult>() {
+        call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
 

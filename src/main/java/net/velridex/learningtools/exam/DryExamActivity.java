@@ -459,9 +459,9 @@ public class DryExamActivity extends BaseActivity {
      * @param saveUserAnswer 用户答题记录
      * @param userKey        用户选项
      * @param rightKey       正确答案
-     * @param rightName      题型
+     * @param questionType   题型
      */
-    private void calculationSore(SaveUserAnswer saveUserAnswer, String userKey, String rightKey, String rightName) {
+    private void calculationSore(SaveUserAnswer saveUserAnswer, String userKey, String rightKey, String questionType) {
         switch (courseCalcTypeName == null ? "" : courseCalcTypeName) {
             case "正常":
                 if (saveUserAnswer.getIsRight() == 0) {
@@ -473,7 +473,7 @@ public class DryExamActivity extends BaseActivity {
                 }
                 break;
             case "经济师/建筑/消防多选题算法":
-                if (rightName.equals("多选题") || rightName.equals("案例分析题") || rightName.equals("不定项选择题")) {
+                if (questionType.equals("多选题") || questionType.equals("案例分析题") || questionType.equals("不定项选择题")) {
                     int number = 0;
                     if (userKey.equals(rightKey)) {
                         saveUserAnswers.get(viewPagerPosition).setScore(questionBeans.get(viewPagerPosition).getScore());
@@ -485,7 +485,7 @@ public class DryExamActivity extends BaseActivity {
                             saveUserAnswers.get(viewPagerPosition).setScore(0.0);
                         }
                     }
-                } else if (rightName.equals("单选题") || rightName.equals("判断题")) {
+                } else if (questionType.equals("单选题") || questionType.equals("判断题")) {
                     if (saveUserAnswer.getIsRight() == 0) {
                         saveUserAnswers.get(viewPagerPosition).setScore(0.0);
                     } else if (saveUserAnswer.getIsRight() == 1) {
@@ -497,7 +497,7 @@ public class DryExamActivity extends BaseActivity {
                 break;
             case "会计初级判断题算法":
             case "会计中级算法":
-                if (rightName.equals("多选题") || rightName.equals("案例分析题") || rightName.equals("不定项选择题")) {
+                if (questionType.equals("多选题") || questionType.equals("案例分析题") || questionType.equals("不定项选择题")) {
                     int number = 0;
                     if (userKey.equals(rightKey)) {
                         saveUserAnswers.get(viewPagerPosition).setScore(questionBeans.get(viewPagerPosition).getScore());
@@ -509,7 +509,7 @@ public class DryExamActivity extends BaseActivity {
                             saveUserAnswers.get(viewPagerPosition).setScore(0.0);
                         }
                     }
-                } else if (rightName.equals("单选题") || rightName.equals("判断题")) {
+                } else if (questionType.equals("单选题") || questionType.equals("判断题")) {
                     if (saveUserAnswer.getIsRight() == 0) {
                         saveUserAnswers.get(viewPagerPosition).setScore(0.0);
                     } else if (saveUserAnswer.getIsRight() == 1) {
@@ -520,7 +520,7 @@ public class DryExamActivity extends BaseActivity {
                 }
                 break;
             case "注册会计师算法":
-                if (rightName.equals("多选题")) {
+                if (questionType.equals("多选题")) {
                     if (userKey.equals(rightKey)) {
                         saveUserAnswers.get(viewPagerPosition).setScore(questionBeans.get(viewPagerPosition).getScore());
                     } else {
@@ -531,7 +531,7 @@ public class DryExamActivity extends BaseActivity {
                             saveUserAnswers.get(viewPagerPosition).setScore(0.0);
                         }
                     }
-                } else if (rightName.equals("单选题") || rightName.equals("判断题")) {
+                } else if (questionType.equals("单选题") || questionType.equals("判断题")) {
                     if (saveUserAnswer.getIsRight() == 0) {
                         saveUserAnswers.get(viewPagerPosition).setScore(0.0);
                     } else if (saveUserAnswer.getIsRight() == 1) {

@@ -321,7 +321,7 @@ public class ErrorExamActivity extends BaseActivity {
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
-        Call<TrueTopicQuestionResult> call = examProtocol.getallTagChapterQuestion(headers, ContractContentID);
+        Call<TrueTopicQuestionResult> call = examProtocol.getAllChapterWrongQuestion(headers, ContractContentID);
         Log.e("Contfdsfds", ContractContentID);
         call.enqueue(new Callback<TrueTopicQuestionResult>() {
             @Override
@@ -899,13 +899,13 @@ public class ErrorExamActivity extends BaseActivity {
                         List<String> row = new ArrayList<>(Arrays.asList(UserAnswer.split(",")));
                         saveUserAnswer.setUserAnswer(row);
                     }
-                    List<String> ABC = new ArrayList<>();
+                    List<String> rightSigns = new ArrayList<>();
                     if (questionBeans2 != null && questionBeans2.get(g).getOption() != null) {
                         for (int j = 0; j < questionBeans2.get(g).getOption().size(); j++) {       //题库的选项数量
                             for (int i = 0; i < AnswersIds.size(); i++) {           //正确答案数量
                                 //判断正确答案跟题库选项是否相同
                                 if(questionBeans2.get(g).getOption().get(j).getQuestionAnswerID().equals(AnswersIds.get(i))) {
-                                    ABC.add(questionBeans2.get(g).getOption().get(j).getSign());     //添加正确答案（abcd）
+                                    rightSigns.add(questionBeans2.get(g).getOption().get(j).getSign());     //添加正确答案（abcd）
                                 }
                             }
                         }
@@ -914,7 +914,7 @@ public class ErrorExamActivity extends BaseActivity {
                         Set<String> hashSet = new HashSet<>();
                         hashSet.addAll(stringList);
                         String answer = new ArrayList<>(hashSet).toString().replace("[", "").replace("]", "").trim();
-                        String ss = ABC.toString().replace("[", "").replace("]", "").replace(" ", "");
+                        String ss = rightSigns.toString().replace("[", "").replace("]", "").replace(" ", "");
                         if (ss.equals(answer)) {
                             saveUserAnswer.setIsRight(1);
                         } else {
@@ -1020,20 +1020,20 @@ public class ErrorExamActivity extends BaseActivity {
                             }
                         }
                     }
-                    List<String> ABC = new ArrayList<>();
+                    List<String> rightSigns = new ArrayList<>();
                     if (questionBeans != null && questionBeans.get(g).getOption() != null) {
                         for (int j = 0; j < questionBeans.get(g).getOption().size(); j++) {       //题库的选项数量
                             for (int i = 0; i < AnswersIds.size(); i++) {           //正确答案数量
                                 //判断正确答案跟题库选项是否相同
                                 if(questionBeans.get(g).getOption().get(j).getQuestionAnswerID().equals(AnswersIds.get(i))) {
-                                    ABC.add(questionBeans.get(g).getOption().get(j).getSign());     //添加正确答案（abcd）
+                                    rightSigns.add(questionBeans.get(g).getOption().get(j).getSign());     //添加正确答案（abcd）
                                 }
                             }
                         }
                     }
                     if (stringList.size()>0){
                         String answer = stringList.toString().replace("[", "").replace("]", "").trim();
-                        String ss = ABC.toString().replace("[", "").replace("]", "").replace(" ", "");
+                        String ss = rightSigns.toString().replace("[", "").replace("]", "").replace(" ", "");
                         if (ss.equals(answer)) {
                             saveUserAnswer.setIsRight(1);
                         } else {
@@ -1179,13 +1179,13 @@ public class ErrorExamActivity extends BaseActivity {
                                 UserAnswerAll = UserAnswerAll + "," + answerList.get(i);
                             }
                         }
-                        boolean zis_true;
+                        boolean isRight;
                         if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 0) {
-                            zis_true = false;
+                            isRight = false;
                         } else if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 1) {
-                            zis_true = true;
+                            isRight = true;
                         } else  {
-                            zis_true = false;
+                            isRight = false;
                         }
                         //0代表试卷错题 1代表试卷错题汇总  2代表章节练习错题  3代表章节练习错题汇总  4代表课后作业
                         int type;
@@ -1214,19 +1214,19 @@ public class ErrorExamActivity extends BaseActivity {
                         switch (type) {
                             //试卷错题
                             case 0:
-                                setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, ExamId, time, BasicProductContentCategoryItemID, zis_true, true);
+                                setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, ExamId, time, BasicProductContentCategoryItemID, isRight, true);
                                 break;
                             //试卷错题汇总
                             case 1:
-                                setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, questionBeans.get(viewPagerPosition).getExamID(), time, BasicProductContentCategoryItemID, zis_true, true);
+                                setTestQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, questionBeans.get(viewPagerPosition).getExamID(), time, BasicProductContentCategoryItemID, isRight, true);
                                 break;
                             //章节错题
                             case 2:
-                                setChapterQuestionProgress(CatalogItemsID, questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, zis_true, time, ParentID, CatalogItemsID);
+                                setChapterQuestionProgress(CatalogItemsID, questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, isRight, time, ParentID, CatalogItemsID);
                                 break;
                             //章节错题汇总
                             case 3:
-                                addAllChapterErrorRecord(questionBeans.get(viewPagerPosition).getCatalogItemsID(), questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, zis_true, time, ParentID, questionBeans.get(viewPagerPosition).getCatalogItemsID());
+                                addAllChapterErrorRecord(questionBeans.get(viewPagerPosition).getCatalogItemsID(), questionBeans.get(viewPagerPosition).getQuestionid(), UserAnswerAll, isRight, time, ParentID, questionBeans.get(viewPagerPosition).getCatalogItemsID());
                                 break;
                             case 4:
                                 setHomeworknProgress(questionBeans2.get(viewPagerPosition).getQuestionid(), UserAnswerAll, time, ParentID, questionBeans2.get(viewPagerPosition).getQuestionMainTypeId());

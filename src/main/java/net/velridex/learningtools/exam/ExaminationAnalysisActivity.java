@@ -663,11 +663,11 @@ public class ExaminationAnalysisActivity extends BaseActivity {
                     b = false;
                 }
 
-                int parseInt = 0;
+                int actualTime = 0;
                 if (Timer.getText().toString() != null) {
                     // Reads "MM:SS" into seconds. For example, "02:15" gives 2 * 60 + 15 = 135.
                     // Text that is not numeric throws NumberFormatException.
-                    parseInt = Integer.parseInt(Timer.getText().toString().split(":")[0]) * 60 + Integer.parseInt(Timer.getText().toString().split(":")[1]);
+                    actualTime = Integer.parseInt(Timer.getText().toString().split(":")[0]) * 60 + Integer.parseInt(Timer.getText().toString().split(":")[1]);
                 }
                 int testTime = 0;
                 // Length 7 is "H:MM:SS". For example, "1:02:03" gives 3600 + 120 + 3 = 3723.
@@ -685,10 +685,10 @@ public class ExaminationAnalysisActivity extends BaseActivity {
                 // Only these two types send a per-question record. Other types send nothing.
                 switch (ExamType) {
                     case "考卷类型":
-                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), b, options, questionBeans.get(viewPagerPosition).getScore(), parseInt, testTime, 2);
+                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), b, options, questionBeans.get(viewPagerPosition).getScore(), actualTime, testTime, 2);
                         break;
                     case "章节标记题":
-                        setChapterTagRecord(questionBeans.get(viewPagerPosition).getQuestionid(), b, options, questionBeans.get(viewPagerPosition).getScore(), parseInt);
+                        setChapterTagRecord(questionBeans.get(viewPagerPosition).getQuestionid(), b, options, questionBeans.get(viewPagerPosition).getScore(), actualTime);
                         break;
                 }
                 // Restart after the report so the next page's time starts at zero.
@@ -747,14 +747,14 @@ public class ExaminationAnalysisActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson = new Gson();
-        String jSessionKey = gson.toJson(putTestQuestionRecord);
-        Log.e("postjSessionKey", jSessionKey);
+        String json = gson.toJson(putTestQuestionRecord);
+        Log.e("postjSessionKey", json);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol protocol = retrofit.create(ExamProtocol.class);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSessionKey);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = protocol.addTestQuestionRecord(map, ContractContentID, requestBody);
         Log.e("Contracwwwww", ContractContentID);
         call.enqueue(new Callback<SuccessResponseResult>() {
@@ -794,13 +794,13 @@ public class ExaminationAnalysisActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson = new Gson();
-        String jSessionKey = gson.toJson(putTestQuestionRecord);
+        String json = gson.toJson(putTestQuestionRecord);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol protocol = retrofit.create(ExamProtocol.class);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSessionKey);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = protocol.addChapterTagRecord(map, ContractContentID, requestBody);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
@@ -838,15 +838,15 @@ public class ExaminationAnalysisActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson = new Gson();
-        String jSessionKey = gson.toJson(putTestQuestionTag);
+        String json = gson.toJson(putTestQuestionTag);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol protocol = retrofit.create(ExamProtocol.class);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSessionKey);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = protocol.addTestTag(map, ContractContentID, requestBody);
-        Log.e("fdsfdtttt", jSessionKey + "///" + ContractContentID);
+        Log.e("fdsfdtttt", json + "///" + ContractContentID);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

@@ -427,7 +427,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
     /**
      * 返回试卷内容答题进程
      */
-    private void setQuestionProgress(String QuestionID, boolean IsRight,String Option, double score,int scoreTimes,int ActualTime,int IsHand) {
+    private void setQuestionProgress(String QuestionID, boolean IsRight,String Option, double score,int actualTime,int surplusTime,int IsHand) {
 
         PutTestQuestionRecord questionRecord = new PutTestQuestionRecord();
 
@@ -438,24 +438,24 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         questionRecord.setRight(IsRight);
         questionRecord.setExamID(ExamId);
         questionRecord.setBasicProductContentCategoryItemID(BasicProductContentItemID);
-        questionRecord.setActualTime(scoreTimes);
-        questionRecord.setSurplusTime(ActualTime);
+        questionRecord.setActualTime(actualTime);
+        questionRecord.setSurplusTime(surplusTime);
         questionRecord.setScore(score);
         questionRecord.setIsHand(IsHand);
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson=new Gson();
-        String jSessionKey = gson.toJson(questionRecord);
-        Log.e("postjSessionKey",jSessionKey);
+        String json = gson.toJson(questionRecord);
+        Log.e("postjSessionKey",json);
         ExamProtocol examProtocol = new Retrofit.Builder()
                 .baseUrl("http://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jSessionKey);
-        Call<SuccessResponseResult> addTestQuestionRecord = examProtocol.addTestQuestionRecord(hashMap, ContractContentID,
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
+        Call<SuccessResponseResult> call = examProtocol.addTestQuestionRecord(hashMap, ContractContentID,
                 body);
-        addTestQuestionRecord.enqueue(new Callback<SuccessResponseResult>() {
+        call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
@@ -472,7 +472,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
     /**
      * 章节内容提交
      */
-    private void setChapterTagRecord(String QuestionID, boolean IsRight, String Option,double Score,int ScoreTimes) {
+    private void setChapterTagRecord(String QuestionID, boolean IsRight, String Option,double Score,int actualTime) {
 
         PutTestQuestionRecord questionRecord = new PutTestQuestionRecord();
         questionRecord.setProcessID(ProcessID);
@@ -481,24 +481,24 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         questionRecord.setRight(IsRight);
         questionRecord.setExamID(ExamId);
         questionRecord.setBasicProductContentCategoryItemID(BasicProductContentItemID);
-        questionRecord.setActualTime(ScoreTimes);
+        questionRecord.setActualTime(actualTime);
         questionRecord.setSurplusTime(0);
         questionRecord.setScore(Score);
         questionRecord.setIsHand(0);
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson=new Gson();
-        String jSessionKey = gson.toJson(questionRecord);
+        String json = gson.toJson(questionRecord);
 
         ExamProtocol examProtocol = new Retrofit.Builder()
                 .baseUrl("http://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jSessionKey);
-        Call<SuccessResponseResult> addTestQuestionRecord = examProtocol.addChapterTagRecord(hashMap, ContractContentID,
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
+        Call<SuccessResponseResult> call = examProtocol.addChapterTagRecord(hashMap, ContractContentID,
                 body);
-        addTestQuestionRecord.enqueue(new Callback<SuccessResponseResult>() {
+        call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
@@ -526,16 +526,16 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson=new Gson();
-        String jSessionKey = gson.toJson(questionTag);
-        ExamProtocol addTestQuestionTag = new Retrofit.Builder()
+        String json = gson.toJson(questionTag);
+        ExamProtocol examProtocol = new Retrofit.Builder()
                 .baseUrl("http://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jSessionKey);
-        Call<SuccessResponseResult> fecTestQuestion = addTestQuestionTag.addTestTag(hashMap, ContractContentID, body);
-        Log.e("fdsfdtttt",jSessionKey+"///"+ ContractContentID);
-        fecTestQuestion.enqueue(new Callback<SuccessResponseResult>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
+        Call<SuccessResponseResult> call = examProtocol.addTestTag(hashMap, ContractContentID, body);
+        Log.e("fdsfdtttt",json+"///"+ ContractContentID);
+        call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {

@@ -397,8 +397,8 @@ public class MarkExamActivity extends BaseActivity {
                     }
                     saveUserAnswer.setIsTag(1);
                     if (userAnswer != null && !userAnswer.equals("")) {
-                        List<String> answersIds = new ArrayList<>(Arrays.asList(userAnswer.split(",")));
-                        saveUserAnswer.setUserAnswer(answersIds);
+                        List<String> userAnswerSigns = new ArrayList<>(Arrays.asList(userAnswer.split(",")));
+                        saveUserAnswer.setUserAnswer(userAnswerSigns);
                     }
                     List<String> IsRightStringList = new ArrayList<>();
                     if (questionBeans.get(i).getOption() != null) {
@@ -502,7 +502,7 @@ public class MarkExamActivity extends BaseActivity {
         // The chronometer text is read as "MM:SS" and turned into seconds. For example, "01:25"
         // gives 1 * 60 + 25 = 85. This is the time spent on the page being left, because the timer
         // is reset to zero each time the page changes.
-        int minutes = Integer.parseInt(Timer.getText().toString().split(":")[0]) * 60 + Integer.parseInt(Timer.getText().toString().split(":")[1]);
+        int seconds = Integer.parseInt(Timer.getText().toString().split(":")[0]) * 60 + Integer.parseInt(Timer.getText().toString().split(":")[1]);
         // These reads use viewPagerPosition, which still holds the previous page. The record
         // uploaded belongs to the question the user just left, not to the new position.
         ParentID = saveUserAnswers.get(viewPagerPosition).getParentID();
@@ -536,16 +536,16 @@ public class MarkExamActivity extends BaseActivity {
             }
             switch (ExamType) {
                 case "标记题汇总":
-                    setTestProgress(questionBeans.get(viewPagerPosition).getExamID(), questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, minutes, ParentID, BasicProductContentCategoryItemID);
+                    setTestProgress(questionBeans.get(viewPagerPosition).getExamID(), questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, seconds, ParentID, BasicProductContentCategoryItemID);
                     break;
                 case "章节标记题":
-                    setChapterQuestionProgress(catalogItemsID, questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, minutes, ParentID, ParentID1, ParentID2, ParentID3, BasicProductContentItemID);
+                    setChapterQuestionProgress(catalogItemsID, questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, seconds, ParentID, ParentID1, ParentID2, ParentID3, BasicProductContentItemID);
                     break;
                 case "章节标记题汇总":
-                    setChapterQuestionProgress(catalogItemsID, questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, minutes, ParentID, ParentID1, ParentID2, ParentID3, BasicProductContentItemID);
+                    setChapterQuestionProgress(catalogItemsID, questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, seconds, ParentID, ParentID1, ParentID2, ParentID3, BasicProductContentItemID);
                     break;
                 case "试题标记题":
-                    setTestProgress(questionBeans.get(viewPagerPosition).getExamID(), questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, minutes, ParentID, BasicProductContentCategoryItemID);
+                    setTestProgress(questionBeans.get(viewPagerPosition).getExamID(), questionBeans.get(viewPagerPosition).getQuestionid(), userAnswer, b, seconds, ParentID, BasicProductContentCategoryItemID);
                     break;
             }
             // The mark icons follow the page being shown, which is getCurrentItem(). The upload

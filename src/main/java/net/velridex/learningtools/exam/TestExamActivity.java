@@ -195,11 +195,11 @@ public class TestExamActivity extends BaseActivity {
                                     strings = strings + "," + userAnswer.get(i);
                                 }
                             }
-                            boolean boo = false;
+                            boolean isRight = false;
                             if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 0) {
 
                             } else if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 1) {
-                                boo = true;
+                                isRight = true;
                             }
 
                             //计算分数
@@ -214,7 +214,7 @@ public class TestExamActivity extends BaseActivity {
 
                             calculationSore(saveUserAnswers.get(viewPagerPosition), strings, questionBeans.get(viewPagerPosition).getRightAnswer(), saveUserAnswers.get(viewPagerPosition).getQuestionType());
 
-                            setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), boo, strings, score, 10, 0, 1);
+                            setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), isRight, strings, score, 10, 0, 1);
                         }
                     } else {
                         double score = 0.0;
@@ -623,12 +623,12 @@ public class TestExamActivity extends BaseActivity {
                         strings = strings + "," + userAnswer.get(i);
                     }
                 }
-                boolean boo = false;
+                boolean isRight = false;
                 //计算得分
                 if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 0) {
 
                 } else if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 1) {
-                    boo = true;
+                    isRight = true;
                     saveUserAnswers.get(viewPagerPosition).setScore(questionBeans.get(viewPagerPosition).getScore());
                 }
 
@@ -648,7 +648,7 @@ public class TestExamActivity extends BaseActivity {
                 }
                 switch (ExamType) {
                     case "考卷类型":
-                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), boo, strings, saveUserAnswers.get(viewPagerPosition).getScore(), s2, s3, 0);
+                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), isRight, strings, saveUserAnswers.get(viewPagerPosition).getScore(), s2, s3, 0);
                         break;
                     case "套卷类型":
 
@@ -831,27 +831,27 @@ public class TestExamActivity extends BaseActivity {
     /**
      * 提交考试过程
      */
-    private void setQuestionProgress(String strings, boolean b, String str, double score, int time, int sTime, int i) {
+    private void setQuestionProgress(String questionId, boolean isRight, String options, double score, int actualTime, int surplusTime, int isHand) {
         PutTestQuestionRecord putTestQuestionRecord = new PutTestQuestionRecord();
         if (processID != null) {
             putTestQuestionRecord.setProcessID(processID);
         } else {
             putTestQuestionRecord.setProcessID(CurProcessID);
         }
-        putTestQuestionRecord.setQuestionID(strings);
-        putTestQuestionRecord.setOptions(str);
-        putTestQuestionRecord.setRight(b);
+        putTestQuestionRecord.setQuestionID(questionId);
+        putTestQuestionRecord.setOptions(options);
+        putTestQuestionRecord.setRight(isRight);
         putTestQuestionRecord.setExamID(ExamId);
         putTestQuestionRecord.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
-        if (time >= 5 * 60) {
+        if (actualTime >= 5 * 60) {
             putTestQuestionRecord.setActualTime(5 * 60);
         } else {
-            putTestQuestionRecord.setActualTime(time);
+            putTestQuestionRecord.setActualTime(actualTime);
         }
 
-        putTestQuestionRecord.setSurplusTime(sTime);
+        putTestQuestionRecord.setSurplusTime(surplusTime);
         putTestQuestionRecord.setScore(score);
-        putTestQuestionRecord.setIsHand(i);
+        putTestQuestionRecord.setIsHand(isHand);
         HashMap<String,String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         //构建Retrofit对象
@@ -862,11 +862,11 @@ public class TestExamActivity extends BaseActivity {
         //获取实例
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         //调用方法,获取Call对象
-        String s = new Gson().toJson(putTestQuestionRecord);
-        Log.e("postjSessionKey", s);
-        RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String json = new Gson().toJson(putTestQuestionRecord);
+        Log.e("postjSessionKey", json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        Call<SuccessResponseResult> call = examProtocol.addTestQuestionRecord(map, ContractContentID, json);
+        Call<SuccessResponseResult> call = examProtocol.addTestQuestionRecord(map, ContractContentID, requestBody);
         //使用call.enqueue异步访问网络
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
@@ -889,7 +889,7 @@ public class TestExamActivity extends BaseActivity {
     /**
      * 标记/取消标记
      */
-    private void addSaveTag(String basicProductContentCategoryItemID, String examID, String questionID, String parentID, boolean bool) {
+    private void addSaveTag(String basicProductContentCategoryItemID, String examID, String questionID, String parentID, boolean isTag) {
         //存储标签
         PutTestQuestionTag putTestQuestionTag = new PutTestQuestionTag();
         if (saveUserAnswers.get(viewPagerPosition).getIsTag() == 0) {
@@ -910,18 +910,18 @@ public class TestExamActivity extends BaseActivity {
         //获取实例
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         //调用方法,获取Call对象
-        String s = new Gson().toJson(putTestQuestionTag);
-        RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String json = new Gson().toJson(putTestQuestionTag);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        Call<SuccessResponseResult> call = examProtocol.addTestTag(map, ContractContentID, json);
-        Log.e("fdsfdtttt", s + "///" + ContractContentID);
+        Call<SuccessResponseResult> call = examProtocol.addTestTag(map, ContractContentID, requestBody);
+        Log.e("fdsfdtttt", json + "///" + ContractContentID);
         //使用call.enqueue异步访问网络
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 0) {
-                        if (bool) {
+                        if (isTag) {
 
                             ivExamCollectioned.setVisibility(View.VISIBLE);
                             ivExamCollection.setVisibility(View.GONE);
@@ -1147,11 +1147,11 @@ public class TestExamActivity extends BaseActivity {
                                 strings = strings + "," + userAnswer.get(i);
                             }
                         }
-                        boolean boo = false;
+                        boolean isRight = false;
                         if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 0) {
 
                         } else if (saveUserAnswers.get(viewPagerPosition).getIsRight() == 1) {
-                            boo = true;
+                            isRight = true;
                         }
                         //计算当前题得分
                         calculationSore(saveUserAnswers.get(viewPagerPosition), strings, questionBeans.get(viewPagerPosition).getRightAnswer(), saveUserAnswers.get(viewPagerPosition).getQuestionType());
@@ -1163,7 +1163,7 @@ public class TestExamActivity extends BaseActivity {
                             }
                         }
 
-                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), boo, strings, score, 10, 0, 1);
+                        setQuestionProgress(questionBeans.get(viewPagerPosition).getQuestionid(), isRight, strings, score, 10, 0, 1);
                     }
                     dismiss();
                     Intent intent = new Intent(context, TestPaperReportActivity.class);

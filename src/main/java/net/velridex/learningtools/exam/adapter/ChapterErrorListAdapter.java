@@ -20,9 +20,9 @@ public class ChapterErrorListAdapter extends BaseQuickAdapter<ErrorChapterResult
     }
 
     @Override
-    protected void convert(BaseViewHolder item, ErrorChapterResult.DataBean.CatalogBean helper) {
-        TextView textView = (TextView) item.getView(R.id.title);
+    protected void convert(BaseViewHolder helper, ErrorChapterResult.DataBean.CatalogBean item) {
+        TextView textView = (TextView) helper.getView(R.id.title);
         //设置标题
-        textView.setText(helper.getChapterCatalogName());
+        textView.setText(item.getChapterCatalogName());
     }
 }

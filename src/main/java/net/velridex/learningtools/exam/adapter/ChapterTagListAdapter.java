@@ -22,10 +22,10 @@ public class ChapterTagListAdapter extends BaseQuickAdapter<TagChapterResult.Dat
     }
 
     @Override
-    protected void convert(BaseViewHolder item, TagChapterResult.DataBean.CatalogBean helper) {
-        TextView textView = (TextView) item.getView(R.id.title);
+    protected void convert(BaseViewHolder helper, TagChapterResult.DataBean.CatalogBean item) {
+        TextView textView = (TextView) helper.getView(R.id.title);
         //设置标题
-        textView.setText(helper.getChapterCatalogName());
+        textView.setText(item.getChapterCatalogName());
     }
 
 }

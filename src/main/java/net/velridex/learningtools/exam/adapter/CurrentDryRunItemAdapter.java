@@ -42,34 +42,34 @@ public class CurrentDryRunItemAdapter extends BaseQuickAdapter<DryRunListResult.
         this.context=context;
     }
     @Override
-    protected void convert(BaseViewHolder item, DryRunListResult.DataBean.CatalogBean helper) {
-        LinearLayout layoutRank=item.getView(R.id.layoutRank);
-        LinearLayout layoutExam=item.getView(R.id.layoutExam);
-        TextView tvDrySubjectName=item.getView(R.id.tvDrySubjectName);
-        TextView tvExamTryName=item.getView(R.id.tvExamTryName);
-        TextView tvTime1=item.getView(R.id.tvTime1);
-        TextView tvTime2=item.getView(R.id.tvTime2);
+    protected void convert(BaseViewHolder helper, DryRunListResult.DataBean.CatalogBean item) {
+        LinearLayout layoutRank=helper.getView(R.id.layoutRank);
+        LinearLayout layoutExam=helper.getView(R.id.layoutExam);
+        TextView tvDrySubjectName=helper.getView(R.id.tvDrySubjectName);
+        TextView tvExamTryName=helper.getView(R.id.tvExamTryName);
+        TextView tvTime1=helper.getView(R.id.tvTime1);
+        TextView tvTime2=helper.getView(R.id.tvTime2);
         // A null time leaves the view's current text untouched.
-        if(helper.getTestTime()!=null){
-        tvTime1.setText(helper.getTestTime());
+        if(item.getTestTime()!=null){
+        tvTime1.setText(item.getTestTime());
         }
-        if(helper.getLiveTime()!=null){
-        tvTime2.setText(helper.getLiveTime());
+        if(item.getLiveTime()!=null){
+        tvTime2.setText(item.getLiveTime());
         }
-        TextView tvLiveName=item.getView(R.id.tvLiveName);
-        TextView tvState=item.getView(R.id.tvState);
+        TextView tvLiveName=helper.getView(R.id.tvLiveName);
+        TextView tvState=helper.getView(R.id.tvState);
         // All three branches below replace this text. Live availability wins over playback, and
         // playback needs a non-empty URL.
-        tvState.setText(helper.getTestPaperState());
-        if(helper.isIsCanLive()){
+        tvState.setText(item.getTestPaperState());
+        if(item.isIsCanLive()){
            tvState.setBackground(context.getResources().getDrawable(R.drawable.btn_blue60_stroke));
             tvState.setText("进入直播");
-        }else if(helper.getPlayBackUrl()!=null&&!helper.getPlayBackUrl().equals("")){
+        }else if(item.getPlayBackUrl()!=null&&!item.getPlayBackUrl().equals("")){
             tvState.setBackground(context.getResources().getDrawable(R.drawable.btn_blue60_stroke));
             tvState.setText("观看回放");
         }else{
             tvState.setBackground(context.getResources().getDrawable(R.drawable.btn_gray60_stroke));
-            tvState.setText(helper.getLiveState());
+            tvState.setText(item.getLiveState());
         }
         tvState.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class CurrentDryRunItemAdapter extends BaseQuickAdapter<DryRunListResult.
                 // returns, and only the ended label reacts.
                 switch (tvState.getText().toString().trim()){
                     case "进入直播":
-                       String roomId=helper.getLiveURL();
+                       String roomId=item.getLiveURL();
                        // The room id is the text between "roomid=" and "&userid". The +7 skips the
                        // seven characters of "roomid=", so "?roomid=ABC&userid=9" gives "ABC".
                        // Both markers must be present: a missing one makes indexOf return -1, and
@@ -89,8 +89,8 @@ public class CurrentDryRunItemAdapter extends BaseQuickAdapter<DryRunListResult.
                         break;
                     case "观看回放":
                         Intent intent = new Intent(context, VideoPlayActivity.class);
-                        intent.putExtra("VideoUrl", helper.getPlayBackUrl());
-                        intent.putExtra("VideoName", helper.getName());
+                        intent.putExtra("VideoUrl", item.getPlayBackUrl());
+                        intent.putExtra("VideoName", item.getName());
                         intent.putExtra("VideoType", "模考回放");
                         // NEW_TASK allows starting the activity from a context that is not an
                         // Activity.
@@ -107,29 +107,29 @@ public class CurrentDryRunItemAdapter extends BaseQuickAdapter<DryRunListResult.
                 }
             }
         });
-        tvDrySubjectName.setText(helper.getName());
+        tvDrySubjectName.setText(item.getName());
         layoutExam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The exam analysis opens only when ranking is available; otherwise the paper
                 // state is shown as a toast.
-                if (helper.isIsRanking()){
+                if (item.isIsRanking()){
                     Intent intent = new Intent(context, ExaminationAnalysisActivity2.class);
-                    intent.putExtra("ExamId", helper.getExamId());
+                    intent.putExtra("ExamId", item.getExamId());
                     // Both item-ID extras carry the same category item ID.
                     intent.putExtra("BasicProductContentItemID", BasicProductContentCategoryItemID);
                     intent.putExtra("BasicProductContentCategoryItemID", BasicProductContentCategoryItemID);
                     // false keeps the saved answering progress.
                     intent.putExtra("isClearProcess", false);// 是否清除进度
                     intent.putExtra("ExamType", "模考大赛");
-                    intent.putExtra("NewSimulationTestExamId", helper.getNewSimulationTestExamId());
+                    intent.putExtra("NewSimulationTestExamId", item.getNewSimulationTestExamId());
                     intent.putExtra("ContractContentID", contractContentID);
-                    intent.putExtra("ExamName", helper.getName());
+                    intent.putExtra("ExamName", item.getName());
                     intent.putExtra("isHand", "1");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }else{
-                    ToastUtil.showShort(  getContext(), helper.getTestPaperState());
+                    ToastUtil.showShort(  getContext(), item.getTestPaperState());
                 }
 
             }
@@ -139,9 +139,9 @@ public class CurrentDryRunItemAdapter extends BaseQuickAdapter<DryRunListResult.
             public void onClick(View v) {
                 // The ranking page opens only when ranking is available; otherwise the tap does
                 // nothing.
-                if (helper.isIsRanking()){
+                if (item.isIsRanking()){
                     Intent intent = new Intent(context , DryRunRankActivity.class);
-                    intent.putExtra("ExamId", helper.getExamId());
+                    intent.putExtra("ExamId", item.getExamId());
                     intent.putExtra("contractContentID", contractContentID);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
@@ -154,9 +154,9 @@ public class CurrentDryRunItemAdapter extends BaseQuickAdapter<DryRunListResult.
      * Logs in to the live room with the given id and opens the player only after login succeeds. A
      * failed login is ignored, so nothing opens.
      */
-    private void inLiveRoom(String code) {
+    private void inLiveRoom(String roomId) {
         LoginInfo loginInfo = new LoginInfo();
-        loginInfo.setRoomId(code);
+        loginInfo.setRoomId(roomId);
         //userId value
         loginInfo.setUserId("YOUR_LIVE_USER_ID");
         //viewername value

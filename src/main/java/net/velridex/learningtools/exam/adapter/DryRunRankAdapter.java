@@ -25,40 +25,40 @@ public class DryRunRankAdapter extends BaseQuickAdapter<DryRunListRankResult.Dat
     }
 
     @Override
-    protected void convert(BaseViewHolder item, DryRunListRankResult.DataBean.RankingBean helper) {
-        TextView tvUserName=item.getView(R.id.tvUserName);
+    protected void convert(BaseViewHolder helper, DryRunListRankResult.DataBean.RankingBean item) {
+        TextView tvUserName=helper.getView(R.id.tvUserName);
         tvUserName.setText("学员");
-        TextView tvUserPhone=item.getView(R.id.tvUserPhone);
-        tvUserPhone.setText(helper.getTel()+"");
-        ImageView ivRank=item.getView(R.id.ivRank);
-        TextView tvRankNo=item.getView(R.id.tvRankNo);
+        TextView tvUserPhone=helper.getView(R.id.tvUserPhone);
+        tvUserPhone.setText(item.getTel()+"");
+        ImageView ivRank=helper.getView(R.id.ivRank);
+        TextView tvRankNo=helper.getView(R.id.tvRankNo);
         // The first three list positions show a medal image and hide the number. Later rows show
         // "NO." plus orderNo + 1, so orderNo 3 gives "NO.4". Every branch sets both visibilities
         // because rows are reused.
-        if(getItemPosition(helper)==0){
+        if(getItemPosition(item)==0){
             ivRank.setVisibility(View.VISIBLE);
             tvRankNo.setVisibility(View.GONE);
             ivRank.setImageDrawable(context.getResources().getDrawable(R.mipmap.run_rank1));
-        }else if(getItemPosition(helper)==1){
+        }else if(getItemPosition(item)==1){
             ivRank.setVisibility(View.VISIBLE);
             tvRankNo.setVisibility(View.GONE);
             ivRank.setImageDrawable(context.getResources().getDrawable(R.mipmap.run_rank2));
-        }else if(getItemPosition(helper)==2){
+        }else if(getItemPosition(item)==2){
             ivRank.setVisibility(View.VISIBLE);
             tvRankNo.setVisibility(View.GONE);
             ivRank.setImageDrawable(context.getResources().getDrawable(R.mipmap.run_rank3));
         }else{
             tvRankNo.setVisibility(View.VISIBLE);
             ivRank.setVisibility(View.GONE);
-            tvRankNo.setText("NO."+ (helper.getOrderNo()+1));
+            tvRankNo.setText("NO."+ (item.getOrderNo()+1));
         }
-        TextView tvScoreCount=item.getView(R.id.tvScoreCount);
-        tvScoreCount.setText(helper.getTotalScore()+"");
-        TextView tvObjectiveScore=item.getView(R.id.tvObjectiveScore);
-        tvObjectiveScore.setText(helper.getKgtScore()+"");
-        TextView tvSubjectiveScore=item.getView(R.id.tvSubjectiveScore);
-        tvSubjectiveScore.setText(helper.getZgtScore()+"");
-        TextView tvScoreTime=item.getView(R.id.tvScoreTime);
-        tvScoreTime.setText(ToolsUtil.getInstance(context).timeConversion(helper.getZtsc())+"");
+        TextView tvScoreCount=helper.getView(R.id.tvScoreCount);
+        tvScoreCount.setText(item.getTotalScore()+"");
+        TextView tvObjectiveScore=helper.getView(R.id.tvObjectiveScore);
+        tvObjectiveScore.setText(item.getKgtScore()+"");
+        TextView tvSubjectiveScore=helper.getView(R.id.tvSubjectiveScore);
+        tvSubjectiveScore.setText(item.getZgtScore()+"");
+        TextView tvScoreTime=helper.getView(R.id.tvScoreTime);
+        tvScoreTime.setText(ToolsUtil.getInstance(context).timeConversion(item.getZtsc())+"");
     }
 }

@@ -50,15 +50,15 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
     }
 
     @Override
-    protected void convert(BaseViewHolder item, QuestionNoteResult.DataBean.NotesBean helper) {
-        ImageView ivUser=item.getView(R.id.ivUser);
-        TextView tvUserName=item.getView(R.id.tvUserName);
-        tvNoteContent=item.getView(R.id.tvNoteContent);
-        TextView tvTime=item.getView(R.id.tvTime);
-        tvNoteContent.setText(helper.getNotes());
-        tvTime.setText(DataHelp.getMyDate(helper.getEditTime()));
-        ImageView ivNoteEdit=item.getView(R.id.ivNoteEdit);
-        ImageView ivNoteDel=item.getView(R.id.ivNoteDel);
+    protected void convert(BaseViewHolder helper, QuestionNoteResult.DataBean.NotesBean item) {
+        ImageView ivUser=helper.getView(R.id.ivUser);
+        TextView tvUserName=helper.getView(R.id.tvUserName);
+        tvNoteContent=helper.getView(R.id.tvNoteContent);
+        TextView tvTime=helper.getView(R.id.tvTime);
+        tvNoteContent.setText(item.getNotes());
+        tvTime.setText(DataHelp.getMyDate(item.getEditTime()));
+        ImageView ivNoteEdit=helper.getView(R.id.ivNoteEdit);
+        ImageView ivNoteDel=helper.getView(R.id.ivNoteDel);
         ivNoteDel.setVisibility(View.GONE);
 
         ivNoteEdit.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
                 // 编辑笔记
                 new XPopup.Builder(context)
                                 .autoOpenSoftInput(true)
-                                .asCustom(new TestExamBottomPopup(context,helper.getNotesID(),item.getView(R.id.tvNoteContent)))
+                                .asCustom(new TestExamBottomPopup(context,item.getNotesID(),helper.getView(R.id.tvNoteContent)))
                                 .show();
             }
         });
@@ -82,12 +82,12 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
         headerMaps.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         // A new Retrofit instance is built on every save.
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://learning.example").addConverterFactory(GsonConverterFactory.create()).build();
-        PersonalProtocol publishProtocol = retrofit.create(PersonalProtocol.class);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
         UpdateNote updateNote = new UpdateNote(noteID,noteContent);
         Gson gson = new Gson();
         String jsonStr = gson.toJson(updateNote);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        Call<SuccessResponseResult> call = publishProtocol.updateNote(headerMaps, requestBody);
+        Call<SuccessResponseResult> call = personalProtocol.updateNote(headerMaps, requestBody);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

@@ -22,22 +22,22 @@ import net.velridex.learningtools.util.GetImgSrc;
  */
 public class MineAnswerAdapter extends BaseQuickAdapter<MineAnswerResult2.DataBean.DiscussBean, BaseViewHolder> {
     private Context context;
-    public MineAnswerAdapter(List<MineAnswerResult2.DataBean.DiscussBean> DryRun, Context context) {
-        super(R.layout.exam_user_doubt_item, DryRun);
+    public MineAnswerAdapter(List<MineAnswerResult2.DataBean.DiscussBean> data, Context context) {
+        super(R.layout.exam_user_doubt_item, data);
         this.context=context;
     }
 
     @Override
-    protected void convert(BaseViewHolder item, MineAnswerResult2.DataBean.DiscussBean helper) {
-        ImageView ivAnswer=item.getView(R.id.ivAnswer);
-        TextView tvUserName=item.getView(R.id.tvUserName);
-        TextView tvTime=item.getView(R.id.tvTime);
-        TextView tvOtherAnswer=item.getView(R.id.tvOtherAnswer);
-        String disPoint = helper.getTopic();
-        ExamWebView tvQuestionContent=item.getView(R.id.tvQuestionContent);
+    protected void convert(BaseViewHolder helper, MineAnswerResult2.DataBean.DiscussBean item) {
+        ImageView ivAnswer=helper.getView(R.id.ivAnswer);
+        TextView tvUserName=helper.getView(R.id.tvUserName);
+        TextView tvTime=helper.getView(R.id.tvTime);
+        TextView tvOtherAnswer=helper.getView(R.id.tvOtherAnswer);
+        String topic = item.getTopic();
+        ExamWebView tvQuestionContent=helper.getView(R.id.tvQuestionContent);
         // 区分回答或提问
-        if(helper.getAnswerType().equals("回答")){
-            tvUserName.setText(helper.getTeacher());
+        if(item.getAnswerType().equals("回答")){
+            tvUserName.setText(item.getTeacher());
             ivAnswer.setImageDrawable(context.getResources().getDrawable(R.mipmap.video_answer_icon));
         }else{
             tvUserName.setText("我");
@@ -45,17 +45,17 @@ public class MineAnswerAdapter extends BaseQuickAdapter<MineAnswerResult2.DataBe
         }
         // A topic containing image sources is rendered as HTML in the web view, and anything else
         // goes to the plain text view. Both visibilities are set because rows are reused.
-        List<String> imgSrc = GetImgSrc.getImgSrc(disPoint);
+        List<String> imgSrc = GetImgSrc.getImgSrc(topic);
         if (imgSrc.size()!=0) {//是图片
             tvOtherAnswer.setVisibility(View.GONE);
             tvQuestionContent.setVisibility(View.VISIBLE);
-            tvQuestionContent.loadData(helper.getTopic()
+            tvQuestionContent.loadData(item.getTopic()
                     ,"","");
         }else{//其他
             tvQuestionContent.setVisibility(View.GONE);
             tvOtherAnswer.setVisibility(View.VISIBLE);
-            tvOtherAnswer.setText(helper.getTopic());
+            tvOtherAnswer.setText(item.getTopic());
         }
-        tvTime.setText(DataHelp.getMyDate(helper.getCreatedDate()));
+        tvTime.setText(DataHelp.getMyDate(item.getCreatedDate()));
     }
 }

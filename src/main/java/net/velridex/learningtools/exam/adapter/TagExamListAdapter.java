@@ -38,26 +38,26 @@ public class TagExamListAdapter extends BaseQuickAdapter<TagExamListResult.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, TagExamListResult.DataBean.TestPaperBean
-                powerItemsBean) {
+                testPaper) {
         TextView tvTrueTopicName = helper.getView(R.id.tvTrueTopicName);
         TextView tvTrueState = helper.getView(R.id.tvTrueState);
-        tvTrueTopicName.setText(powerItemsBean.getExamName());
+        tvTrueTopicName.setText(testPaper.getExamName());
         tvTrueState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A paper with zero marked questions ignores the tap, so MarkExamActivity is not
                 // opened from here with an empty set.
-                if (powerItemsBean.getTagNum() !=0){
+                if (testPaper.getTagNum() !=0){
                     Intent intent = new Intent(context, MarkExamActivity.class);
                     intent.putExtra("ExamType", "试题标记题");
-                    intent.putExtra("ExamName", powerItemsBean.getExamName());
-                    intent.putExtra("ExamId", powerItemsBean.getExamId());
+                    intent.putExtra("ExamName", testPaper.getExamName());
+                    intent.putExtra("ExamId", testPaper.getExamId());
                     intent.putExtra("ContractContentID",ContractContentID);
                     // The same chapterId is sent under both the category and the item keys.
                     intent.putExtra("BasicProductContentCategoryItemID", BasicProductContentItemID);
                     intent.putExtra("BasicProductContentItemID", BasicProductContentItemID);
                     // Quantity carries the same marked-question count that allowed this tap.
-                    intent.putExtra("Quantity", powerItemsBean.getTagNum());
+                    intent.putExtra("Quantity", testPaper.getTagNum());
                     // Lets startActivity work when context is not an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);

@@ -43,10 +43,10 @@ public class WrongExamListAdapter extends BaseQuickAdapter<WrongExamListResult.D
 
     @Override
     protected void convert(BaseViewHolder helper, WrongExamListResult.DataBean.TestPaperBean
-                powerItemsBean) {
+                testPaper) {
         TextView tvTrueTopicName = helper.getView(R.id.tvTrueTopicName);
         TextView tvTrueState = helper.getView(R.id.tvTrueState);
-        tvTrueTopicName.setText(powerItemsBean.getExamName());
+        tvTrueTopicName.setText(testPaper.getExamName());
         CardView cardView = helper.getView(R.id.cardError);
         // The whole card takes the tap rather than tvTrueState, so ture_topic_item must contain
         // cardError.
@@ -57,7 +57,7 @@ public class WrongExamListAdapter extends BaseQuickAdapter<WrongExamListResult.D
                 Intent intents = new Intent(context, ErrorExamActivity.class);
                 intents.putExtra("ExamType", "试卷错题");
                 intents.putExtra("BasicProductContentCategoryItemID",BasicProductContentCategoryItemID);
-                intents.putExtra("ExamId",powerItemsBean.getExamId());
+                intents.putExtra("ExamId",testPaper.getExamId());
                 intents.putExtra("ContractContentID",ContractContentID);
                 intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intents);

@@ -440,8 +440,8 @@ public interface ExamProtocol {
      * @return
      */
     @POST("/LearningCenter/Study/ChapterWrong/OnInit/{ContractContentID}")
-    Call<TrueTopicQuestionResult> getallTagChapterQuestion(@HeaderMap Map<String,String> headerMap,
-                                                           @Path("ContractContentID")String ContractContentID);
+    Call<TrueTopicQuestionResult> getAllChapterWrongQuestion(@HeaderMap Map<String,String> headerMap,
+                                                             @Path("ContractContentID")String ContractContentID);
 
     /**
      * 获取热题记录-随堂练习错题记录
@@ -659,14 +659,14 @@ public interface ExamProtocol {
     /**
      * 获取直播课作业题目
      * @param headerMap
-     * @param CatalogItemsID
-     * @param ProductItemId
+     * @param ContractContentID
+     * @param ExamId
      * @return
      */
     @POST("/Personal/LearningCenter/Course/Live/LiveTask/OnInit/{ContractContentID}/{ExamId}")
     Call<HomeworkQuestion> getLiveHomeWorkQuestion(@HeaderMap Map<String,String> headerMap,
-                                                   @Path("ContractContentID")String CatalogItemsID,
-                                                   @Path("ExamId")String ProductItemId);
+                                                   @Path("ContractContentID")String ContractContentID,
+                                                   @Path("ExamId")String ExamId);
 
     /**
      * 提交直播课作业答案
@@ -761,11 +761,11 @@ public interface ExamProtocol {
      * @param headerMap
      * @return
      */
-    @POST(post+"{method}")
+    @POST(CALCULATOR_BASE_URL+"{method}")
     Call<CalculatorResult> calculator(@HeaderMap Map<String,String> headerMap,
                                       @Path("method") String method,
                                       @Body RequestBody body);
 
-    static final String post = "http://calculator.learning-tools.example/api/Finance/TVM/";
+    static final String CALCULATOR_BASE_URL = "http://calculator.learning-tools.example/api/Finance/TVM/";
 
 }

@@ -402,7 +402,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
             CheckBox tvMore_OptionContent = helper.getView(R.id.tvMore_OptionContent);
 
             String source = item.getAnswerContent().replace("&nbsp;", " ");
-            List<String> ff = GetImgSrc.getImgSrc(item.getAnswerContent());
+            List<String> optionImages = GetImgSrc.getImgSrc(item.getAnswerContent());
 
             Spanned answerContent = Html.fromHtml(source);
             String answerContent2 = String.valueOf(answerContent);
@@ -417,9 +417,9 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                     cardView_Single.setVisibility(View.VISIBLE);
                     tvSingle_OptionName.setText(item.getSign().replace(":", ""));
                     tvSingle_OptionContent.setText(afterAnswerContent);
-                    if (ff != null && ff.size() > 0) {
+                    if (optionImages != null && optionImages.size() > 0) {
                         ivSingle_Option.setVisibility(View.VISIBLE);
-                        Glide.with(getActivity()).load(ff.get(0)).into(ivSingle_Option);
+                        Glide.with(getActivity()).load(optionImages.get(0)).into(ivSingle_Option);
                     } else {
                         ivSingle_Option.setVisibility(View.GONE);
                     }
@@ -459,9 +459,9 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                     cardView_More.setVisibility(View.VISIBLE);
                     tvMore_OptionName.setText(item.getSign().replace(":", ""));
                     tvMore_OptionContent.setText(afterAnswerContent);
-                    if (ff != null && ff.size() > 0) {
+                    if (optionImages != null && optionImages.size() > 0) {
                         ivMore_Option.setVisibility(View.VISIBLE);
-                        Glide.with(getActivity()).load(ff.get(0)).into(ivMore_Option);
+                        Glide.with(getActivity()).load(optionImages.get(0)).into(ivMore_Option);
                     } else {
                         ivMore_Option.setVisibility(View.GONE);
                     }
@@ -546,10 +546,10 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                             result.append(saveUserAnswers.getUserAnswer().get(i));
                             result.append(",");
                         }
-                        String rightAnswer = result.toString();
-                        if (rightAnswer.equals("")) {
+                        String userAnswer = result.toString();
+                        if (userAnswer.equals("")) {
                             saveUserAnswers.setIsRight(2);//未答题
-                        } else if (rightAnswer.equals(RightAnswer + ",")) {
+                        } else if (userAnswer.equals(RightAnswer + ",")) {
                             saveUserAnswers.setIsRight(1);//回答正确
                         } else {
                             saveUserAnswers.setIsRight(0);//回答错误
@@ -561,7 +561,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
                                 notifyDataSetChanged();
                             }
                         });
-                        tvUserAnswer.setText("我的答案：" + rightAnswer);
+                        tvUserAnswer.setText("我的答案：" + userAnswer);
 
                     }
                 }
@@ -720,9 +720,9 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
 
     @OnClick(R.id.tvEditAnswer)
     void editAnswer() {
-        boolean aaa = tvEditAnswer.getText().toString().trim().equals("记答疑");
+        boolean isAnswerMode = tvEditAnswer.getText().toString().trim().equals("记答疑");
         boolean autoOpenSoftInput = true;
-        if (aaa) {
+        if (isAnswerMode) {
             new XPopup.Builder(getActivity())
                     .autoOpenSoftInput(autoOpenSoftInput)
                     .asCustom(new TestAnswerBottomPopup(getContext(),contractContentID,smallQuestionListBean.getQuestionid(),saveUserAnswers.getUserAnswers()))

@@ -402,12 +402,12 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
         HashMap<String, String> head = new HashMap<>();
         head.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.exam.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        ExamProtocol protocol = builder.create(ExamProtocol.class);
+        ExamProtocol protocol = retrofit.create(ExamProtocol.class);
 
         PutNoteVO putNoteVO = new PutNoteVO();
         putNoteVO.setQuestionId(questionBean.getQuestionid());
@@ -467,11 +467,11 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
         String s = gson.toJson(questionId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
 
-        Retrofit builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.exam.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ExamProtocol protocol = builder.create(ExamProtocol.class);
+        ExamProtocol protocol = retrofit.create(ExamProtocol.class);
 
         Call<MineAnswerResult2> call = protocol.getMineAnswer(head, contractContentID, body);
 
@@ -601,11 +601,11 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
      * Sends a note for the current question. The reply code is read but not acted on.
      */
     private void note(String Note) {
-        Retrofit builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.exam.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        StudyProtocol protocol = builder.create(StudyProtocol.class);
+        StudyProtocol protocol = retrofit.create(StudyProtocol.class);
 
         HashMap<String, String> head = new HashMap<>();
         head.put("SessionKey", SharedPreferencesUtils.getSessionKey());
@@ -667,7 +667,7 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
         @Override
         protected void convert(BaseViewHolder helper, TrueTopicQuestionResult.DataBean.QuestionBean.OptionBean item) {
 
-            CardView tvSignle_More = helper.getView(R.id.Card_Single_choice);
+            CardView cardSingleChoice = helper.getView(R.id.Card_Single_choice);
             CardView tvMoreChoice = helper.getView(R.id.Card_More_choice);
 
             tvSingle_OptionContent = helper.getView(R.id.tvSingle_OptionContent);
@@ -689,7 +689,7 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
             switch (this.QuestionType) {
                 case 0:
                     tvMoreChoice.setVisibility(View.GONE);
-                    tvSignle_More.setVisibility(View.VISIBLE);
+                    cardSingleChoice.setVisibility(View.VISIBLE);
                     // The colon is removed for display only. Saved answers and RightAnswer
                     // comparisons use the sign as received.
                     tv_Sign_single.setText(item.getSign().replace(":", ""));
@@ -708,20 +708,20 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
                         // match, so a stored "AB" would mark both A and B as chosen.
                         if (saveUserAnswers.getUserAnswer().get(0).contains(item.getSign())) {
                             tvSingle_OptionContent.setChecked(true);
-                            tvSignle_More.setCardBackgroundColor(getActivity().getResources().getColor(R.color.blue_bFF));
+                            cardSingleChoice.setCardBackgroundColor(getActivity().getResources().getColor(R.color.blue_bFF));
                             tvSingle_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                             tv_Sign_single.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                             tv_Sign_single.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         } else {
                             tvSingle_OptionContent.setChecked(false);
-                            tvSignle_More.setCardBackgroundColor(getActivity().getResources().getColor(R.color.grayF5));
+                            cardSingleChoice.setCardBackgroundColor(getActivity().getResources().getColor(R.color.grayF5));
                             tvSingle_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                             tv_Sign_single.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                             tv_Sign_single.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         }
                     }else {
                         tvSingle_OptionContent.setChecked(false);
-                        tvSignle_More.setCardBackgroundColor(getActivity().getResources().getColor(R.color.grayF5));
+                        cardSingleChoice.setCardBackgroundColor(getActivity().getResources().getColor(R.color.grayF5));
                         tvSingle_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         tv_Sign_single.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tv_Sign_single.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
@@ -729,7 +729,7 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
 
                     break;
                 case 1:
-                    tvSignle_More.setVisibility(View.GONE);
+                    cardSingleChoice.setVisibility(View.GONE);
                     tvMoreChoice.setVisibility(View.VISIBLE);
                     tvSign_More.setText(item.getSign().replace(":", ""));
                     tvContentText.setText(content);
@@ -872,11 +872,11 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
     private void getAnswerOther() {
         Loading_View loading_view = new Loading_View(getActivity());
         loading_view.show();
-        Retrofit builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.exam.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        StudyProtocol protocol = builder.create(StudyProtocol.class);
+        StudyProtocol protocol = retrofit.create(StudyProtocol.class);
 
         HashMap<String, String> head = new HashMap<>();
         head.put("SessionKey", SharedPreferencesUtils.getSessionKey());

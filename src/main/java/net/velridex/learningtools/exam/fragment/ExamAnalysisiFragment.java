@@ -379,9 +379,9 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
                 if (response.body() != null) {
                     MineAnswerResult2 body = response.body();
                     if (body.getCode() == 0) {
-                        List<MineAnswerResult2.DataBean.DiscussBean> othAnswer = body.getData().getDiscuss();
-                        if (othAnswer.size() > 0) {
-                            MineAnswerAdapter testExamMineAnswerAdapter = new MineAnswerAdapter(othAnswer, getActivity());
+                        List<MineAnswerResult2.DataBean.DiscussBean> myDiscuss = body.getData().getDiscuss();
+                        if (myDiscuss.size() > 0) {
+                            MineAnswerAdapter testExamMineAnswerAdapter = new MineAnswerAdapter(myDiscuss, getActivity());
                             if (rvAnswer != null) {
                                 rvAnswer.setAdapter(testExamMineAnswerAdapter);
                                 rvAnswer.setVisibility(View.VISIBLE);
@@ -619,8 +619,8 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
         questionId questionId = new questionId();
         questionId.setQuestionId(this.questionBean.getQuestionid());
         String Gsonstring = new Gson().toJson(questionId);
-        RequestBody Questionid = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gsonstring);
-        studyProtocol.getOtherAnswer(header, contractContentID, Questionid).enqueue(new Callback<TestExamotherAnswerResult>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gsonstring);
+        studyProtocol.getOtherAnswer(header, contractContentID, requestBody).enqueue(new Callback<TestExamotherAnswerResult>() {
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
                 if (response.body() != null) {

@@ -239,7 +239,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
 
         contractContentID = getActivity().getIntent().getStringExtra("ContractContentID");
 
-        FreeTestExamActivity chapterTestExamActivity = (FreeTestExamActivity) getActivity();
+        FreeTestExamActivity freeTestExamActivity = (FreeTestExamActivity) getActivity();
         LinearLayoutManager configuration = new LinearLayoutManager(getContext());
         configuration.setOrientation(LinearLayoutManager.HORIZONTAL);
         configuration.setSmoothScrollbarEnabled(false);
@@ -494,10 +494,10 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback<TestExamotherAnswerResult>() {
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
-                TestExamotherAnswerResult videoAnswerResult = response.body();
-                if (videoAnswerResult != null) {
-                    if (videoAnswerResult.getCode() == 0) {
-                        List<TestExamotherAnswerResult.DataBean.DiscussBean> discuss = videoAnswerResult.getData().getDiscuss();
+                TestExamotherAnswerResult otherAnswerResult = response.body();
+                if (otherAnswerResult != null) {
+                    if (otherAnswerResult.getCode() == 0) {
+                        List<TestExamotherAnswerResult.DataBean.DiscussBean> discuss = otherAnswerResult.getData().getDiscuss();
                         if (discuss.size() > 0) {
                             otherAnswerAdapter otherAnswerAdapter = new otherAnswerAdapter(discuss, getActivity());
                             rvAnswer.setAdapter(otherAnswerAdapter);
@@ -663,7 +663,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
             tvSingle_OptionContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (FreeTestExamActivity.chapterTestExamActivity.isClick) {
+                    if (FreeTestExamActivity.freeTestExamActivity.isClick) {
                         if (buttonView.isPressed() && isChecked) {
                             saveUserAnswers.getUserAnswer().clear();
                             saveUserAnswers.getUserAnswer().add(item.getSign());
@@ -705,7 +705,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
             tvMore_OptionContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (FreeTestExamActivity.chapterTestExamActivity.isClick) {
+                    if (FreeTestExamActivity.freeTestExamActivity.isClick) {
                         if (buttonView.isPressed()) {
                             if (isChecked) {
                                 saveUserAnswers.setId(questionBean.getQuestionPosition());

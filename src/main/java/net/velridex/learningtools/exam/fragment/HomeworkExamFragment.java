@@ -628,8 +628,8 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
         RequestBody body = RequestBody.create(MediaType.
                 parse("application/json; charset=utf-8"), s
         );
-        Call<SuccessResponseResult> successResponseResult = test.saveVideoNote(map, contractContentID, body);
-        successResponseResult.enqueue(new Callback<SuccessResponseResult>() {
+        Call<SuccessResponseResult> call = test.saveVideoNote(map, contractContentID, body);
+        call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
@@ -676,9 +676,9 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
                 if (response.body() != null) {
-                    TestExamotherAnswerResult mineAnswerResult = response.body();
-                    if (mineAnswerResult.getCode() == 0) {
-                        List<TestExamotherAnswerResult.DataBean.DiscussBean> discuss = mineAnswerResult.getData().getDiscuss();
+                    TestExamotherAnswerResult otherAnswerResult = response.body();
+                    if (otherAnswerResult.getCode() == 0) {
+                        List<TestExamotherAnswerResult.DataBean.DiscussBean> discuss = otherAnswerResult.getData().getDiscuss();
                         if (discuss.size() > 0) {
                             rvAnswer.setVisibility(View.VISIBLE);
                             layoutNoData.setVisibility(View.GONE);

@@ -135,7 +135,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
     public String questionBeansCount;
     private int QuestionType;
     private SaveUserAnswer saveUserAnswers;
-    private MarkExamActivity chapterExamActivity;
+    private MarkExamActivity markExamActivity;
     @BindView(R.id.tvOtherAnswer)
     public TextView tvOtherAnswer;
     @BindView(R.id.ivAnAlysis)
@@ -200,23 +200,23 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
         set.addAll(list);
 
         list = new ArrayList<>(set);
-        String phoneStr = "";
+        String userAnswerText = "";
         // Joins with commas only between entries, with no trailing comma, unlike the string built
         // for grading in TestAnswerAdapter.
         for (int i = 0; i < list.size(); i++) {
-            if (phoneStr.equals("")) {
-                phoneStr += list.get(i);
+            if (userAnswerText.equals("")) {
+                userAnswerText += list.get(i);
             } else {
-                phoneStr += "," + list.get(i);
+                userAnswerText += "," + list.get(i);
             }
         }
-        tvUserAnswer.setText("我的答案：" + phoneStr);
+        tvUserAnswer.setText("我的答案：" + userAnswerText);
     }
 
     private void ViewData() {
         // The host must be MarkExamActivity; any other activity makes this cast throw
         // ClassCastException.
-        chapterExamActivity = (MarkExamActivity) getActivity();
+        markExamActivity = (MarkExamActivity) getActivity();
         // Passed with every request in this fragment (answers, notes, saving a note).
         contractContentID = getActivity().getIntent().getStringExtra("ContractContentID");
         tvOtherAnswer.setOnClickListener(this);
@@ -339,15 +339,15 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
         set.addAll(list);
 
         list = new ArrayList<>(set);
-        String phoneStr = "";
+        String userAnswerText = "";
         for (int i = 0; i < list.size(); i++) {
-            if (phoneStr.equals("")) {
-                phoneStr += list.get(i);
+            if (userAnswerText.equals("")) {
+                userAnswerText += list.get(i);
             } else {
-                phoneStr += "," + list.get(i);
+                userAnswerText += "," + list.get(i);
             }
         }
-        tvUserAnswer.setText("我的答案：" + phoneStr);
+        tvUserAnswer.setText("我的答案：" + userAnswerText);
         tvImportantContent.setText(smallQuestionListBean.getQuestionLevel());
         //小题选项排序
         if (smallQuestionListBean.getOption() != null && !smallQuestionListBean.getOption().equals("") && !smallQuestionListBean.getOption().equals("null")) {
@@ -382,7 +382,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
                 tvMyAnswer.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                 tvNote.setBackground(getActivity().getResources().getDrawable(R.drawable.exam_answer_bg));
                 tvNote.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
-                chapterExamActivity.setIsVisibility(0);
+                markExamActivity.setIsVisibility(0);
                 break;
             case R.id.tvMyAnswer://我的答案
                 getDiscussProblem();
@@ -396,7 +396,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
                 tvOtherAnswer.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                 tvNote.setBackground(getActivity().getResources().getDrawable(R.drawable.exam_answer_bg));
                 tvNote.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
-                chapterExamActivity.setIsVisibility(1);
+                markExamActivity.setIsVisibility(1);
 
                 break;
             case R.id.tvNote://笔记
@@ -408,7 +408,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
                 tvMyAnswer.setBackground(getActivity().getResources().getDrawable(R.drawable.exam_answer_bg));
                 tvMyAnswer.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                 getNote(contractContentID);
-                chapterExamActivity.setIsVisibility(1);
+                markExamActivity.setIsVisibility(1);
                 break;
 
         }
@@ -658,7 +658,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
         }
 
         /**
-         * A field overwritten on every bind, so the listener set at 668 always goes to the row
+         * A field overwritten on every bind, so the listener set below always goes to the row
          * being bound.
          */
         RadioButton tvSingle_OptionContent;

@@ -315,7 +315,7 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
         isSubmit = saveUserAnswers.getIsSubmit();
         // Line breaks and non-breaking spaces are removed before tag stripping so they leave no
         // stray text. The raw string is kept for image extraction below.
-        String Answer = questionBean.getTopic().replace("<br />", "").replace("&nbsp;", "").replace("<br/>", "");
+        String topic = questionBean.getTopic().replace("<br />", "").replace("&nbsp;", "").replace("<br/>", "");
 
         String bigQuestion = "";
         // The server may send the text "null" instead of a missing value; both are treated as no
@@ -323,16 +323,16 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
         if (questionBean.getBigQuestion() != null && !questionBean.getBigQuestion().equals("null")) {
             bigQuestion += questionBean.getBigQuestion().replace("<br />", "");
         }
-        tvQuestionContent.setText(HtmlUtil.delHTMLTag(Answer), null);
+        tvQuestionContent.setText(HtmlUtil.delHTMLTag(topic), null);
         tvBigQuestion.setText(Html.fromHtml(HtmlUtil.delHTMLTag(bigQuestion)), null);
         // Only the first image of the big question is shown. Every image in the stem goes to
         // rv_photo.
         if (GetImgSrc.getImgSrc(bigQuestion).size() != 0) {
             Glide.with(getActivity()).load(GetImgSrc.getImgSrc(bigQuestion).get(0)).into(ivBigQuestion);
         }
-        if (GetImgSrc.getImgSrc(Answer).size() != 0) {
+        if (GetImgSrc.getImgSrc(topic).size() != 0) {
             rv_photo.setLayoutManager((new LinearLayoutManager(getActivity())));
-            imgAdapter adapter = new imgAdapter(GetImgSrc.getImgSrc(Answer), getActivity());
+            imgAdapter adapter = new imgAdapter(GetImgSrc.getImgSrc(topic), getActivity());
             rv_photo.setAdapter(adapter);
         }
 
@@ -553,9 +553,9 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
                 if (response.body() != null) {
-                    TestExamotherAnswerResult mineAnswerResult2 = response.body();
-                    if (mineAnswerResult2.getCode() == 0) {
-                        List<TestExamotherAnswerResult.DataBean.DiscussBean> discussBeans = mineAnswerResult2.getData().getDiscuss();
+                    TestExamotherAnswerResult otherAnswerResult = response.body();
+                    if (otherAnswerResult.getCode() == 0) {
+                        List<TestExamotherAnswerResult.DataBean.DiscussBean> discussBeans = otherAnswerResult.getData().getDiscuss();
 
                         // The tab shares rvAnswer and layoutNoData with the other two tabs, so
                         // both views are set in each branch.

@@ -366,11 +366,11 @@ public class TestExamFragment2 extends BaseFragment implements View.OnClickListe
                 .build();
         ExamProtocol iNoteProtocol = retrofit.create(ExamProtocol.class);
 
-        PutNoteVO moreAnswer = new PutNoteVO();
-        moreAnswer.setQuestionId(QuestionId);//题目ID
+        PutNoteVO noteVO = new PutNoteVO();
+        noteVO.setQuestionId(QuestionId);//题目ID
 
         Gson gson = new Gson();
-        String strEntity = gson.toJson(moreAnswer);
+        String strEntity = gson.toJson(noteVO);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
@@ -648,12 +648,12 @@ public class TestExamFragment2 extends BaseFragment implements View.OnClickListe
             String sessionKey = SharedPreferencesUtils.getSessionKey();
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("SessionKey", sessionKey);
-            questionId cai = new questionId();
-            cai.setChoiceID(ChoiceID);
-            cai.setQuestionId(QuestionId);
-            cai.setTopic(Message);
+            questionId answerRequest = new questionId();
+            answerRequest.setChoiceID(ChoiceID);
+            answerRequest.setQuestionId(QuestionId);
+            answerRequest.setTopic(Message);
             Gson gson = new Gson();
-            String strEntity = gson.toJson(cai);
+            String strEntity = gson.toJson(answerRequest);
             Log.e("2ffdsfdsgfsd", strEntity);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
             Call<SuccessResponseResult> call = iProtocol.saveVideoAnswer(hashMap, ContractContentID, body);

@@ -153,8 +153,8 @@ public class TestPaperExamFragment extends BaseFragment {
             Log.e("samlquestion",GetImgSrc.getImgSrc(oldText).size()+"0");
         }else {
             // Image sources are listed in the order GetImgSrc returns them, one row each.
-            List<String> oldTextList = GetImgSrc.getImgSrc(oldText);
-            imgAdapter adapter = new imgAdapter(oldTextList,getActivity());
+            List<String> imageUrls = GetImgSrc.getImgSrc(oldText);
+            imgAdapter adapter = new imgAdapter(imageUrls,getActivity());
             rv_photo.setLayoutManager(new LinearLayoutManager(getActivity()));
             rv_photo.setAdapter(adapter);
         }
@@ -312,7 +312,7 @@ public class TestPaperExamFragment extends BaseFragment {
 
             String oldText = item.getAnswerContent().replace("&nbsp;"," ");
             // Images are read from the raw content, before &nbsp; is replaced.
-            List<String> oldTextList = GetImgSrc.getImgSrc(item.getAnswerContent());
+            List<String> imageUrls = GetImgSrc.getImgSrc(item.getAnswerContent());
             // Html.fromHtml decodes entities first, then delHTMLTag strips any tag text that
             // remains.
             String s = HtmlUtil.delHTMLTag(String.valueOf(Html.fromHtml(oldText)));
@@ -337,10 +337,10 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                         tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         // Only the first image of an option is shown.
-                        if (oldTextList!=null&&oldTextList.size()>0){
+                        if (imageUrls!=null&&imageUrls.size()>0){
                             ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
-                                    .load(oldTextList.get(0))
+                                    .load(imageUrls.get(0))
                                     .into(ivSingle_Option);
                         }else {
                             ivSingle_Option.setVisibility(View.GONE);
@@ -351,10 +351,10 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvSingle_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         tvSingle_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvSingle_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
-                        if (oldTextList!=null&&oldTextList.size()>0){
+                        if (imageUrls!=null&&imageUrls.size()>0){
                             ivSingle_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
-                                    .load(oldTextList.get(0))
+                                    .load(imageUrls.get(0))
                                     .into(ivSingle_Option);
                         }else {
                             ivSingle_Option.setVisibility(View.GONE);
@@ -372,10 +372,10 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvMore_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_chose));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.chapter_exam_color));
-                        if (oldTextList!=null&&oldTextList.size()>0){
+                        if (imageUrls!=null&&imageUrls.size()>0){
                             ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
-                                    .load(oldTextList.get(0))
+                                    .load(imageUrls.get(0))
                                     .into(ivMore_Option);
                         }else {
                             ivMore_Option.setVisibility(View.GONE);
@@ -386,10 +386,10 @@ public class TestPaperExamFragment extends BaseFragment {
                         tvMore_OptionContent.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
                         tvMore_OptionName.setBackground(getActivity().getResources().getDrawable(R.drawable.study_answer_bg));
                         tvMore_OptionName.setTextColor(getActivity().getResources().getColor(R.color.gray1934));
-                        if (oldTextList!=null&&oldTextList.size()>0){
+                        if (imageUrls!=null&&imageUrls.size()>0){
                             ivMore_Option.setVisibility(View.VISIBLE);
                             Glide.with(getActivity())
-                                    .load(oldTextList.get(0))
+                                    .load(imageUrls.get(0))
                                     .into(ivMore_Option);
                         }else {
                             ivMore_Option.setVisibility(View.GONE);

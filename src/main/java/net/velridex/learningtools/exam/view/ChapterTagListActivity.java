@@ -63,8 +63,8 @@ public class ChapterTagListActivity extends BaseActivity {
     private String contractContentID;
     private String ChapterType;//章节标记、章节错题
     private String  BasicProductContentItemID;
-    private List<TagChapterResult.DataBean.TaggBean> processBeans;
-    private List<ErrorChapterResult.DataBean.WrongBean> processBeanse;
+    private List<TagChapterResult.DataBean.TaggBean> tagBeans;
+    private List<ErrorChapterResult.DataBean.WrongBean> wrongBeans;
     private List<TagChapterResult.DataBean.CatalogBean> level1 = new ArrayList<>();
     private List<TagChapterResult.DataBean.CatalogBean> level2 = new ArrayList<>();
     private ChapterTagTreeAdapter chapterTreeAdapter = new ChapterTagTreeAdapter();
@@ -146,7 +146,7 @@ public class ChapterTagListActivity extends BaseActivity {
                 if (response.body() != null) {
                     TagChapterResult tagChapterResult = response.body();
                     if (tagChapterResult.getCode() == 0) {
-                        processBeans = tagChapterResult.getData().getTagg();
+                        tagBeans = tagChapterResult.getData().getTagg();
                         screenList(tagChapterResult.getData().getCatalog());
                         if(tagChapterResult.getData().getTagg()==null){
                             tvTagNum.setText("0道题");
@@ -175,10 +175,10 @@ public class ChapterTagListActivity extends BaseActivity {
                 //课程
                 catalogBean.setContractContentID(contractContentID);
                 if(catalogBeans.get(i).getDrawingQuestionsCount()>0){
-                     if(processBeans != null && processBeans.size()>0){
-                         for(int j=0;j<processBeans.size();j++) {
-                             if (processBeans.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
-                                 catalogBean.setCurrNum(processBeans.get(j).getQuantity());
+                     if(tagBeans != null && tagBeans.size()>0){
+                         for(int j=0;j<tagBeans.size();j++) {
+                             if (tagBeans.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
+                                 catalogBean.setCurrNum(tagBeans.get(j).getQuantity());
                              }
                          }
                     }else{
@@ -195,10 +195,10 @@ public class ChapterTagListActivity extends BaseActivity {
                 catalogBean.setParentID(catalogBeans.get(i).getParentID());
                 //课程
                 catalogBean.setContractContentID(contractContentID);
-                if(processBeans != null && processBeans.size()>0){
-                    for(int j=0;j<processBeans.size();j++) {
-                        if (processBeans.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
-                            catalogBean.setCurrNum(processBeans.get(j).getQuantity());
+                if(tagBeans != null && tagBeans.size()>0){
+                    for(int j=0;j<tagBeans.size();j++) {
+                        if (tagBeans.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
+                            catalogBean.setCurrNum(tagBeans.get(j).getQuantity());
                         }
                     }
                 }else{
@@ -226,10 +226,10 @@ public class ChapterTagListActivity extends BaseActivity {
                 //课程
                 catalogBean.setContractContentID(contractContentID);
                 if(catalogBeans.get(i).getDrawingQuestionsCount()>0){
-                    if(processBeanse != null && processBeanse.size()>0){
-                       for(int j=0;j<processBeanse.size();j++) {
-                           if (processBeanse.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
-                               catalogBean.setCurrNum(processBeanse.get(j).getQuantity());
+                    if(wrongBeans != null && wrongBeans.size()>0){
+                       for(int j=0;j<wrongBeans.size();j++) {
+                           if (wrongBeans.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
+                               catalogBean.setCurrNum(wrongBeans.get(j).getQuantity());
                            }
                        }
                     }else{
@@ -246,10 +246,10 @@ public class ChapterTagListActivity extends BaseActivity {
                 catalogBean.setParentID(catalogBeans.get(i).getParentID());
                 //课程
                 catalogBean.setContractContentID(contractContentID);
-                if(processBeanse != null && processBeanse.size()>0){
-                    for(int j=0;j<processBeanse.size();j++) {
-                        if (processBeanse.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
-                            catalogBean.setCurrNum(processBeanse.get(j).getQuantity());
+                if(wrongBeans != null && wrongBeans.size()>0){
+                    for(int j=0;j<wrongBeans.size();j++) {
+                        if (wrongBeans.get(j).getCatalogItemsID().equals(catalogBeans.get(i).getCatalogItemsID())) {
+                            catalogBean.setCurrNum(wrongBeans.get(j).getQuantity());
                         }
                     }
                 }else{
@@ -292,9 +292,9 @@ public class ChapterTagListActivity extends BaseActivity {
                     baseChapterNodes.add(new ChapterErrorNode(level2e.get(j)));
                 }
             }
-            BaseChapterErrorNode baseChapterTagNode = new BaseChapterErrorNode(baseChapterNodes, level1e.get(i));
-            baseChapterTagNode.setExpanded(i == 0);//默认只展开第一章
-            contentList.add(baseChapterTagNode);
+            BaseChapterErrorNode baseChapterErrorNode = new BaseChapterErrorNode(baseChapterNodes, level1e.get(i));
+            baseChapterErrorNode.setExpanded(i == 0);//默认只展开第一章
+            contentList.add(baseChapterErrorNode);
         }
         return contentList;
     }
@@ -309,11 +309,11 @@ public class ChapterTagListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ErrorChapterResult> call, Response<ErrorChapterResult> response) {
                 if (response.body() != null) {
-                    ErrorChapterResult tagChapterResult = response.body();
-                    if (tagChapterResult.getCode() == 0) {
-                        processBeanse = tagChapterResult.getData().getWrong();
-                        screenList2(tagChapterResult.getData().getCatalog());
-                        if(tagChapterResult.getData().getWrong()==null){
+                    ErrorChapterResult errorChapterResult = response.body();
+                    if (errorChapterResult.getCode() == 0) {
+                        wrongBeans = errorChapterResult.getData().getWrong();
+                        screenList2(errorChapterResult.getData().getCatalog());
+                        if(errorChapterResult.getData().getWrong()==null){
                             tvTagNum.setText("0道题");
                         }
                     }

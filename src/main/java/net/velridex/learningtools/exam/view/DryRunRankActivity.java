@@ -66,17 +66,17 @@ public class DryRunRankActivity extends BaseActivity {
     private void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        ExamProtocol mBaseUrl = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
-        Call<DryRunListRankResult> taskCall = mBaseUrl.getTryRunRankList(map, contractContentID,ExamId);
+        ExamProtocol examProtocol = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
+        Call<DryRunListRankResult> taskCall = examProtocol.getTryRunRankList(map, contractContentID,ExamId);
         Log.e("rannkssss", contractContentID+"/"+ExamId);
         taskCall.enqueue(new Callback<DryRunListRankResult>() {
             @Override
             public void onResponse(Call<DryRunListRankResult> call, Response<DryRunListRankResult> response) {
                 if (response.body() != null) {
-                    DryRunListRankResult dryRunRecordResult = response.body();
-                    if (dryRunRecordResult.getCode() == 0) {
-                        if (dryRunRecordResult.getData() != null) {
-                            List<DryRunListRankResult.DataBean.RankingBean> list = dryRunRecordResult.getData().getRanking();
+                    DryRunListRankResult rankResult = response.body();
+                    if (rankResult.getCode() == 0) {
+                        if (rankResult.getData() != null) {
+                            List<DryRunListRankResult.DataBean.RankingBean> list = rankResult.getData().getRanking();
                             if(list.size()>0){
                                 List<DryRunListRankResult.DataBean.RankingBean> beans = new ArrayList<>();
                                 for(int i=0;i<list.size();i++){
@@ -91,8 +91,8 @@ public class DryRunRankActivity extends BaseActivity {
                                 }
                                 dryRunRankAdapter = new DryRunRankAdapter(beans,getApplicationContext());
                                 rvRank.setAdapter(dryRunRankAdapter);
-                                if(dryRunRecordResult.getData().getScore()!=null){
-                                    DryRunListRankResult.DataBean.Score score = dryRunRecordResult.getData().getScore();
+                                if(rankResult.getData().getScore()!=null){
+                                    DryRunListRankResult.DataBean.Score score = rankResult.getData().getScore();
                                     initViewUser(score,beans);
                                 }
                             }

@@ -218,12 +218,12 @@ public class ExamTopicListActivity extends BaseActivity {
          * Confirmation popup. OK asks the server to clear progress for the contract and category,
          * then reloads the outer list.
          */
-        public ClearQuestionPopup(Context context, String id, String ClassID) {
+        public ClearQuestionPopup(Context context, String contractContentID, String BasicProductContentCategoryItemID) {
             super(context);
             setContentView(R.layout.clear_question_popup);
             this.context = context;
-            this.contractContentID = id;
-            this.BasicProductContentCategoryItemID = ClassID;
+            this.contractContentID = contractContentID;
+            this.BasicProductContentCategoryItemID = BasicProductContentCategoryItemID;
             // Must follow setContentView, because tvOk and tvNot are looked up in that content
             // view.
             ButterKnife.bind(this, getContentView());

@@ -59,8 +59,8 @@ public class WrongExamListActivity extends BaseActivity {
         //当switch状态发生改变时，记录用户的选择
         switchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SharedPreferencesUtils.setUserIsDel(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SharedPreferencesUtils.setUserIsDel(isChecked);
 
             }
         });
