@@ -75,8 +75,8 @@ public class SurePopup extends BasePopupWindow {
         tab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             //记录tab的position,并且滑动至该item
             @Override
-            public void onTabSelected(XTabLayout.Tab tabLayout) {
-                int position = tabLayout.getPosition();
+            public void onTabSelected(XTabLayout.Tab selectedTab) {
+                int position = selectedTab.getPosition();
                 //可以判断点击tab自己滑动的，而不是手动滑动的
                 if (!isScrolled) manager.scrollToPositionWithOffset(positions[position], 0);
             }
@@ -111,21 +111,21 @@ public class SurePopup extends BasePopupWindow {
                 super.onScrolled(recyclerView, dx, dy);
                 //当recycleview滑动的时候,才会改变tab选中的的位置
                 if (isScrolled) {
-                    int currentPositon = manager.findFirstVisibleItemPosition();
-                    int temp = 0;
+                    int firstVisiblePosition = manager.findFirstVisibleItemPosition();
+                    int tabIndex = 0;
                     //整个布局，已经滑至底部
                     if (manager.findLastVisibleItemPosition() == sureResult.size() - 1) {
-                        temp = positions.length - 1;
+                        tabIndex = positions.length - 1;
                     } else {
                         //中间区域的判定
-                        if (currentPositon == positions[positions.length - 1]) {
-                            temp = positions[positions.length - 1];
+                        if (firstVisiblePosition == positions[positions.length - 1]) {
+                            tabIndex = positions[positions.length - 1];
                         } else {
                             for (int i = 0; i < positions.length - 1; i++) {
-                                if (currentPositon == positions[i]
-                                        || (currentPositon > positions[i]
-                                        && currentPositon < positions[i + 1])) {
-                                    temp = i;
+                                if (firstVisiblePosition == positions[i]
+                                        || (firstVisiblePosition > positions[i]
+                                        && firstVisiblePosition < positions[i + 1])) {
+                                    tabIndex = i;
                                     break;
                                 }
                             }
@@ -133,7 +133,7 @@ public class SurePopup extends BasePopupWindow {
                     }
 
                     //匹配位置，移动tab
-                    if (temp == sureResult.size() - 1) {
+                    if (tabIndex == sureResult.size() - 1) {
                         if (isSlideToBottom(rvWebView)) {
                             tvNotSure.setVisibility(View.GONE);
                             tvSure.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class SurePopup extends BasePopupWindow {
                         tvNotSure.setVisibility(View.VISIBLE);
                         tvSure.setVisibility(View.GONE);
                     }
-                    tab.setScrollPosition(temp, 0, true);
+                    tab.setScrollPosition(tabIndex, 0, true);
                 }
             }
         });
@@ -167,7 +167,7 @@ public class SurePopup extends BasePopupWindow {
     }
 
     @OnClick(R.id.tvSure)
-    void diss() {
+    void sure() {
         //继续
         //发消息给父活动
         EventBus.getDefault().post(new AddTimeEvent(1930, "sure", ""));

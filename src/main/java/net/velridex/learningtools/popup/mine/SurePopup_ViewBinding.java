@@ -25,13 +25,13 @@ public class SurePopup_ViewBinding implements Unbinder {
         target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", XTabLayout.class);
         target.rvWebView = Utils.findRequiredViewAsType(source, R.id.rvWebView, "field 'rvWebView'", RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'diss'");
+        view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'sure'");
         target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", TextView.class);
         tvSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.diss();
+                target.sure();
             }
         });
         target.tvNotSure = Utils.findRequiredViewAsType(source, R.id.tvNotSure, "field 'tvNotSure'", TextView.class);

@@ -76,18 +76,18 @@ public class TestAnswerBottomPopup extends BottomPopupView {
                 .baseUrl("http://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        StudyProtocol userProtocol = retrofit.create(StudyProtocol.class);
+        StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> httpHead = new HashMap<String, String>();
         httpHead.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        questionId questionId = new questionId();
-        questionId.setChoiceID(ChoiceID);
-        questionId.setQuestionId(question);
-        questionId.setTopic(Answer);
+        questionId answerVo = new questionId();
+        answerVo.setChoiceID(ChoiceID);
+        answerVo.setQuestionId(question);
+        answerVo.setTopic(Answer);
         Gson gson = new Gson();
-        String s = gson.toJson(questionId);
-        Log.e("2ffdsfdsgfsd",s);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
-        Call<SuccessResponseResult> call = userProtocol.saveVideoAnswer(httpHead, contractContentID,body);
+        String json = gson.toJson(answerVo);
+        Log.e("2ffdsfdsgfsd",json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        Call<SuccessResponseResult> call = studyProtocol.saveVideoAnswer(httpHead, contractContentID,body);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

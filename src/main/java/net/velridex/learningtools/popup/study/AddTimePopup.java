@@ -42,10 +42,10 @@ public class AddTimePopup extends BasePopupWindow {
     }
     @OnClick(R.id.tvUserThink)
     void UserThink(){
-        code(code);
+        cleanAccount(code);
         dismiss();
     }
-    private void code(String code){
+    private void cleanAccount(String code){
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

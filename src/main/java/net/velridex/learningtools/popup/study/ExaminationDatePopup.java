@@ -59,7 +59,7 @@ public class ExaminationDatePopup extends BasePopupWindow{
     private String ContractContentID;
     private Context context;
     private String choseAddress;
-    private int Id;
+    private int provinceId;
     private String ExaminationTimeID;
     private ExaminationDateAdapter examinationDateAdapter;
     private ExaminationTimeAdapter2 examinationTimeAdapter2;
@@ -86,7 +86,7 @@ public class ExaminationDatePopup extends BasePopupWindow{
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 choseAddress = provinceBeans.get(position).getStructureName();
-                Id = provinceBeans.get(position).getId();
+                provinceId = provinceBeans.get(position).getId();
                 editAddress.setText(choseAddress);
             }
         });
@@ -95,14 +95,14 @@ public class ExaminationDatePopup extends BasePopupWindow{
     private void initView(){
         rvChose.setLayoutManager(new LinearLayoutManager(context));
     }
-    private void initTime(int Id){
+    private void initTime(int provinceId){
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol protocol = retrofit.create(StudyProtocol.class);
         HashMap<String,String> params = new HashMap<>();
         params.put("SessionKey",SharedPreferencesUtils.getSessionKey());
-        protocol.getExamTime(params,ContractContentID,Id).enqueue(new Callback<ExamTimeResult>() {
+        protocol.getExamTime(params,ContractContentID,provinceId).enqueue(new Callback<ExamTimeResult>() {
             @Override
             public void onResponse(Call<ExamTimeResult> call, Response<ExamTimeResult> response) {
                 if (response.body()!=null && response.body().getData()!=null){
@@ -133,14 +133,14 @@ public class ExaminationDatePopup extends BasePopupWindow{
          layoutChose.setVisibility(View.GONE);
     }
 
-    private void initAddress(String ID){
+    private void initAddress(String contractContentID){
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol protocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> params = new HashMap<>();
         params.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<ExamAddressResult> call = protocol.getExamAddress(params,ID);
+        Call<ExamAddressResult> call = protocol.getExamAddress(params,contractContentID);
         call.enqueue(new Callback<ExamAddressResult>() {
             @Override
             public void onResponse(Call<ExamAddressResult> call, Response<ExamAddressResult> response) {
@@ -160,7 +160,7 @@ public class ExaminationDatePopup extends BasePopupWindow{
     @OnClick(R.id.editTimeData)
     void timeData(){
         layoutChose.setVisibility(View.VISIBLE);
-        initTime(Id);
+        initTime(provinceId);
     }
 
     @OnClick(R.id.tvOk)

@@ -59,9 +59,9 @@ public class LiveDataPopup extends BasePopupWindow {
         StudyProtocol protocol = retrofit.create(StudyProtocol.class);
         HashMap<String,String> params = new HashMap<>();
         params.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<LiveDataResult> result =protocol.getLiveDataDetails(params,ContractContentID,LiveId);
+        Call<LiveDataResult> call =protocol.getLiveDataDetails(params,ContractContentID,LiveId);
         Log.e("fdsyereww",ContractContentID+"////"+LiveId);
-        result.enqueue(new Callback<LiveDataResult>() {
+        call.enqueue(new Callback<LiveDataResult>() {
             @Override
             public void onResponse(Call<LiveDataResult> call, Response<LiveDataResult> response) {
                 if (response.body()!=null){
