@@ -161,8 +161,8 @@ public class MineFragment extends BaseFragment {
         // switches the header to logged out.
         header.put("SessionKey",SharedPreferencesUtils.getSessionKey());
 
-        Call<HomeUserResult> call3 = personalProtocol.getHomeUser(header);
-        call3.enqueue(new Callback<HomeUserResult>() {
+        Call<HomeUserResult> call = personalProtocol.getHomeUser(header);
+        call.enqueue(new Callback<HomeUserResult>() {
             @Override
             public void onResponse(Call<HomeUserResult> call, Response<HomeUserResult> response) {
                 // A null body, for example from a non-2xx reply, leaves the screen unchanged.
@@ -398,8 +398,8 @@ public class MineFragment extends BaseFragment {
     void callPhone(){
         // The permission request is not made here. This popup explains it first, and only its
         // tvBegin button goes on to requestCallPermission.
-        PermissionPopup helloPopup = new PermissionPopup(getActivity(),getResources().getString(R.string.permission_tel));
-        helloPopup.showPopupWindow();
+        PermissionPopup permissionPopup = new PermissionPopup(getActivity(),getResources().getString(R.string.permission_tel));
+        permissionPopup.showPopupWindow();
     }
 
     public void showMultiPopup(){

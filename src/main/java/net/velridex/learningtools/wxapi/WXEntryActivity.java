@@ -77,10 +77,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 ReqState = ((SendAuth.Resp)baseResp).state;
                 if (ReqState.equals("0")) {
                     //登录使用
-                    saveWechat(code);
+                    loginWithWeChat(code);
                 } else if (ReqState.equals("1")) {
                     //绑定微信接口使用
-                    saveImage(code);
+                    requestBindWeChat(code);
                 }
 
                 break;
@@ -103,7 +103,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         }
     }
 
-    private void saveWechat(final String code){
+    private void loginWithWeChat(final String code){
 
         HashMap<String,String> params = new HashMap<>(); //请求参数
         params.put("SessionKey", SharedPreferencesUtils.getSessionKey());
@@ -114,8 +114,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 .build()
                 .create(PersonalProtocol.class);
 
-        Call<WeChatUserInfo> httpback = protocol.getWechatLogin(params,code,1); //进行登录
-        httpback.enqueue(new Callback<WeChatUserInfo>() {
+        Call<WeChatUserInfo> call = protocol.getWechatLogin(params,code,1); //进行登录
+        call.enqueue(new Callback<WeChatUserInfo>() {
             @Override
             public void onResponse(Call<WeChatUserInfo> call, Response<WeChatUserInfo> response) {
                 if(response.body()!=null){
@@ -155,7 +155,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     }
 
     //绑定微信
-    private void saveImage(final String code){
+    private void requestBindWeChat(final String code){
 
         HashMap<String,String> params = new HashMap<>(); //请求参数
         params.put("SessionKey", SharedPreferencesUtils.getSessionKey());
@@ -167,8 +167,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 .create(PersonalProtocol.class);
 
         // Binding uses the same session key as login, with the auth code as the second argument.
-        Call<SuccessResponseResult> httpback = protocol.getBindWeChat(params, code); //进行绑定
-        httpback.enqueue(new Callback<SuccessResponseResult>(){
+        Call<SuccessResponseResult> call = protocol.getBindWeChat(params, code); //进行绑定
+        call.enqueue(new Callback<SuccessResponseResult>(){
 
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

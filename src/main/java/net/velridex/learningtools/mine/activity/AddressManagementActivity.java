@@ -76,9 +76,9 @@ public class AddressManagementActivity extends BaseActivity {
     private void getAddressList() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit build = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
-        PersonalProtocol create = build.create(PersonalProtocol.class);
-        create.getAddressList(hashMap).enqueue(new Callback<AddressManagementResult>() {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        personalProtocol.getAddressList(hashMap).enqueue(new Callback<AddressManagementResult>() {
             @Override
             public void onResponse(Call<AddressManagementResult> call, Response<AddressManagementResult> response) {
                 if (response.body() != null) {
@@ -143,9 +143,9 @@ public class AddressManagementActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PostUtil.getCurriculumDetails(mailingItemsIDs, customerAddressID));
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit build = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
-        PersonalProtocol create = build.create(PersonalProtocol.class);
-        create.addDataMails(hashMap, requestBody).enqueue(new Callback<SuccessResponseResult>() {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        personalProtocol.addDataMails(hashMap, requestBody).enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {

@@ -50,11 +50,11 @@ public class AgreementListActivity extends BaseActivity {
 
 
     private void initViewData() {
-        Retrofit build = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
-        StudyProtocol create = build.create(StudyProtocol.class);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        create.getCourseContract(hashMap).enqueue(new Callback<CourseContractResult>() {
+        studyProtocol.getCourseContract(hashMap).enqueue(new Callback<CourseContractResult>() {
             @Override
             public void onResponse(Call<CourseContractResult> call, Response<CourseContractResult> response) {
                 if (response.body() != null) {

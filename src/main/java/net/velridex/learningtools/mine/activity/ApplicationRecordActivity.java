@@ -54,8 +54,8 @@ public class ApplicationRecordActivity extends BaseActivity {
 
         Retrofit retrofit=new Retrofit.Builder().baseUrl("http://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        PersonalProtocol getCouponResultProtocol=retrofit.create(PersonalProtocol.class);
-        Call<RecordResult> call=getCouponResultProtocol.getRelearnRecordList(headers);
+        PersonalProtocol personalProtocol=retrofit.create(PersonalProtocol.class);
+        Call<RecordResult> call=personalProtocol.getRelearnRecordList(headers);
         call.enqueue(new Callback<RecordResult>() {
             @Override
             public void onResponse(Call<RecordResult> call, Response<RecordResult> response) {

@@ -52,14 +52,14 @@ public class AppliedDetailsActivity extends BaseActivity {
     private void getData(){
         HashMap<String,String> headers=new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        PersonalProtocol appFeeBackProtocol=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        PersonalProtocol personalProtocol=new Retrofit.Builder().baseUrl("http://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(PersonalProtocol.class);
         InvoiceID invoiceID=new InvoiceID();
         invoiceID.setInvoiceID(InvoiceID);
         Gson gson=new Gson();
         String json=gson.toJson(invoiceID);
-        appFeeBackProtocol.getInvoiceDetails(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json)).enqueue(new Callback<InvoiceDetailsResult>() {
+        personalProtocol.getInvoiceDetails(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json)).enqueue(new Callback<InvoiceDetailsResult>() {
             @Override
             public void onResponse(Call<InvoiceDetailsResult> call, Response<InvoiceDetailsResult> response) {
                 if (response.body()!=null){

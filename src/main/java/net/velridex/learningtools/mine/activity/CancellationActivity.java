@@ -99,8 +99,8 @@ public class CancellationActivity extends BaseActivity {
         HashMap<String,String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        PersonalProtocol Protocol = retrofit.create(PersonalProtocol.class);
-        Call<SuccessResponseResult> call=Protocol.sendPhoneCode(headers,ImageCode);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        Call<SuccessResponseResult> call=personalProtocol.sendPhoneCode(headers,ImageCode);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

@@ -59,8 +59,8 @@ public class CouponActivity extends BaseActivity {
 
         HashMap<String,String> headers=new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        PersonalProtocol initStudyProtocol=retrofit.create(PersonalProtocol.class);
-        Call<CouponResult> call=initStudyProtocol.initCoupon(headers);
+        PersonalProtocol personalProtocol=retrofit.create(PersonalProtocol.class);
+        Call<CouponResult> call=personalProtocol.initCoupon(headers);
         call.enqueue(new Callback<CouponResult>() {
             @Override
             public void onResponse(Call<CouponResult> call, Response<CouponResult> response) {

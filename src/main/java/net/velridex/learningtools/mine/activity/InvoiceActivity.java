@@ -362,7 +362,7 @@ public class InvoiceActivity extends BaseActivity {
             }
         }
         // Sent as a separate request argument: true for personal, false for enterprise.
-        boolean noticeTag = ckPerson.isChecked();
+        boolean isPersonal = ckPerson.isChecked();
         PutInvoiceVO putInvoiceVO = new PutInvoiceVO();
 
         // Fields are read only from the visible form. Values typed into hidden forms are ignored
@@ -524,7 +524,7 @@ public class InvoiceActivity extends BaseActivity {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             // The session key goes in the header map, the type ID, personal flag and groupID go as
             // separate arguments, and the form goes as the JSON body.
-            Call<SuccessResponseResult> call = personalProtocol.commitInvoice(hashMap,invoiceTypeID,noticeTag,groupID,body);
+            Call<SuccessResponseResult> call = personalProtocol.commitInvoice(hashMap,invoiceTypeID,isPersonal,groupID,body);
             call.enqueue(new Callback<SuccessResponseResult>() {
                 @Override
                 public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

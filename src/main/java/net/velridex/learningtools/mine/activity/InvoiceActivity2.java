@@ -252,9 +252,9 @@ public class InvoiceActivity2 extends BaseActivity {
 
     /**
      * 根据搜索的公司名称获取相关公司名称的列表
-     * @param code
+     * @param enterpriseName
      */
-    private void getEnterpriseList(String code){
+    private void getEnterpriseList(String enterpriseName){
         if (edit_gscode.getText().toString().equals("")){
             HashMap<String,String> map = new HashMap<>();
             map.put("SessionKey",SharedPreferencesUtils.getSessionKey());
@@ -267,11 +267,11 @@ public class InvoiceActivity2 extends BaseActivity {
 
             QueryEnterprise queryEnterprise=new QueryEnterprise();
             queryEnterprise.setEnterpriseID("3fa85f64-5717-4562-b3fc-2c963f66afa6");
-            queryEnterprise.setNsrmc(code);
+            queryEnterprise.setNsrmc(enterpriseName);
 
-            String pamars=new Gson().toJson(queryEnterprise);
+            String params=new Gson().toJson(queryEnterprise);
 
-            protocol.getEnterpriseList(map, RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  pamars))
+            protocol.getEnterpriseList(map, RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params))
                     .enqueue(new Callback<QueryEnterpriseResult>() {
                         @Override
                         public void onResponse(Call<QueryEnterpriseResult> call, Response<QueryEnterpriseResult> response) {

@@ -120,11 +120,11 @@ public class MergeInvoiceActivity extends BaseActivity {
       if (notInvoiceBeans.get(i).isSelected())
         list.add(notInvoiceBeans.get(i).getContractInvoiceID()); 
     } 
-    String[] arrayOfString = new String[list.size()];
+    String[] selectedIds = new String[list.size()];
     for (int i = 0; i < list.size(); i++)
-      arrayOfString[i] = list.get(i); 
+      selectedIds[i] = list.get(i); 
     // selected invoice IDs are sent as a JSON array
-    String str = ((JSONArray)JSONArray.toJSON(arrayOfString)).toString();
+    String str = ((JSONArray)JSONArray.toJSON(selectedIds)).toString();
     Log.e("mergeinboicess", str);
     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
     (new Retrofit.Builder()).baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getApply(hashMap, requestBody).enqueue(new Callback<InvoiceApplyResult>() {

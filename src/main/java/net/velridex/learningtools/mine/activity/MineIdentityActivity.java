@@ -75,8 +75,8 @@ public class MineIdentityActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PersonalProtocol addProtocol = retrofit.create(PersonalProtocol.class);
-        addProtocol.updateUserCardId(headers, body).enqueue(new Callback<SuccessResponseResult>() {
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        personalProtocol.updateUserCardId(headers, body).enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {

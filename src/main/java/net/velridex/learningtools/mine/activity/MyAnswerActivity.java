@@ -49,7 +49,7 @@ public class MyAnswerActivity extends BaseActivity {
         tvTitle.setText("我的答疑");
         rvAnswer.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         initData();
-        getNoteList();
+        getAnswerList();
 
 
     }
@@ -91,7 +91,7 @@ public class MyAnswerActivity extends BaseActivity {
         });
     }
 
-    private void getNoteList() {
+    private void getAnswerList() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey",
                 SharedPreferencesUtils.getSessionKey());
@@ -99,8 +99,8 @@ public class MyAnswerActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PersonalProtocol addProtocol = retrofit.create(PersonalProtocol.class);
-        addProtocol.getAnswer(headers).enqueue(new Callback<MineAnswerResult>() {
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        personalProtocol.getAnswer(headers).enqueue(new Callback<MineAnswerResult>() {
             @Override
             public void onResponse(Call<MineAnswerResult> call, Response<MineAnswerResult> response) {
                 if (response.body() != null) {

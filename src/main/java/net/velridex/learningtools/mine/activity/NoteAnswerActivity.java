@@ -84,10 +84,10 @@ public class NoteAnswerActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateNote2(StringEvent eventBuses) {
-        if (eventBuses.getId() == 1301) {
-            updateNote(eventBuses.getStr());
-            tvNoteContent.setText(eventBuses.getStr());
+    public void updateNote2(StringEvent event) {
+        if (event.getId() == 1301) {
+            updateNote(event.getStr());
+            tvNoteContent.setText(event.getStr());
         }
     }
 
@@ -167,14 +167,14 @@ public class NoteAnswerActivity extends BaseActivity {
      * 查询笔记详情接口
      */
     private void initNoteData(String NoteId) {
-        HashMap<String, String> urlParams = new HashMap<>();
-        urlParams.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol personalProtocol = new Retrofit.Builder()
                 .baseUrl("http://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PersonalProtocol.class);
-        Call<NoteAnswerQuestionResult> call = personalProtocol.getNoteDetails(urlParams, NoteId);
+        Call<NoteAnswerQuestionResult> call = personalProtocol.getNoteDetails(headers, NoteId);
 
         call.enqueue(new Callback<NoteAnswerQuestionResult>() {
             @Override
@@ -209,14 +209,14 @@ public class NoteAnswerActivity extends BaseActivity {
      * 查询答疑详情接口
      */
     private void initAnswer(String DiscussID) {
-        HashMap<String, String> urlParams = new HashMap<>();
-        urlParams.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol personalProtocol = new Retrofit.Builder()
                 .baseUrl("http://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PersonalProtocol.class);
-        Call<NoteAnswerQuestionResult> call = personalProtocol.getAnswerDetails(urlParams, DiscussID);
+        Call<NoteAnswerQuestionResult> call = personalProtocol.getAnswerDetails(headers, DiscussID);
         Log.e("fdandswsess", DiscussID);
 
         call.enqueue(new Callback<NoteAnswerQuestionResult>() {
@@ -338,8 +338,8 @@ public class NoteAnswerActivity extends BaseActivity {
      */
 
     private void updateNote(String notes) {
-        HashMap<String, String> urlParams = new HashMap<>();
-        urlParams.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol personalProtocol = new Retrofit.Builder()
                 .baseUrl("http://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
@@ -347,9 +347,9 @@ public class NoteAnswerActivity extends BaseActivity {
                 .create(PersonalProtocol.class);
         UpdateNote updateNote = new UpdateNote(NoteId, notes);
         Gson gson = new Gson();
-        String user = gson.toJson(updateNote);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), user);
-        Call<SuccessResponseResult> call = personalProtocol.updateNote(urlParams, requestBody);
+        String json = gson.toJson(updateNote);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        Call<SuccessResponseResult> call = personalProtocol.updateNote(headers, requestBody);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {

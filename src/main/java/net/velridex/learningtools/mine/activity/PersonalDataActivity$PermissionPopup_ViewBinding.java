@@ -36,12 +36,12 @@ public class PersonalDataActivity$PermissionPopup_ViewBinding implements Unbinde
         target.close();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvBegin, "method 'close2'");
+    view = Utils.findRequiredView(source, R.id.tvBegin, "method 'showPhotoChooser'");
     tvBeginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.close2();
+        target.showPhotoChooser();
       }
     });
   }

@@ -28,15 +28,15 @@ public class PersonalDataActivity$SelectPhotoPopup_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    // tvCancel serves both the textView field and the caCel handler, so it is looked up once.
+    // tvCancel serves both the textView field and the cancel handler, so it is looked up once.
     // castView checks that it is a TextView.
-    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'textView' and method 'caCel'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'textView' and method 'cancel'");
     target.textView = Utils.castView(view, R.id.tvCancel, "field 'textView'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.caCel();
+        target.cancel();
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPhoto, "method 'photo'");

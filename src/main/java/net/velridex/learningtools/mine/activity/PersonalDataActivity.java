@@ -186,18 +186,18 @@ public class PersonalDataActivity extends BaseActivity {
 
     @OnClick(R.id.tvSex)
     void sex() {
-        showPickerView();
+        showSexPicker();
     }
 
     @OnClick(R.id.tvEducation)
     void education() {
-        showPickerView2();
+        showEducationPicker();
     }
 
     /**
      * 选择性别的pickerView
      */
-    private void showPickerView() {
+    private void showSexPicker() {
         // options1Items is shared by the sex and education pickers. It is cleared and refilled
         // each time a picker opens, so the selected index maps into the list of the picker
         // currently open.
@@ -230,7 +230,7 @@ public class PersonalDataActivity extends BaseActivity {
     /**
      * 选择学历的pickerView
      */
-    private void showPickerView2() {
+    private void showEducationPicker() {
         options1Items.clear();
         options1Items.add("小学");
         options1Items.add("初中");
@@ -452,7 +452,7 @@ public class PersonalDataActivity extends BaseActivity {
         }
 
         @OnClick(R.id.tvBegin)
-        void close2() {
+        void showPhotoChooser() {
             // The permission popup is dismissed before the chooser is shown, so the two never
             // overlap.
             dismiss();
@@ -475,7 +475,7 @@ public class PersonalDataActivity extends BaseActivity {
         }
 
         @OnClick(R.id.tvCancel)
-        void caCel() {
+        void cancel() {
             dismiss();
         }
 

@@ -297,10 +297,10 @@ public class RechargeActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        orderProtocol taskList = retrofit.create(orderProtocol.class);
+        orderProtocol protocol = retrofit.create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey",SharedPreferencesUtils.getSessionKey());
-        Call<RechargeMethodResult2> call = taskList.getRechargeMethod(map);
+        Call<RechargeMethodResult2> call = protocol.getRechargeMethod(map);
         call.enqueue(new Callback<RechargeMethodResult2>() {
             @Override
             public void onResponse(Call<RechargeMethodResult2> call, Response<RechargeMethodResult2> response) {
@@ -390,10 +390,10 @@ public class RechargeActivity extends BaseActivity {
                 .baseUrl("http://androidtemp.payapp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        orderProtocol ZFBData = retrofit.create(orderProtocol.class);
+        orderProtocol protocol = retrofit.create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey",SharedPreferencesUtils.getSessionKey());
-        Call<PayInfoWechatResult2> wechat = ZFBData.getWechat(map, paymentSourceID, TotalAmount, discountCouponNo);
+        Call<PayInfoWechatResult2> wechat = protocol.getWechat(map, paymentSourceID, TotalAmount, discountCouponNo);
         Log.e("paymothisddd",paymentSourceID+"/"+TotalAmount+"/"+discountCouponNo);
         wechat.enqueue(new Callback<PayInfoWechatResult2>() {
             @Override
@@ -445,10 +445,10 @@ public class RechargeActivity extends BaseActivity {
                 .baseUrl("http://androidtemp.payapp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        orderProtocol aliPayData = retrofit.create(orderProtocol.class);
+        orderProtocol protocol = retrofit.create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey",SharedPreferencesUtils.getSessionKey());
-        Call<PayInfoZFBResult2> aliPay = aliPayData.getAliPay(map, paymentSourceID, TotalAmount, discountCouponNo);
+        Call<PayInfoZFBResult2> aliPay = protocol.getAliPay(map, paymentSourceID, TotalAmount, discountCouponNo);
         Log.e("dddfdsfs",paymentSourceID+"/"+TotalAmount+"/"+discountCouponNo);
         aliPay.enqueue(new Callback<PayInfoZFBResult2>() {
             @Override
@@ -498,9 +498,9 @@ public class RechargeActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil.showShort(RechargeActivity.this, "支付成功");
 
                     } else {

@@ -58,22 +58,22 @@ public class RedemptionCodeActivity extends BaseActivity {
      */
     private void onExchangeCourse(String code) {
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
-        PersonalProtocol invitationPresenter = retrofit.create(PersonalProtocol.class);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
         Map<String,String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<SuccessResponseResult> call = invitationPresenter.onExchangeCourse(headerMap,
+        Call<SuccessResponseResult> call = personalProtocol.onExchangeCourse(headerMap,
                 code
         );
         call.enqueue(new retrofit2.Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response != null && response.body() != null) {
-                    SuccessResponseResult SuccessResponseResult = response.body();
-                    if (SuccessResponseResult .getCode() == 0) {
+                    SuccessResponseResult result = response.body();
+                    if (result .getCode() == 0) {
                             layoutOk.setVisibility(View.VISIBLE);
                             layoutDui.setVisibility(View.GONE);
                     } else {
-                        ToastUtil.showShort(RedemptionCodeActivity.this, SuccessResponseResult.getMsg());
+                        ToastUtil.showShort(RedemptionCodeActivity.this, result.getMsg());
                     }
                 }
             }

@@ -95,8 +95,8 @@ public class RefundActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PersonalProtocol documentation = retrofit.create(PersonalProtocol.class);
-        Call<ReFundInfoResult> call = documentation.getReFundInfo(headerMap, workOrderID);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        Call<ReFundInfoResult> call = personalProtocol.getReFundInfo(headerMap, workOrderID);
         call.enqueue(new retrofit2.Callback<ReFundInfoResult>() {
             @Override
             public void onResponse(Call<ReFundInfoResult> call, Response<ReFundInfoResult> response) {
@@ -128,8 +128,8 @@ public class RefundActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PersonalProtocol documentation = retrofit.create(PersonalProtocol.class);
-        Call<NewReFundInfoResult> call = documentation.getReFundInfoNew(headerMap, workOrderID);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        Call<NewReFundInfoResult> call = personalProtocol.getReFundInfoNew(headerMap, workOrderID);
         call.enqueue(new retrofit2.Callback<NewReFundInfoResult>() {
             @Override
             public void onResponse(Call<NewReFundInfoResult> call, Response<NewReFundInfoResult> response) {
@@ -197,14 +197,14 @@ public class RefundActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PersonalProtocol documentation = retrofit.create(PersonalProtocol.class);
-        Call<SuccessResponseResult> call = documentation.commitRefundInfo(headerMap, body);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        Call<SuccessResponseResult> call = personalProtocol.commitRefundInfo(headerMap, body);
         call.enqueue(new retrofit2.Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
-                    SuccessResponseResult reFundInfoResult = response.body();
-                    ToastUtil.showShort(getApplicationContext(), reFundInfoResult.getMsg());
+                    SuccessResponseResult result = response.body();
+                    ToastUtil.showShort(getApplicationContext(), result.getMsg());
                     finish();
                 }
             }
@@ -235,8 +235,8 @@ public class RefundActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PersonalProtocol documentation = retrofit.create(PersonalProtocol.class);
-        Call<SuccessResponseResult> call = documentation.commitRefundApply(headerMap, parts);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        Call<SuccessResponseResult> call = personalProtocol.commitRefundApply(headerMap, parts);
         call.enqueue(new retrofit2.Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
@@ -269,14 +269,14 @@ public class RefundActivity extends BaseActivity {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PersonalProtocol documentation = retrofit.create(PersonalProtocol.class);
-        Call<SuccessResponseResult> call = documentation.commitRefundPicture(headerMap, parts);
+        PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
+        Call<SuccessResponseResult> call = personalProtocol.commitRefundPicture(headerMap, parts);
         call.enqueue(new retrofit2.Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
-                    SuccessResponseResult reFundInfoResult = response.body();
-                    ToastUtil.showShort(getApplicationContext(), reFundInfoResult.getMsg());
+                    SuccessResponseResult result = response.body();
+                    ToastUtil.showShort(getApplicationContext(), result.getMsg());
                 }
             }
 

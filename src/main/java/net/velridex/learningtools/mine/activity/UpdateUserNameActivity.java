@@ -62,8 +62,8 @@ public class UpdateUserNameActivity extends BaseActivity {
     private void updateNickName(final String nickName) {
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        UpdateNickName UN = new UpdateNickName(nickName);
-        String json = new Gson().toJson(UN);
+        UpdateNickName nickNameBody = new UpdateNickName(nickName);
+        String json = new Gson().toJson(nickNameBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("http://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
         Call<SuccessResponseResult> call = personalProtocol.updateUserNickName(map , body);

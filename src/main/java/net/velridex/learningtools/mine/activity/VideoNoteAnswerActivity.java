@@ -165,8 +165,8 @@ public class VideoNoteAnswerActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("http://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
-        UpdateNote UN = new UpdateNote(NoteId, Text);
-        String json = new Gson().toJson(UN);
+        UpdateNote noteBody = new UpdateNote(NoteId, Text);
+        String json = new Gson().toJson(noteBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = personalProtocol.updateNote(map , body);
         call.enqueue(new Callback<SuccessResponseResult>() {

@@ -20,20 +20,20 @@ public class AnswerItemAdapter extends BaseQuickAdapter<MineAnswerResult.DataBea
 
 
 
-    public AnswerItemAdapter(List<MineAnswerResult.DataBean.DiscussBean> mineAnswerResult, Context context) {
-        super(R.layout.my_answer_item, mineAnswerResult);
+    public AnswerItemAdapter(List<MineAnswerResult.DataBean.DiscussBean> data, Context context) {
+        super(R.layout.my_answer_item, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final MineAnswerResult.DataBean.DiscussBean mineAnswerResult) {
+    protected void convert(BaseViewHolder helper, final MineAnswerResult.DataBean.DiscussBean discuss) {
         TextView tvQuestionName = helper.getView(R.id.tvQuestionName);
         TextView tvContent = helper.getView(R.id.tvContent);
-        if (mineAnswerResult.getDiscussType().equals("题目")) {
-            tvQuestionName.setText("" + mineAnswerResult.getTopic());
+        if (discuss.getDiscussType().equals("题目")) {
+            tvQuestionName.setText("" + discuss.getTopic());
             tvContent.setText("查看试题详情");
         } else {
-            tvQuestionName.setText("" + mineAnswerResult.getVideoName());
+            tvQuestionName.setText("" + discuss.getVideoName());
             tvContent.setText("查看视频详情");
         }
         TextView tvAnswerTime = helper.getView(R.id.tvAnswerTime);
@@ -41,16 +41,16 @@ public class AnswerItemAdapter extends BaseQuickAdapter<MineAnswerResult.DataBea
         tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mineAnswerResult.getDiscussType().equals("题目")) {
+                if (discuss.getDiscussType().equals("题目")) {
                     Intent intent = new Intent(context, NoteAnswerActivity.class);
                     intent.putExtra("Type", "答疑");
-                    intent.putExtra("DiscussID", mineAnswerResult.getDiscussID());
+                    intent.putExtra("DiscussID", discuss.getDiscussID());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                } else if (mineAnswerResult.getDiscussType().equals("视频")) {
+                } else if (discuss.getDiscussType().equals("视频")) {
                     Intent intent = new Intent(context, VideoNoteAnswerActivity.class);
                     intent.putExtra("Type", "答疑");
-                    intent.putExtra("DiscussID", mineAnswerResult.getDiscussID());
+                    intent.putExtra("DiscussID", discuss.getDiscussID());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

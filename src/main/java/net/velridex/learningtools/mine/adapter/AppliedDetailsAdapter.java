@@ -12,8 +12,8 @@ import net.velridex.learningtools.mine.vo.InvoiceDetailsResult;
 
 public class AppliedDetailsAdapter extends BaseQuickAdapter<InvoiceDetailsResult.DataBean.DetailsBean, BaseViewHolder> {
 
-    public AppliedDetailsAdapter(List<InvoiceDetailsResult.DataBean.DetailsBean> getInvoiceDatailsData) {
-        super(R.layout.applied_details_item, getInvoiceDatailsData);
+    public AppliedDetailsAdapter(List<InvoiceDetailsResult.DataBean.DetailsBean> data) {
+        super(R.layout.applied_details_item, data);
     }
 
     @Override

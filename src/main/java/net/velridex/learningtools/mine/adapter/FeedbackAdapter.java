@@ -32,24 +32,24 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedBackTypeResult.DataBea
     @Override
     protected void convert(BaseViewHolder helper, final FeedBackTypeResult.DataBean.SuperviseTypeBean item) {
 
-        final CheckBox tvFeedBackName = (CheckBox) helper.getView(R.id.ckFeedBackName);
-        tvFeedBackName.setText(item.getTypeName());
+        final CheckBox ckFeedBackName = (CheckBox) helper.getView(R.id.ckFeedBackName);
+        ckFeedBackName.setText(item.getTypeName());
         // The color changes only when the box is toggled. Before the first toggle, the color comes
         // from the layout.
-        tvFeedBackName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ckFeedBackName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     checkedItems.add(item);
-                    tvFeedBackName.setTextColor(context.getResources().getColor(R.color.blue99FF));
+                    ckFeedBackName.setTextColor(context.getResources().getColor(R.color.blue99FF));
                 }else{
                     checkedItems.remove(item);
-                    tvFeedBackName.setTextColor(context.getResources().getColor(R.color.gray999));
+                    ckFeedBackName.setTextColor(context.getResources().getColor(R.color.gray999));
                 }
 
             }
         });
-        tvFeedBackName.setChecked(checkedItems.contains(item));
+        ckFeedBackName.setChecked(checkedItems.contains(item));
 
     }
 

@@ -140,11 +140,11 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                 notifyDataSetChanged();
                 shopCarListAdapter_2_item.setList(datacar.get(baseViewHolder.getLayoutPosition()).getItems());
                 shopCarListAdapter_2_item.notifyDataSetChanged();
-                boolean temp = true;
+                boolean allSelected = true;
                 price = 0;
                 for (int i = 0; i < datacar.get(baseViewHolder.getLayoutPosition()).getItems().size(); i++) {
                     if (!datacar.get(baseViewHolder.getLayoutPosition()).getItems().get(i).isSelected()) {
-                        temp = false;
+                        allSelected = false;
                     } else {
                         price += datacar.get(baseViewHolder.getLayoutPosition()).getItems().get(i).getCurrentAmount();
                     }
@@ -153,9 +153,9 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                 // zero or less shows 0.
                 tvPriceAll.setText((price <= 0 ? "0" : price) + "");
                 // The shop box mirrors whether every item is selected; setChecked only calls the
-                // listener when the value changes. With no items temp stays true, so the box turns
+                // listener when the value changes. With no items allSelected stays true, so the box turns
                 // back on.
-                ckShopSelected.setChecked(temp);
+                ckShopSelected.setChecked(allSelected);
             }
         });
 
@@ -188,11 +188,11 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                 Log.e("textpostions",baseViewHolder.getLayoutPosition()+"////"+position+"----"+datacar.get(baseViewHolder.getLayoutPosition()).getItems().get(position).isSelected()+"");
                 shopCarListAdapter_2_item.setList(datacar.get(baseViewHolder.getLayoutPosition()).getItems());
                 shopCarListAdapter_2_item.notifyDataSetChanged();
-                boolean temp = true;
+                boolean allSelected = true;
                 price = 0;
                 for (int i = 0; i < datacar.get(baseViewHolder.getLayoutPosition()).getItems().size(); i++) {
                     if (!datacar.get(baseViewHolder.getLayoutPosition()).getItems().get(i).isSelected()) {
-                        temp = false;
+                        allSelected = false;
                     } else {
                         price += datacar.get(baseViewHolder.getLayoutPosition()).getItems().get(i).getCurrentAmount();
                     }
@@ -200,7 +200,7 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                 tvPriceAll.setText((price <= 0 ? "0" : price) + "");
                 // If this changes the box, the shop checkbox listener runs and applies the new
                 // state to every item of this shop.
-                ckShopSelected.setChecked(temp);
+                ckShopSelected.setChecked(allSelected);
                 notifyDataSetChanged();
             }
         });
@@ -345,7 +345,7 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void shop(StringEvent shopCarEvent) {
+    public void shop(StringEvent event) {
     }
 
     public void selectAll() {

@@ -20,11 +20,11 @@ import net.velridex.learningtools.util.ListViewHolder;
  */
 public class SureListAdapter extends RecyclerView.Adapter<ListViewHolder>{
 
-    private List<SureOrderResult.DataBean.AgreementBean> slauseBeans;
+    private List<SureOrderResult.DataBean.AgreementBean> agreements;
     private Context context;
 
-    public SureListAdapter(List<SureOrderResult.DataBean.AgreementBean> biddingPaltform, Context context){
-        this.slauseBeans = biddingPaltform;
+    public SureListAdapter(List<SureOrderResult.DataBean.AgreementBean> agreements, Context context){
+        this.agreements = agreements;
         this.context = context;
     }
 
@@ -48,12 +48,12 @@ public class SureListAdapter extends RecyclerView.Adapter<ListViewHolder>{
         });
         // The URL is read by position at bind time, so the list must still hold getItemCount()
         // entries when rows are bound.
-        String examHtml = slauseBeans.get(position).getAgreementHtmlUrl();
-        webView.loadUrl(examHtml);
+        String agreementUrl = agreements.get(position).getAgreementHtmlUrl();
+        webView.loadUrl(agreementUrl);
     }
 
     @Override
     public int getItemCount() {
-        return slauseBeans.size();
+        return agreements.size();
     }
 }

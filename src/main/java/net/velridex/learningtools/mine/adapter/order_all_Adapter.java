@@ -95,10 +95,10 @@ public class order_all_Adapter extends BaseQuickAdapter<orderUserResult.DataBean
                     // again by its order id when the reply arrives.
                     getClearOrder(item.getPoid(),getItemPosition(item));
                 }else if (item.getPoStatus().equals("已完成")){
-                    Intent translate = new Intent(context, orderDetailsActivity.class);
-                    translate.putExtra("PoId",item.getPoid());
-                    translate.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(translate);
+                    Intent intent = new Intent(context, orderDetailsActivity.class);
+                    intent.putExtra("PoId",item.getPoid());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 }
             }
         });
@@ -106,9 +106,9 @@ public class order_all_Adapter extends BaseQuickAdapter<orderUserResult.DataBean
         tvOrderPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent translate = new Intent(context, ConfirmOrderActivity.class);
-                translate.putExtra("PoId",item.getPono());
-                context.startActivity(translate);
+                Intent intent = new Intent(context, ConfirmOrderActivity.class);
+                intent.putExtra("PoId",item.getPono());
+                context.startActivity(intent);
             }
         });
     }
@@ -126,9 +126,9 @@ public class order_all_Adapter extends BaseQuickAdapter<orderUserResult.DataBean
         Map<String,String> map = new HashMap<String,String>();
         // The session key from preferences identifies the user to the cancel endpoint.
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<SuccessResponseResult> survey = orderProtocol.getClearOrder(map,orderId);
+        Call<SuccessResponseResult> call = orderProtocol.getClearOrder(map,orderId);
         Log.e("poiditemss",orderId);
-        survey.enqueue(new Callback<SuccessResponseResult>() {
+        call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 // Retrofit gives a null body for non-2xx responses, so those, and any non-zero

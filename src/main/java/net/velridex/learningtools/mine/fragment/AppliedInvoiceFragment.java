@@ -59,14 +59,14 @@ public class AppliedInvoiceFragment extends Fragment {
     }
 
     private void getAppliedInvoiceList() {
-        HashMap<String, String> stringObjectHashMap = new HashMap<>();
-        stringObjectHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> header = new HashMap<>();
+        header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
-        Call<NotInvoiceResult> notInvoiceList = personalProtocol.getNotInvoiceList(stringObjectHashMap);
+        Call<NotInvoiceResult> notInvoiceList = personalProtocol.getNotInvoiceList(header);
         notInvoiceList.enqueue(new Callback<NotInvoiceResult>() {
             @Override
             public void onResponse(Call<NotInvoiceResult> call, Response<NotInvoiceResult> response) {

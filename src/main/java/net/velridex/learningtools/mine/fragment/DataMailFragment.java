@@ -47,7 +47,7 @@ public class DataMailFragment extends Fragment {
     @BindView(R.id.layoutNoData)
     LinearLayout layoutNoData;
     // Mailing item IDs of the selected rows, indexed by position ("" when unselected)
-    private String[] carList;
+    private String[] selectedMailingItemIds;
     private Unbinder unbinder;
     private List<DataMailResult.DataBean> dataBeans;
     private DataMailAdapter dataMailAdapter;
@@ -65,14 +65,14 @@ public class DataMailFragment extends Fragment {
     }
 
     private void getDataMail() {
-        HashMap<String, String> stringObjectHashMap = new HashMap<>();
-        stringObjectHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> header = new HashMap<>();
+        header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
-        Call<DataMailResult> dataMail = personalProtocol.getDataMail(stringObjectHashMap);
+        Call<DataMailResult> dataMail = personalProtocol.getDataMail(header);
         dataMail.enqueue(new Callback<DataMailResult>() {
             @Override
             public void onResponse(Call<DataMailResult> call, Response<DataMailResult> response) {
@@ -89,7 +89,7 @@ public class DataMailFragment extends Fragment {
                     }
 
                     if (dataBeans != null && dataBeans.size() > 0) {
-                        carList = new String[dataBeans.size()];
+                        selectedMailingItemIds = new String[dataBeans.size()];
                         initResult(dataBeans);
                         if (layoutNoData != null) {
                             layoutNoData.setVisibility(View.GONE);
@@ -123,9 +123,9 @@ public class DataMailFragment extends Fragment {
                 if (shopCarEvent.getId() == 1905) {
                     dataBeans.get(shopCarEvent.getPos()).setSelected(shopCarEvent.isSelected());
                     if (shopCarEvent.isSelected()) {
-                        carList[shopCarEvent.getPos()] = dataBeans.get(shopCarEvent.getPos()).getMailingItemsID();
+                        selectedMailingItemIds[shopCarEvent.getPos()] = dataBeans.get(shopCarEvent.getPos()).getMailingItemsID();
                     } else {
-                        carList[shopCarEvent.getPos()] = "";
+                        selectedMailingItemIds[shopCarEvent.getPos()] = "";
                     }
                 }
             }

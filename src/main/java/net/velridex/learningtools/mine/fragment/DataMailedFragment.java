@@ -47,14 +47,14 @@ public class DataMailedFragment extends Fragment {
     }
 
     private void getDataMails() {
-        HashMap<String, String> stringObjectHashMap = new HashMap<>();
-        stringObjectHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> header = new HashMap<>();
+        header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
-        Call<DataMailedResult> dataMailed = personalProtocol.getDataMailed(stringObjectHashMap);
+        Call<DataMailedResult> dataMailed = personalProtocol.getDataMailed(header);
         dataMailed.enqueue(new Callback<DataMailedResult>() {
             @Override
             public void onResponse(Call<DataMailedResult> call, Response<DataMailedResult> response) {

@@ -49,7 +49,7 @@ public class DryRunReplayFragment extends Fragment {
         initView();
         // The request is asynchronous. The list has no adapter, and so shows nothing, until
         // onResponse sets one.
-        getRelearnDetails();
+        getDryRunReplayList();
         return view;
     }
 
@@ -65,7 +65,7 @@ public class DryRunReplayFragment extends Fragment {
             unbinder = null;
         }
     }
-    private void getRelearnDetails(){
+    private void getDryRunReplayList(){
         // The session key read from preferences is the only request parameter.
         HashMap<String,String> map=new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());

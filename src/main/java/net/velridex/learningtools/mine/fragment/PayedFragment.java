@@ -112,19 +112,19 @@ public class PayedFragment extends Fragment {
                 }
             }
         }
-        List<orderUserResult.DataBean.PoBean> poBeanList2=new ArrayList<>();
+        List<orderUserResult.DataBean.PoBean> completedOrders=new ArrayList<>();
         for (int i = 0; i < allPoBeans.size(); i++) {
             String poStatus=allPoBeans.get(i).getPoStatus();
             // The status must equal this literal exactly. All other orders are dropped after
             // grouping.
             if (poStatus.equals("已完成")){
-                poBeanList2.add(allPoBeans.get(i));
+                completedOrders.add(allPoBeans.get(i));
             }
         }
 
 
         // An empty filtered list still gets an adapter and shows no rows.
-        order_all_adapter=new order_all_Adapter(poBeanList2,getActivity());
+        order_all_adapter=new order_all_Adapter(completedOrders,getActivity());
         rvorder.setAdapter(order_all_adapter);
     }
     private void initView(View view) {

@@ -104,12 +104,12 @@ public class PayoffFragment extends Fragment {
     private void orderByOrder(List<orderUserResult.DataBean.PoBean> beans, List<orderUserResult.DataBean.PoItemsBean> itemsBeans) {
         // Stores the same PoBean objects as beans, so index i matches in both. setPoItems replaces
         // their item lists in place.
-        List<orderUserResult.DataBean.PoBean> daaFK = new ArrayList();
+        List<orderUserResult.DataBean.PoBean> groupedOrders = new ArrayList();
         // 遍历po
         for (int i = 0; i < beans.size(); i++) {
             // 将未处理的poBean填入处理之后的list中
-            daaFK.add(beans.get(i));
-            daaFK.get(i).setPoItems(new ArrayList<orderUserResult.DataBean.PoBean.PoItemsBean>());
+            groupedOrders.add(beans.get(i));
+            groupedOrders.get(i).setPoItems(new ArrayList<orderUserResult.DataBean.PoBean.PoItemsBean>());
             // 遍历poItems
             for (int j = 0; j < itemsBeans.size(); j++) {
                 // 判断两个对象中id是否相等
@@ -121,22 +121,22 @@ public class PayoffFragment extends Fragment {
                     itemsBean.setPoid(itemsBeans.get(j).getPoid());
                     itemsBean.setPictureUrl(itemsBeans.get(j).getPictureUrl());
                     itemsBean.setProductName(itemsBeans.get(j).getProductName());
-                    daaFK.get(i).getPoItems().add(itemsBean);
+                    groupedOrders.get(i).getPoItems().add(itemsBean);
 
 
                 }
             }
         }
         // 只保留未付款的订单
-        List<orderUserResult.DataBean.PoBean> positions = new ArrayList<>();
-        for (int i = 0; i < daaFK.size(); i++) {
+        List<orderUserResult.DataBean.PoBean> unpaidOrders = new ArrayList<>();
+        for (int i = 0; i < groupedOrders.size(); i++) {
             // Only an exact status match is kept. No match still sets an empty adapter.
-            if (daaFK.get(i).getPoStatus().equals("未付款")) {
-                positions.add(daaFK.get(i));
+            if (groupedOrders.get(i).getPoStatus().equals("未付款")) {
+                unpaidOrders.add(groupedOrders.get(i));
             }
         }
         // 创建适配器对象
-        order_all_adapter = new order_all_Adapter(positions, getActivity());
+        order_all_adapter = new order_all_Adapter(unpaidOrders, getActivity());
         // 为recyclerView设置适配器
         rvorder.setAdapter(order_all_adapter);
     }

@@ -104,13 +104,13 @@ public class allStatePayFragment extends Fragment {
     private void orderByOrder(List<orderUserResult.DataBean.PoBean> beans, List<orderUserResult.DataBean.PoItemsBean> itemsBeans) {
         // Stores the same PoBean objects as beans, so index i matches in both. Every status is
         // kept and no filter is applied.
-        List<orderUserResult.DataBean.PoBean> daaFK = new ArrayList();
+        List<orderUserResult.DataBean.PoBean> groupedOrders = new ArrayList();
         // 遍历po
         for (int i = 0; i < beans.size(); i++) {
             // 将未处理的poBean填入处理之后的list中
-            daaFK.add(beans.get(i));
+            groupedOrders.add(beans.get(i));
             // Replaces any existing item list, so repeated calls do not stack items.
-            daaFK.get(i).setPoItems(new ArrayList<orderUserResult.DataBean.PoBean.PoItemsBean>());
+            groupedOrders.get(i).setPoItems(new ArrayList<orderUserResult.DataBean.PoBean.PoItemsBean>());
             // 遍历poItems
             for (int j = 0; j < itemsBeans.size(); j++) {
                 // 判断两个对象中id是否相等
@@ -122,7 +122,7 @@ public class allStatePayFragment extends Fragment {
                     itemsBean.setPoid(itemsBeans.get(j).getPoid());
                     itemsBean.setPictureUrl(itemsBeans.get(j).getPictureUrl());
                     itemsBean.setProductName(itemsBeans.get(j).getProductName());
-                    daaFK.get(i).getPoItems().add(itemsBean);
+                    groupedOrders.get(i).getPoItems().add(itemsBean);
 
 
                 }
@@ -132,7 +132,7 @@ public class allStatePayFragment extends Fragment {
         /**
          * 得到所有的订单信息
          */
-        order_all_adapter = new order_all_Adapter(daaFK, getActivity());
+        order_all_adapter = new order_all_Adapter(groupedOrders, getActivity());
         // 为recyclerView设置适配器
         rvorder.setAdapter(order_all_adapter);
     }

@@ -351,7 +351,7 @@ Call<QueryEnterpriseResult> getEnterpriseList(@HeaderMap Map<String, String> hea
     //  获取重学详情
     @POST("/Personal/RelearnRecord/OnDetails/{RequestRLearnID}")
     Call<RelearnDetailsResult> getRelearnDetails(@HeaderMap Map<String, String> headers,
-                                       @Path("RequestRLearnID") String contractID);
+                                       @Path("RequestRLearnID") String requestRLearnID);
 
 //    获取班级表
     @GET("/Personal/Classes/OnInit")

@@ -218,7 +218,7 @@ public class orderPayActivity extends BaseActivity {
 
     private void WechatPay(int paymentSourceId) {
         loading_view.show();
-        orderProtocol zfbProtocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
+        orderProtocol protocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(orderProtocol.class);
 
@@ -231,8 +231,8 @@ public class orderPayActivity extends BaseActivity {
 
         boolean checked = ckD.isChecked();
 
-        Call<PayInfoWechatResult2> addressListResultCall = zfbProtocol.getWechatPayInfo(queryMap, PoNo, paymentSourceId, checked, body);
-        addressListResultCall.enqueue(new Callback<PayInfoWechatResult2>() {
+        Call<PayInfoWechatResult2> payCall = protocol.getWechatPayInfo(queryMap, PoNo, paymentSourceId, checked, body);
+        payCall.enqueue(new Callback<PayInfoWechatResult2>() {
             @Override
             public void onResponse(Call<PayInfoWechatResult2> call, Response<PayInfoWechatResult2> response) {
                 //接收来自后台的传值
@@ -285,7 +285,7 @@ public class orderPayActivity extends BaseActivity {
     }
 
     private void getDQPay(int paymentMethodClassifyId) {
-        orderProtocol zfbProtocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
+        orderProtocol protocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(orderProtocol.class);
         Map<String, String> queryMap = new HashMap<>();
@@ -293,9 +293,9 @@ public class orderPayActivity extends BaseActivity {
         JSONObject jsonob = new JSONObject();
         String json = jsonob.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        Call<DQpayResult> addressListResultCall = zfbProtocol.getDQPay(queryMap, PoNo, paymentMethodClassifyId,ckD.isChecked(), body);
+        Call<DQpayResult> payCall = protocol.getDQPay(queryMap, PoNo, paymentMethodClassifyId,ckD.isChecked(), body);
         Log.e("ddddfef",PoNo+"/"+paymentMethodClassifyId+"/"+false);
-        addressListResultCall.enqueue(new Callback<DQpayResult>() {
+        payCall.enqueue(new Callback<DQpayResult>() {
             @Override
             public void onResponse(Call<DQpayResult> call, Response<DQpayResult> response) {
                 if (response.body()!=null){
@@ -320,13 +320,13 @@ public class orderPayActivity extends BaseActivity {
 
 
     private void getOrderState() {
-        orderProtocol zfbProtocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
+        orderProtocol protocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(orderProtocol.class);
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<SuccessResponseResult> addressListResultCall = zfbProtocol.getOrderState(queryMap, PoNo);
-        addressListResultCall.enqueue(new Callback<SuccessResponseResult>() {
+        Call<SuccessResponseResult> stateCall = protocol.getOrderState(queryMap, PoNo);
+        stateCall.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body()!=null){
@@ -343,7 +343,7 @@ public class orderPayActivity extends BaseActivity {
         });
     }
 
-    private void ZFBPay(int fpymPaymethodSourceId) {
+    private void ZFBPay(int paymentSourceId) {
         loading_view.show();
         orderProtocol zfbProtocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
                                                         .addConverterFactory(GsonConverterFactory.create())
@@ -358,8 +358,8 @@ public class orderPayActivity extends BaseActivity {
 
         boolean checked = ckD.isChecked();
 
-        Call<PayInfoZFBResult2> addressListResultCall = zfbProtocol.getZFBPayInfo(queryMap, PoNo, fpymPaymethodSourceId, checked, body);
-        addressListResultCall.enqueue(new Callback<PayInfoZFBResult2>() {
+        Call<PayInfoZFBResult2> payCall = zfbProtocol.getZFBPayInfo(queryMap, PoNo, paymentSourceId, checked, body);
+        payCall.enqueue(new Callback<PayInfoZFBResult2>() {
             @Override
             public void onResponse(Call<PayInfoZFBResult2> call, Response<PayInfoZFBResult2> response) {
                     //接收来自后台的传值
@@ -461,12 +461,12 @@ public class orderPayActivity extends BaseActivity {
                 getDQPay(21);
                 break;
             case 3:
-                int paymentSourceIST = paymentMethods.get(Checkposition).getPaymentSourceID();
-                ZFBPay(paymentSourceIST);
+                int shijiazhuangAlipaySourceId = paymentMethods.get(Checkposition).getPaymentSourceID();
+                ZFBPay(shijiazhuangAlipaySourceId);
                 break;
             case 4:
-                int paymentSourceISTw = paymentMethods.get(Checkposition).getPaymentSourceID();
-                WechatPay(paymentSourceISTw);
+                int shijiazhuangWechatSourceId = paymentMethods.get(Checkposition).getPaymentSourceID();
+                WechatPay(shijiazhuangWechatSourceId);
                 break;
         }
     }
@@ -549,8 +549,8 @@ public class orderPayActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    String resultStatus = payResult.getResultStatus();
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         //从后台获取支付状态
                         getOrderState();
                         Toast.makeText(orderPayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
