@@ -121,7 +121,7 @@ public class ClassTypePopup extends PartShadowPopupView implements ViewPager.OnP
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -134,7 +134,7 @@ public class ClassTypePopup extends PartShadowPopupView implements ViewPager.OnP
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -319,13 +319,13 @@ public class ClassViewActivity extends BaseActivity {
                                 SharedPreferencesUtils.setAppSubjectId(subjectTypeBeans.get(i).getSubjectTypeId());
                             }
                         }
-                        startss();
+                        openMainActivity();
                     }
                 });
             }
 
             //更新用户的班级名称
-            private void updateUserClassView(String subJectId) {
+            private void updateUserClassView(String subjectName) {
                 // 获取接口
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://api.vendor.example")
@@ -334,7 +334,7 @@ public class ClassViewActivity extends BaseActivity {
                 // 实现类对象
                 PutUserClassVO putUserClassVO = new PutUserClassVO();
                 // The argument is the tapped type text; it is sent as the subject name.
-                putUserClassVO.setSubjectName(subJectId);
+                putUserClassVO.setSubjectName(subjectName);
                 Gson gson = new Gson();
                 String s = gson.toJson(putUserClassVO);
                 HashMap<String, String> headers = new HashMap<>();
@@ -447,7 +447,7 @@ public class ClassViewActivity extends BaseActivity {
     }
 
 
-    public void startss() {
+    public void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         // This activity is not finished, so it stays below the main screen in the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -50,7 +50,7 @@ public class FindPassWordActivity extends BaseActivity {
     @BindView(R.id.layoutCode)
     EditText layoutCode;  //短信验证码
     @BindView(R.id.layoutpwd)
-    EditText loginLineLayout;
+    EditText etNewPassword;
 
     @BindView(R.id.webImage)
     ImageView webImage;  //图形验证码
@@ -61,7 +61,7 @@ public class FindPassWordActivity extends BaseActivity {
     TextView tvcodes; //获取图形验证码
 
     private Button btn_login_next;
-    private String web;
+    private String captchaImage;
 
 
 
@@ -103,7 +103,7 @@ public class FindPassWordActivity extends BaseActivity {
         layoutPhone.setHint("  请输入手机号");
         layoutImage.setHint("  请输入图形验证码");
         layoutCode.setHint("   请输入短信验证码");
-        loginLineLayout.setHint("   请设置密码");
+        etNewPassword.setHint("   请设置密码");
         layoutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class FindPassWordActivity extends BaseActivity {
         btn_login_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLoginCode(loginLineLayout.getText().toString().trim());
+                resetPassword(etNewPassword.getText().toString().trim());
             }
 
         });
@@ -160,8 +160,8 @@ public class FindPassWordActivity extends BaseActivity {
                 if (response != null) {
                     PictureMessageResult body = response.body();
                     if (body != null) {
-                        web = body.getData().getCode();
-                        initWeb(web);
+                        captchaImage = body.getData().getCode();
+                        showCaptcha(captchaImage);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class FindPassWordActivity extends BaseActivity {
     }
 
     //初始化web
-    private void initWeb(String url) {
+    private void showCaptcha(String url) {
         Glide.with(FindPassWordActivity.this).load(url).into(webImage);
     }
 
@@ -227,7 +227,7 @@ public class FindPassWordActivity extends BaseActivity {
      *
      * @param pwd
      */
-    private void getLoginCode(String pwd) {
+    private void resetPassword(String pwd) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.learningtools.example")
                 .addConverterFactory(GsonConverterFactory.create())  //解析方式

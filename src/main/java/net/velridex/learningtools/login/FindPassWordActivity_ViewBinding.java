@@ -40,7 +40,7 @@ public class FindPassWordActivity_ViewBinding implements Unbinder {
         target.webImage = Utils.findRequiredViewAsType(source, R.id.webImage, "field 'webImage'", ImageView.class);
         target.tvCode = Utils.findRequiredViewAsType(source, R.id.tvCode, "field 'tvCode'", TextView.class);
         target.tvcodes = Utils.findRequiredViewAsType(source, R.id.tvcodes, "field 'tvcodes'", TextView.class);
-        target.loginLineLayout = Utils.findRequiredViewAsType(source, R.id.layoutpwd, "field 'loginLineLayout'", EditText.class);
+        target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.layoutpwd, "field 'etNewPassword'", EditText.class);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FindPassWordActivity_ViewBinding implements Unbinder {
         target.webImage = null;
         target.tvCode = null;
         target.tvcodes = null;
-        target.loginLineLayout = null;
+        target.etNewPassword = null;
 
         view7f0902fa.setOnClickListener(null);
         view7f0902fa = null;

@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity {
     private ImageView webImage;
     private Handler handler = new Handler();
     private int sec = 60;
-    private String web;
+    private String captchaImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,16 +188,16 @@ public class RegisterActivity extends BaseActivity {
                 .build();
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        LoginProtocol userInfoProtocol = retrofit.create(LoginProtocol.class);
-        Call<PictureMessageResult> getPictureMessage = userInfoProtocol.getPictureMessageInfo(headers);
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
+        Call<PictureMessageResult> getPictureMessage = loginProtocol.getPictureMessageInfo(headers);
         getPictureMessage.enqueue(new Callback<PictureMessageResult>() {
             @Override
             public void onResponse(Call<PictureMessageResult> call, Response<PictureMessageResult> response) {
                 if (response != null) {
                     PictureMessageResult pictureMessageResult = response.body();
                     if (pictureMessageResult != null) {
-                        web = pictureMessageResult.getData().getCode();
-                        initWeb(web);
+                        captchaImage = pictureMessageResult.getData().getCode();
+                        showCaptcha(captchaImage);
                     }
 
                 }
@@ -210,25 +210,25 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
-    private void initWeb(String weburl) {
+    private void showCaptcha(String weburl) {
         Glide.with(getApplicationContext()).load(weburl).into(webImage);
     }
 
-    private void getLoginCode(String loginMobile, String varCode) {
+    private void getLoginCode(String loginMobile, String imageCode) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://androidtemp.edu-portal.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PutLoginCode putLoginCode = new PutLoginCode(varCode, loginMobile);
+        PutLoginCode putLoginCode = new PutLoginCode(imageCode, loginMobile);
         Gson gSon = new Gson();
         String strEntity = gSon.toJson(putLoginCode);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        LoginProtocol userInfoProtocol = retrofit.create(LoginProtocol.class);
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
 
-        Call<SuccessResponseResult> getPictureMessage = userInfoProtocol.getLoginCode(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity));
-        getPictureMessage.enqueue(new Callback<SuccessResponseResult>() {
+        Call<SuccessResponseResult> smsCodeCall = loginProtocol.getLoginCode(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity));
+        smsCodeCall.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response != null) {
@@ -259,10 +259,10 @@ public class RegisterActivity extends BaseActivity {
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        LoginProtocol userInfoProtocol = retrofit.create(LoginProtocol.class);
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
 
-        Call<SuccessResponseResult> getPictureMessage = userInfoProtocol.getLoginCode(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity));
-        getPictureMessage.enqueue(new Callback<SuccessResponseResult>() {
+        Call<SuccessResponseResult> smsCodeCall = loginProtocol.getLoginCode(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity));
+        smsCodeCall.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response != null) {

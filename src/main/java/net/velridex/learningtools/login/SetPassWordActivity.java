@@ -56,20 +56,20 @@ public class SetPassWordActivity extends BaseActivity {
 
     }
 
-    private void setPasswrod(String varPwd, String varCode) {
+    private void setPasswrod(String password, String smsCode) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://androidtemp.edu-portal.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        PutLoginPwd putLoginPwd = new PutLoginPwd(varPwd, varCode, 1);
+        PutLoginPwd putLoginPwd = new PutLoginPwd(password, smsCode, 1);
         Gson gSon = new Gson();
         String strEntity = gSon.toJson(putLoginPwd);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        LoginProtocol userInfoProtocol = retrofit.create(LoginProtocol.class);
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
 
-        Call<SuccessResponseResult> getPictureMessage = userInfoProtocol.setPassword(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity));
-        getPictureMessage.enqueue(new Callback<SuccessResponseResult>() {
+        Call<SuccessResponseResult> setPasswordCall = loginProtocol.setPassword(headers, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity));
+        setPasswordCall.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response != null) {

@@ -55,7 +55,7 @@ public class WechatUserActivity extends BaseActivity {
     //验证码获取
     private TextView tvCode;
     //图片验证码地址
-    private String web;
+    private String captchaImage;
 
     //页面跳转过来时接收的
     private String Code;
@@ -156,8 +156,8 @@ public class WechatUserActivity extends BaseActivity {
                 }
                 PictureMessageResult pictureMessageResult = response.body();
                 if (pictureMessageResult != null && pictureMessageResult.getCode() == 0) {
-                    web = pictureMessageResult.getData().getCode();
-                    initWeb(web);
+                    captchaImage = pictureMessageResult.getData().getCode();
+                    showCaptcha(captchaImage);
 
                 }
             }
@@ -172,10 +172,10 @@ public class WechatUserActivity extends BaseActivity {
     /**
      * 初始化图片
      */
-    private void initWeb(String web) {
+    private void showCaptcha(String captchaImage) {
         if (getApplicationContext() != null) {
 
-            Glide.with(getApplicationContext()).load(web).into(webImage);
+            Glide.with(getApplicationContext()).load(captchaImage).into(webImage);
         }
     }
 

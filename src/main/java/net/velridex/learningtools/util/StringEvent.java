@@ -69,13 +69,13 @@ public class StringEvent {
         videoPlayTime = time;
     }
 
-    public StringEvent(int Id, String Str, String str2, String str3, String str4, String str6) {
+    public StringEvent(int Id, String Str, String str2, String str3, String str4, String str5) {
         this.Id = Id;
         this.Str = Str;
         this.Str2 = str2;
         this.Str3 = str3;
         this.Str4 = str4;
-        this.Str5 = str6;
+        this.Str5 = str5;
     }
 
     public String getStr2() {

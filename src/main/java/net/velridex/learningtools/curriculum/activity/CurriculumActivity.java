@@ -149,10 +149,10 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
                 //设置数据解析器
                 .addConverterFactory(GsonConverterFactory.create()).build();
         //创建网络请求接口对象实例
-        orderProtocol mycurriculumProtocol = retrofit.create(orderProtocol.class);
+        orderProtocol orderApi = retrofit.create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<ShopCarResult2> call = mycurriculumProtocol.getShopCarInfo(map);
+        Call<ShopCarResult2> call = orderApi.getShopCarInfo(map);
         call.enqueue(new Callback<ShopCarResult2>() {
             @Override
             public void onResponse(Call<ShopCarResult2> call, Response<ShopCarResult2> response) {
@@ -214,24 +214,24 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
                 courseBeans.clear();
                 courseBeans.addAll(curriculumResult.getData().getCourse());
                 List<CurriculumResult.DataBean.ProductBean> productBeans = curriculumResult.getData().getProduct();
-                List<String> typeStr = new ArrayList<>();
+                List<String> classTypeNames = new ArrayList<>();
                 for(int i=0;i<productBeans.size();i++){
-                    if(typeStr.size() == 0){
-                        typeStr.add(productBeans.get(i).getClassTypeName());
+                    if(classTypeNames.size() == 0){
+                        classTypeNames.add(productBeans.get(i).getClassTypeName());
                     }else{
                         boolean is = false;
-                        for(int j=0;j<typeStr.size();j++){
+                        for(int j=0;j<classTypeNames.size();j++){
                             //is为true代表已有相同的班型名称
-                            if(productBeans.get(i).getClassTypeName() !=null && productBeans.get(i).getClassTypeName().equals(typeStr.get(j))){
+                            if(productBeans.get(i).getClassTypeName() !=null && productBeans.get(i).getClassTypeName().equals(classTypeNames.get(j))){
                                 is = true;
                             }
                         }
                         if(!is){
-                            typeStr.add(productBeans.get(i).getClassTypeName());
+                            classTypeNames.add(productBeans.get(i).getClassTypeName());
                         }
                     }
                 }
-                rvCurriculum.setAdapter(new CurriculumListAdapter(typeStr, productBeans, courseBeans, context));
+                rvCurriculum.setAdapter(new CurriculumListAdapter(classTypeNames, productBeans, courseBeans, context));
                 swipeRefreshLayout.setRefreshing(false);
             }
 

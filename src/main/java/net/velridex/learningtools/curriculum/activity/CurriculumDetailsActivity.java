@@ -199,7 +199,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
     }
 
     private void initView() {
-        CurriculumIntroductionFragment CurriculumIntroductionFragment = new CurriculumIntroductionFragment();
+        CurriculumIntroductionFragment curriculumIntroductionFragment = new CurriculumIntroductionFragment();
         CurriculumContentFragment curriculumContentFragment = new CurriculumContentFragment();
         CurriculumTeacherFragment curriculumTeacherFragment = new CurriculumTeacherFragment();
 
@@ -213,11 +213,11 @@ public class CurriculumDetailsActivity extends BaseActivity {
         bundle.putString("CourseName", CourseName);
         bundle.putString("CurrentAmount", CurrentAmount);
         bundle.putString("OriginalAmount", OriginalAmount);
-        CurriculumIntroductionFragment.setArguments(bundle);
+        curriculumIntroductionFragment.setArguments(bundle);
         curriculumTeacherFragment.setArguments(bundle);
         curriculumContentFragment.setArguments(bundle);
 
-        fragmentList.add(CurriculumIntroductionFragment);
+        fragmentList.add(curriculumIntroductionFragment);
         fragmentList.add(curriculumContentFragment);
         fragmentList.add(curriculumTeacherFragment);
 
@@ -335,14 +335,14 @@ public class CurriculumDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SaveOrderResult> call, Response<SaveOrderResult> response) {
                 if (response.body() != null) {
-                    SaveOrderResult carResult = response.body();
-                    if (carResult.getCode() == 0) {
-                        SaveOrderResult.DataBean data = carResult.getData();
+                    SaveOrderResult orderResult = response.body();
+                    if (orderResult.getCode() == 0) {
+                        SaveOrderResult.DataBean data = orderResult.getData();
                         Intent intent = new Intent(CurriculumDetailsActivity.this, ConfirmOrderActivity.class);
                         intent.putExtra("PoId", data.getPono());
                         startActivity(intent);
                     } else {
-                        ToastUtil.showShort(getApplicationContext(), carResult.getMsg());
+                        ToastUtil.showShort(getApplicationContext(), orderResult.getMsg());
                     }
                 }
             }

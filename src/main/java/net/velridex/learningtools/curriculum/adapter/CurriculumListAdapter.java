@@ -20,8 +20,8 @@ public class CurriculumListAdapter extends BaseQuickAdapter<String, BaseViewHold
     private List<CurriculumResult.DataBean.CourseBean> courseBeans;
     private Context mContext;
 
-    public CurriculumListAdapter(List<String> layoutResId, List<CurriculumResult.DataBean.ProductBean> product, List<CurriculumResult.DataBean.CourseBean> courseBeans, Context mContext) {
-        super(R.layout.curriculum_item_title, layoutResId);
+    public CurriculumListAdapter(List<String> classTypeNames, List<CurriculumResult.DataBean.ProductBean> product, List<CurriculumResult.DataBean.CourseBean> courseBeans, Context mContext) {
+        super(R.layout.curriculum_item_title, classTypeNames);
         this.product = product;
         this.courseBeans = courseBeans;
         this.mContext = mContext;
@@ -50,7 +50,7 @@ public class CurriculumListAdapter extends BaseQuickAdapter<String, BaseViewHold
                 productBeans.add(smallClass);
             }
         }
-        CurriculumAdapter classViewTitleItemAdapter = new CurriculumAdapter(productBeans, mContext);
-        rvCourse.setAdapter(classViewTitleItemAdapter);
+        CurriculumAdapter curriculumAdapter = new CurriculumAdapter(productBeans, mContext);
+        rvCourse.setAdapter(curriculumAdapter);
     }
 }

@@ -18,7 +18,7 @@ public interface CurriculumProtocol {
     // 课程列表
     @POST("/Product/Product/OnInit/{SubjectTypeId}")
     Call<CurriculumResult> getCurriculumList(@HeaderMap Map<String, String> header,
-                                             @Path("SubjectTypeId") String curriculumType);
+                                             @Path("SubjectTypeId") String subjectTypeId);
 
     // 课程详情
     @POST("/Product/ProductDetails/OnInit/{ProductId}")

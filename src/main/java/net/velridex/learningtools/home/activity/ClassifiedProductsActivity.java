@@ -97,7 +97,7 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
     private ClassBookAdapter classBookAdapter;
     private String SubjectId;
     private String CurrType;
-    private String CourserIds;
+    private String courseId;
     @BindView(R.id.layoutTitle1)
     LinearLayout layoutTitle1;
     private ClassTypePopup popupView;
@@ -142,14 +142,14 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
     }
 
     private void initData(String SubjectId, final String ClassTitleName) {
-        Retrofit retrofit2 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        HomePageApis push = retrofit2.create(HomePageApis.class);
+        HomePageApis homePageApis = retrofit.create(HomePageApis.class);
         Map<String,String> map=new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        retrofit2.Call<ClassTypeResult> call = push.getClassType(map,SubjectId);
+        retrofit2.Call<ClassTypeResult> call = homePageApis.getClassType(map,SubjectId);
         call.enqueue(new Callback<ClassTypeResult>() {
             @Override
             public void onResponse(retrofit2.Call<ClassTypeResult> call, Response<ClassTypeResult> response) {
@@ -158,10 +158,10 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
                     if (classTypeResult.getCode()==0){
                         subjectBeans = classTypeResult.getData().getSubject();
                         menuBeans = classTypeResult.getData().getMenu();
-                        CourserIds = null;
+                        courseId = null;
                         if (!menuBeans.isEmpty() && !menuBeans.get(0).getCourse().isEmpty()) {
                             menuBeans.get(0).getCourse().get(0).setIscheck(1);
-                            CourserIds = menuBeans.get(0).getCourse().get(0).getCourseId();
+                            courseId = menuBeans.get(0).getCourse().get(0).getCourseId();
                         }
                         productBeans = classTypeResult.getData().getProduct();
                         int position=-1;
@@ -219,7 +219,7 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
                                 classMenuAdapter.notifyDataSetChanged();
 
 
-                                CourserIds = menuBeans.get(position).getCourse().get(i).getCourseId();
+                                courseId = menuBeans.get(position).getCourse().get(i).getCourseId();
 
                             }
                         });
@@ -239,13 +239,13 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
     }
 
     private void initOpenList(String courseId) {
-        Retrofit retrofit2 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        HomePageApis push = retrofit2.create(HomePageApis.class);
+        HomePageApis homePageApis = retrofit.create(HomePageApis.class);
 
-        retrofit2.Call<ClassOpenResult> call = push.getClassOpen(courseId,"公开课");
+        retrofit2.Call<ClassOpenResult> call = homePageApis.getClassOpen(courseId,"公开课");
         call.enqueue(new Callback<ClassOpenResult>() {
             @Override
             public void onResponse(retrofit2.Call<ClassOpenResult> call, Response<ClassOpenResult> response) {
@@ -268,13 +268,13 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
     }
 
     private void initBook(String courseId) {
-        Retrofit retrofit2 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        HomePageApis push = retrofit2.create(HomePageApis.class);
+        HomePageApis homePageApis = retrofit.create(HomePageApis.class);
 
-        retrofit2.Call<ClassOpenBookResult> call = push.getClassBook(courseId,"教辅");
+        retrofit2.Call<ClassOpenBookResult> call = homePageApis.getClassBook(courseId,"教辅");
         call.enqueue(new Callback<ClassOpenBookResult>() {
             @Override
             public void onResponse(retrofit2.Call<ClassOpenBookResult> call, Response<ClassOpenBookResult> response) {
@@ -297,15 +297,15 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
     }
 
     private void initProducts(String courseId,String type) {
-        Retrofit retrofit2 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        HomePageApis push = retrofit2.create(HomePageApis.class);
+        HomePageApis homePageApis = retrofit.create(HomePageApis.class);
         Log.e("fdsdfdsd",courseId+"/"+type);
         Map<String,String> map=new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        retrofit2.Call<ClassOpenProductsResult> call = push.getClassOpenProducts(map,courseId,type);
+        retrofit2.Call<ClassOpenProductsResult> call = homePageApis.getClassOpenProducts(map,courseId,type);
         call.enqueue(new Callback<ClassOpenProductsResult>() {
             @Override
             public void onResponse(retrofit2.Call<ClassOpenProductsResult> call, Response<ClassOpenProductsResult> response) {
@@ -331,10 +331,10 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
                 .baseUrl("http://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        orderProtocol reposForID = retrofit.create(orderProtocol.class);
+        orderProtocol orderApi = retrofit.create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<ShopCarResult2> call = reposForID.getShopCarInfo(map);
+        Call<ShopCarResult2> call = orderApi.getShopCarInfo(map);
         call.enqueue(new Callback<ShopCarResult2>() {
             @Override
             public void onResponse(Call<ShopCarResult2> call, Response<ShopCarResult2> response) {
@@ -367,20 +367,20 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
                 showPartShadow(v);
                 break;
             case R.id.tvClassProducts:
-                if (CourserIds == null) break;
+                if (courseId == null) break;
                 initClick1();
                 //获取课程下面的商品
-                initProducts(CourserIds,"课程");
+                initProducts(courseId,"课程");
                 break;
             case R.id.tvClassOpen:
-                if (CourserIds == null) break;
+                if (courseId == null) break;
                 initClick2();
-                initOpenList(CourserIds);
+                initOpenList(courseId);
                 break;
             case R.id.tvClassBook:
-                if (CourserIds == null) break;
+                if (courseId == null) break;
                 initClick3();
-                initBook(CourserIds);
+                initBook(courseId);
                 break;
         }
     }

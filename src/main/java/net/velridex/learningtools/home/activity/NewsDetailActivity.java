@@ -52,10 +52,10 @@ public class NewsDetailActivity extends BaseActivity {
                 .baseUrl("http://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        HomePageApis pamsService = retrofit.create(HomePageApis.class);
+        HomePageApis homePageApis = retrofit.create(HomePageApis.class);
         Map<String, String> sessionData = new HashMap<>();
         sessionData.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<NewDetailsResult> call = pamsService.getNewDetails(sessionData, NewsId);
+        Call<NewDetailsResult> call = homePageApis.getNewDetails(sessionData, NewsId);
         call.enqueue(new Callback<NewDetailsResult>() {
             @Override
             public void onResponse(Call<NewDetailsResult> call, Response<NewDetailsResult> response) {

@@ -82,7 +82,7 @@ public class VideoPlayActivity extends BaseActivity {
                     .addConverterFactory(GsonConverterFactory.create())//设置数据解析器
                     .build();
 
-            StudyProtocol postRoute = retrofit.create(StudyProtocol.class);
+            StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
 
 
             HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -100,7 +100,7 @@ public class VideoPlayActivity extends BaseActivity {
             Log.e("fdsfds", json);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-            Call<SuccessResponseResult> call = postRoute.addVideoTime(hashMap, ContractContentID, requestBody);
+            Call<SuccessResponseResult> call = studyProtocol.addVideoTime(hashMap, ContractContentID, requestBody);
 
             //用法和OKHttp的call如出一辙,不同的是如果是Android系统回调方法执行在主线程
             call.enqueue(new Callback<SuccessResponseResult>() {

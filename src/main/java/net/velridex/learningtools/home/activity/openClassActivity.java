@@ -86,8 +86,8 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
                 .baseUrl("http://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        HomePageApis pamsService = retrofit.create(HomePageApis.class);
-        Call<openClassAllResult> call = pamsService.getHomeOpenAll(sessionData, SharedPreferencesUtils.getAppSubjectId());
+        HomePageApis homePageApis = retrofit.create(HomePageApis.class);
+        Call<openClassAllResult> call = homePageApis.getHomeOpenAll(sessionData, SharedPreferencesUtils.getAppSubjectId());
         call.enqueue(new Callback<openClassAllResult>() {
             @Override
             public void onResponse(Call<openClassAllResult> call, Response<openClassAllResult> response) {
@@ -96,8 +96,8 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
                     if (result.getCode() == 0 && result.getData() != null) {
                         liveProductsBeans = result.getData().getLiveOpen();
                         courseBeans = result.getData().getCourse();
-                        openClassAllAdapter hadapter = new openClassAllAdapter(R.layout.home_openclass_list_item, liveProductsBeans,openClassActivity.this);
-                        rvOpenList.setAdapter(hadapter);
+                        openClassAllAdapter adapter = new openClassAllAdapter(R.layout.home_openclass_list_item, liveProductsBeans,openClassActivity.this);
+                        rvOpenList.setAdapter(adapter);
                     }
                 }
 
@@ -135,8 +135,8 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
                 list.add(data);
             }
         }
-        openClassAllAdapter hadapter = new openClassAllAdapter(R.layout.home_openclass_list_item, list,openClassActivity.this);
-        rvOpenList.setAdapter(hadapter);
+        openClassAllAdapter adapter = new openClassAllAdapter(R.layout.home_openclass_list_item, list,openClassActivity.this);
+        rvOpenList.setAdapter(adapter);
     }
 
 

@@ -68,7 +68,7 @@ public class openClassDetailsActivity extends BaseActivity {
     private HashMap<String,String> hashMap=new HashMap<>();
     private boolean isBuy;
     private boolean isFree;
-    private int is;
+    private int openedFromStudy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,10 +79,10 @@ public class openClassDetailsActivity extends BaseActivity {
         String ProductUrl = getIntent().getStringExtra("ProductUrl");
         isFree = getIntent().getBooleanExtra("isFree", false);
         isBuy = getIntent().getBooleanExtra("isBuy", false);
-        is = getIntent().getIntExtra("is", 0);
+        openedFromStudy = getIntent().getIntExtra("is", 0);
         getOpenClassDetails();
         //判断按钮是否显示
-        if (is == 1) {
+        if (openedFromStudy == 1) {
             btnCommit.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
             params.bottomMargin = 0;
@@ -137,8 +137,8 @@ public class openClassDetailsActivity extends BaseActivity {
             .baseUrl("http://learning-api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build();
-   HomePageApis pamsService = retrofit.create(HomePageApis.class);
-   Call<SaveOrderResult> call = pamsService.buyOpenClass(hashMap,ProductId);
+   HomePageApis homePageApis = retrofit.create(HomePageApis.class);
+   Call<SaveOrderResult> call = homePageApis.buyOpenClass(hashMap,ProductId);
         Log.e("fdsfrr",ProductId+"////"+SharedPreferencesUtils.getAppSubjectId());
    call.enqueue(new Callback<SaveOrderResult>() {
        @Override
@@ -174,8 +174,8 @@ public class openClassDetailsActivity extends BaseActivity {
                 .baseUrl("http://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        HomePageApis pamsService = retrofit.create(HomePageApis.class);
-        Call<openLiveDetailsResult> call = pamsService.getOpenClassDetails(sessionData,ProductId);
+        HomePageApis homePageApis = retrofit.create(HomePageApis.class);
+        Call<openLiveDetailsResult> call = homePageApis.getOpenClassDetails(sessionData,ProductId);
         Log.e("fdfsdproodd",ProductId);
         call.enqueue(new Callback<openLiveDetailsResult>() {
             @Override

@@ -160,7 +160,7 @@ public class ClassOpenAdapter extends BaseQuickAdapter<ClassOpenResult.DataBean.
         });
 
     }
-    private void BuyOpenClass(String productID, boolean isfree) {
+    private void BuyOpenClass(String productID, boolean isPaid) {
         hashMap  = new HashMap<>();
         hashMap.put("SessionKey",SharedPreferencesUtils.getSessionKey());
         //创建Retrofit
@@ -180,7 +180,7 @@ public class ClassOpenAdapter extends BaseQuickAdapter<ClassOpenResult.DataBean.
                 if (response.body() != null) {
                     SaveOrderResult saveOrderResult = response.body();
                     if (saveOrderResult.getCode() == 0 ){
-                        if (isfree){
+                        if (isPaid){
                             Intent intent = new Intent(context, ConfirmOrderActivity.class);
                             intent.putExtra("PoId", saveOrderResult.getData().getPono());
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -114,14 +114,14 @@ public class openClassAdapter extends BaseQuickAdapter<HomePageResult.DataBean.O
     }
 
     private void BuyOpenClass(String productId, boolean isFree) {
-        HashMap<String,String> banner=new HashMap<>();
-        banner.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String,String> headers=new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit=new Retrofit.Builder()
                 .baseUrl("http://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis apis =retrofit.create(HomePageApis.class);
-        apis.buyOpenClass(banner,productId).enqueue(new Callback<SaveOrderResult>() {
+        apis.buyOpenClass(headers,productId).enqueue(new Callback<SaveOrderResult>() {
             @Override
             public void onResponse(Call<SaveOrderResult> call, Response<SaveOrderResult> response) {
                 if (response.body() != null){

@@ -114,12 +114,12 @@ public class openTimeTableAdapter extends BaseQuickAdapter<openTimeTableResult.D
 
 
     }
-    private void inLiveRoom(String roomId,String userId,String roomPws) {
+    private void inLiveRoom(String roomId,String viewerName,String viewerCustomInfo) {
         LoginInfo loginInfo = new LoginInfo();
         loginInfo.setRoomId(roomId);
         loginInfo.setUserId("YOUR_CC_USER_ID");
-        loginInfo.setViewerName(userId);
-        loginInfo.setViewerCustomInfo(roomPws);
+        loginInfo.setViewerName(viewerName);
+        loginInfo.setViewerCustomInfo(viewerCustomInfo);
         DWLive.getInstance().startLogin(loginInfo, new DWLiveLoginListener() {
             @Override
             public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo,

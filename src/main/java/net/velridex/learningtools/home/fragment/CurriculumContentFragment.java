@@ -68,17 +68,17 @@ public class CurriculumContentFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.video_answer, container, false);
+        View view = inflater.inflate(R.layout.video_answer, container, false);
         // Binding has to come before initView, which uses tab and both recycler views. The
         // unbinder is kept for onDestroy.
-        unbinder = ButterKnife.bind(this, fragment);
+        unbinder = ButterKnife.bind(this, view);
         // ProductId comes from the host activity's intent, so every host must put the ProductId
         // extra.
         ProductId = getActivity().getIntent().getStringExtra("ProductId");
         initView();
         // The video list loads at once. The question list loads only when tab 1 is selected.
         initVideoData();
-        return fragment;
+        return view;
     }
 
     private void initView(){
@@ -194,12 +194,12 @@ public class CurriculumContentFragment extends Fragment {
                             ProductItemId = result.getData().getNormalTitle().get(0).getProductItemId();
                         }
                         if (result.getData() != null && result.getData().getCatalog() != null){
-                            List<CurriculumContentListResult.DataBean.CatalogBean> videoCatalogBeans = result.getData().getCatalog();
+                            List<CurriculumContentListResult.DataBean.CatalogBean> catalogBeans = result.getData().getCatalog();
                             // The question list is filled only when there are catalog items and a
                             // ProductItemId. Otherwise any earlier adapter stays, and layoutNoData
                             // is not touched on this tab.
-                            if (videoCatalogBeans.size() > 0 && !ProductItemId.equals("")){
-                                initData(videoCatalogBeans,ProductItemId);
+                            if (catalogBeans.size() > 0 && !ProductItemId.equals("")){
+                                initData(catalogBeans,ProductItemId);
                             }
                         }
                     }
@@ -214,8 +214,8 @@ public class CurriculumContentFragment extends Fragment {
         });
     }
 
-    private void initData(final List<CurriculumContentListResult.DataBean.CatalogBean> videoCatalogBeans,final String ProductItemId){
-        curriculumContentQuestionAdapter = new CurriculumContentQuestionAdapter(videoCatalogBeans,getActivity());
+    private void initData(final List<CurriculumContentListResult.DataBean.CatalogBean> catalogBeans,final String ProductItemId){
+        curriculumContentQuestionAdapter = new CurriculumContentQuestionAdapter(catalogBeans,getActivity());
         if (rvCurriculumQuestion != null){
             rvCurriculumQuestion.setAdapter(curriculumContentQuestionAdapter);
         }
@@ -224,10 +224,10 @@ public class CurriculumContentFragment extends Fragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opening a test needs two things: the item is free and the user is logged in.
                 // Each failure shows its own toast.
-                if (videoCatalogBeans.get(position).isIsFree()){
+                if (catalogBeans.get(position).isIsFree()){
                     if (SharedPreferencesUtils.getIsLogin()){
                         Intent intent = new Intent(getActivity(), FreeTestExamActivity.class);
-                        intent.putExtra("CatalogItemsID",videoCatalogBeans.get(position).getCatalogItemsID());
+                        intent.putExtra("CatalogItemsID",catalogBeans.get(position).getCatalogItemsID());
                         intent.putExtra("ProductItemId",ProductItemId);
                         intent.putExtra("ExamType","免费测试");
                         startActivity(intent);

@@ -37,12 +37,12 @@ public class openIntroduceFragment extends Fragment {
     private RecyclerView rvOpenTeacher;
     private openIntroduceAdapter openIntroduceAdapter;
     private String ProductId;
-    private Call<openLiveDetailsResult> recommendResultCall;
+    private Call<openLiveDetailsResult> detailsCall;
 
     @Override
     public void onDestroyView() {
-        if (recommendResultCall != null) {
-            recommendResultCall.cancel();
+        if (detailsCall != null) {
+            detailsCall.cancel();
         }
         super.onDestroyView();
     }
@@ -75,9 +75,9 @@ public class openIntroduceFragment extends Fragment {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        recommendResultCall = retrofit.create(HomePageApis.class).getOpenClassDetails(hashMap,ProductId);
+        detailsCall = retrofit.create(HomePageApis.class).getOpenClassDetails(hashMap,ProductId);
         Log.e("fdfsdproodd",ProductId);
-        recommendResultCall.enqueue(new Callback<openLiveDetailsResult>() {
+        detailsCall.enqueue(new Callback<openLiveDetailsResult>() {
             @Override
             public void onResponse(Call<openLiveDetailsResult> call, Response<openLiveDetailsResult> response) {
                 if (response.body() != null) {

@@ -56,8 +56,8 @@ public class openRecommendFragment extends Fragment {
                 .baseUrl("http://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        Call<openClassRecommendResult> courseShopResultCall = retrofit.create(HomePageApis.class).getOpenRecommend(hashMap,ProductId);
-        courseShopResultCall.enqueue(new Callback<openClassRecommendResult>() {
+        Call<openClassRecommendResult> recommendCall = retrofit.create(HomePageApis.class).getOpenRecommend(hashMap,ProductId);
+        recommendCall.enqueue(new Callback<openClassRecommendResult>() {
             @Override
             public void onResponse(Call<openClassRecommendResult> call, Response<openClassRecommendResult> response) {
                 if (response.body() != null && rvRecommend != null) {

@@ -39,7 +39,7 @@ public interface HomePageApis {
 
     //获取最新动态列表
     @GET("/OnInit")
-    Call<HomeNewResult> getMoreNewList(@HeaderMap Map<String,String> headerMap, @Query("SubjectTypeId") String size, @Query("Skip") int now, @Query("Take") int page, @Query("isGetTotalCount") boolean isGetTotalCount);
+    Call<HomeNewResult> getMoreNewList(@HeaderMap Map<String,String> headerMap, @Query("SubjectTypeId") String subjectTypeId, @Query("Skip") int skip, @Query("Take") int take, @Query("isGetTotalCount") boolean isGetTotalCount);
 
     //最新动态详情
     @GET("/OnInitDetails")

@@ -62,17 +62,17 @@ public class TestAnswerCardAdapter extends BaseQuickAdapter<String, BaseViewHold
                     saveUserAnswer.setIsRight(saveUserAnswers.get(i).getIsRight());
                     cardList.add(saveUserAnswer);
                 }else {
-                    boolean isAdd = false;
+                    boolean alreadyListed = false;
                     //遍历验证
                     for (int i1 = 0; i1 < cardList.size(); i1++) {
                         if (saveUserAnswers.get(i).getId() == cardList.get(i1).getId()){
                             //存在
-                            isAdd = true;
+                            alreadyListed = true;
                             break;
                         }
                     }
                     //不存在
-                    if (!isAdd){
+                    if (!alreadyListed){
                         SaveUserAnswer saveUserAnswer = new SaveUserAnswer();
                         saveUserAnswer.setId(saveUserAnswers.get(i).getId());
                         saveUserAnswer.setIsRight(saveUserAnswers.get(i).getIsRight());

@@ -53,7 +53,7 @@ public class CodeFragment extends Fragment {
 
     private ImageView webImage;
 
-    private String web;
+    private String captchaImage;
     TextView tvUserYS,tvUserZUCE;
     private TextView tvCode,tvNewData;
 
@@ -162,12 +162,12 @@ public class CodeFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        HashMap<String, String> accessTokenHashMap = new HashMap<>();
-        accessTokenHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        LoginProtocol changePwdProtocol = retrofit.create(LoginProtocol.class);
-        Call<PictureMessageResult> dormitoryInformationResult = changePwdProtocol.getPictureMessageInfo(accessTokenHashMap);
-        dormitoryInformationResult.enqueue(new Callback<PictureMessageResult>() {
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
+        Call<PictureMessageResult> captchaCall = loginProtocol.getPictureMessageInfo(headers);
+        captchaCall.enqueue(new Callback<PictureMessageResult>() {
             @Override
             public void onResponse(Call<PictureMessageResult> call, Response<PictureMessageResult> response) {
                 if (response.body() == null) {
@@ -177,8 +177,8 @@ public class CodeFragment extends Fragment {
                     if (body == null) {
 
                     } else if (body.getCode() == 0) {
-                        web = body.getData().getCode();
-                        initWeb(web);
+                        captchaImage = body.getData().getCode();
+                        showCaptcha(captchaImage);
                     }
                 }
 
@@ -195,7 +195,7 @@ public class CodeFragment extends Fragment {
     }
 
     //图片验证码
-    private void initWeb(String loginUrl) {
+    private void showCaptcha(String loginUrl) {
         if (getActivity() != null) {
             Glide.with(getActivity()).load(loginUrl).into(webImage);
         }
@@ -212,22 +212,22 @@ public class CodeFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        PutLoginCode psot = new PutLoginCode(code, phone);
+        PutLoginCode putLoginCode = new PutLoginCode(code, phone);
 
-        String json = new Gson().toJson(psot);
+        String json = new Gson().toJson(putLoginCode);
 
-        HashMap<String, String> accessTokenHashMap = new HashMap<>();
-        accessTokenHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        LoginProtocol changePwdProtocol = retrofit.create(LoginProtocol.class);
-        Call<SuccessResponseResult> dormitoryInformationResult =
-                changePwdProtocol.getLoginCode(
-                        accessTokenHashMap,
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
+        Call<SuccessResponseResult> smsCodeCall =
+                loginProtocol.getLoginCode(
+                        headers,
                         RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 json));
         Log.e("ssposts", json);
-        dormitoryInformationResult.enqueue(new Callback<SuccessResponseResult>() {
+        smsCodeCall.enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
@@ -264,23 +264,23 @@ public class CodeFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        PutVCLogin psot = new PutVCLogin(code, 1);
+        PutVCLogin putVCLogin = new PutVCLogin(code, 1);
 
-        String json = new Gson().toJson(psot);
+        String json = new Gson().toJson(putVCLogin);
 
         Log.e("postcodes", json);
 
-        HashMap<String, String> accessTokenHashMap = new HashMap<>();
-        accessTokenHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        LoginProtocol changePwdProtocol = retrofit.create(LoginProtocol.class);
-        Call<VerifyLoginResult> dormitoryInformationResult =
-                changePwdProtocol.getVerifyLogin(
-                        accessTokenHashMap,
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
+        Call<VerifyLoginResult> loginCall =
+                loginProtocol.getVerifyLogin(
+                        headers,
                         RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 json));
-        dormitoryInformationResult.enqueue(new Callback<VerifyLoginResult>() {
+        loginCall.enqueue(new Callback<VerifyLoginResult>() {
             @Override
             public void onResponse(Call<VerifyLoginResult> call, Response<VerifyLoginResult> response) {
                 if (response.body() != null) {

@@ -250,21 +250,21 @@ public class PassWordFragment extends BaseFragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        PutLogin psot = new PutLogin(editPhone.getText().toString().trim(), editPwd.getText().toString().trim(), 1);
+        PutLogin putLogin = new PutLogin(editPhone.getText().toString().trim(), editPwd.getText().toString().trim(), 1);
 
-        String json = new Gson().toJson(psot);
+        String json = new Gson().toJson(putLogin);
 
-        HashMap<String, String> accessTokenHashMap = new HashMap<>();
-        accessTokenHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        LoginProtocol changePwdProtocol = retrofit.create(LoginProtocol.class);
-        Call<LoginResult> dormitoryInformationResult =
-                changePwdProtocol.getLogin(
-                        accessTokenHashMap,
+        LoginProtocol loginProtocol = retrofit.create(LoginProtocol.class);
+        Call<LoginResult> loginCall =
+                loginProtocol.getLogin(
+                        headers,
                         RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 json));
-        dormitoryInformationResult.enqueue(new Callback<LoginResult>() {
+        loginCall.enqueue(new Callback<LoginResult>() {
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
                 if (response.body() == null) {
