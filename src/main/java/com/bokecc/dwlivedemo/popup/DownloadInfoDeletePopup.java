@@ -137,16 +137,16 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
      * call.
      */
     private void getLiveEvaluateList(String ContractContentID){
-        Retrofit retrofit0 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        StudyProtocol2 movieService0 = retrofit0.create(StudyProtocol2.class);
+        StudyProtocol2 studyProtocol = retrofit.create(StudyProtocol2.class);
         HashMap<String, String> map = new HashMap<>();
         // The map passes SessionKey to the request together with the content id.
         map.put("SessionKey",SessionKey);
-        Call<AppraiseQuestionResult> call0 = movieService0.getAppraiseQuestionResult(map,ContractContentID);
-        call0.enqueue(new Callback<AppraiseQuestionResult>() {
+        Call<AppraiseQuestionResult> call = studyProtocol.getAppraiseQuestionResult(map,ContractContentID);
+        call.enqueue(new Callback<AppraiseQuestionResult>() {
             @Override
             public void onResponse(Call<AppraiseQuestionResult> call, Response<AppraiseQuestionResult> response) {
                 // With a null body no adapter is set, and data keeps its previous value, null on
@@ -157,9 +157,9 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
                     // therefore line up with the indices used when submitting.
                     data=liveEvaluateListResult.getData().getAppraiseQuestion();
 
-                    LiveEvaluateAdapter liveEvaluateAdapterASS = new LiveEvaluateAdapter(liveEvaluateListResult.getData().getAppraiseQuestion(),
+                    LiveEvaluateAdapter liveEvaluateAdapter = new LiveEvaluateAdapter(liveEvaluateListResult.getData().getAppraiseQuestion(),
                             ContractContentID,LiveMainId,Liveid,context);
-                    rv_evaluate2.setAdapter(liveEvaluateAdapterASS);
+                    rv_evaluate2.setAdapter(liveEvaluateAdapter);
 
                 }
             }
@@ -585,29 +585,29 @@ public class DownloadInfoDeletePopup extends BasePopupWindow {
                         isHasScore = true;
                 }
                 if (isHasScore){
-                    Retrofit retrofit0 = new Retrofit.Builder()
+                    Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl("https://service.example")
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
-                    StudyProtocol2 movieService0 = retrofit0.create(StudyProtocol2.class);
+                    StudyProtocol2 studyProtocol = retrofit.create(StudyProtocol2.class);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("SessionKey",SessionKey);
                     Gson gson = new Gson();
                     // Gson serialises the putEvaluate entries as a JSON array. That array is the
                     // request body, sent with a UTF-8 JSON media type.
                     String strEntity = gson.toJson(list);
-                    Call<SuccessResponseResult> call0 = movieService0.PutAppraiseQuestionResult(map,ContractContentID,LiveMainId,Liveid,
+                    Call<SuccessResponseResult> call = studyProtocol.PutAppraiseQuestionResult(map,ContractContentID,LiveMainId,Liveid,
                             RequestBody.create(MediaType.parse("application/json; charset=utf-8"),strEntity));
-                    call0.enqueue(new Callback<SuccessResponseResult>() {
+                    call.enqueue(new Callback<SuccessResponseResult>() {
                         @Override
                         public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                             if (response.body() != null) {
-                                SuccessResponseResult liveEvaluateListResult = response.body();
-                                if (liveEvaluateListResult != null) {
+                                SuccessResponseResult submitResult = response.body();
+                                if (submitResult != null) {
                                     // Only code 0 resets the collected entries and the grade
                                     // slots. Any other code keeps them, but the popup is still
                                     // dismissed below.
-                                    if (liveEvaluateListResult.getCode() == 0) {
+                                    if (submitResult.getCode() == 0) {
                                         list.clear();
                                         list1.clear();
                                         list2.clear();

@@ -93,19 +93,19 @@ public class ChapterTestStatisticsActivity extends BaseActivity {
                 rvQuestionReport.setAdapter(chapterTestStatisticAdapter);
                 int countQuestions = 0;
                 int rightQuestions = 0;
-                int sumQuestions = 0;
+                int answeredQuestions = 0;
                 // The right count sums each item's accuracy value, the question count sums total
                 // quantity, and the answered count sums do quantity.
                 for (int i = 0; i < beanList.size(); i++) {
                     rightQuestions += beanList.get(i).getAccuracy();
                     countQuestions += beanList.get(i).getTotalQuantity();
-                    sumQuestions += beanList.get(i).getDoQuantity();
+                    answeredQuestions += beanList.get(i).getDoQuantity();
                 }
                 tvQuestionCount.setText(countQuestions + "");
                 tvQuestionRightCount.setText(rightQuestions + "");
                 // Wrong equals answered minus right, shown as 0 when negative. For example, 12
                 // answered with 9 right shows 3, while 5 answered with 7 right shows 0.
-                int wrongQuestions = sumQuestions - rightQuestions;
+                int wrongQuestions = answeredQuestions - rightQuestions;
                 if (wrongQuestions < 0) {
                     tvQuestionWrongCount.setText("0");
                 } else {

@@ -65,9 +65,9 @@ public class DataActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
-        HashMap<String, String> updateCall1 = new HashMap<>();
-        updateCall1.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        studyProtocol.geDataTitleList(updateCall1, ContractTeachingID).enqueue(new Callback<DataResult>() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        studyProtocol.geDataTitleList(headers, ContractTeachingID).enqueue(new Callback<DataResult>() {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.body() != null) {
@@ -122,9 +122,9 @@ public class DataActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
-        HashMap<String, String> updateCall1 = new HashMap<>();
-        updateCall1.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        studyProtocol.getElectronicDataList(updateCall1, ContractContentID, ProductCategoryItemId, teachingMaterialsTypeID).enqueue(new Callback<ElectronicDataResult>() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        studyProtocol.getElectronicDataList(headers, ContractContentID, ProductCategoryItemId, teachingMaterialsTypeID).enqueue(new Callback<ElectronicDataResult>() {
             @Override
             public void onResponse(Call<ElectronicDataResult> call, Response<ElectronicDataResult> response) {
                 if (response.body() != null) {

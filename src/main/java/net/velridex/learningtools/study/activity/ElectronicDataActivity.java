@@ -62,10 +62,10 @@ public class ElectronicDataActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
-        HashMap<String, String> updateCall1 = new HashMap<>();
-        updateCall1.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Log.e("drerwsss", ContractContentID + "/" + ProductCategoryItemId);
-        studyProtocol.getElectronicData(updateCall1, ContractContentID, ProductCategoryItemId).enqueue(new Callback<ElectronicDataResult>() {
+        studyProtocol.getElectronicData(headers, ContractContentID, ProductCategoryItemId).enqueue(new Callback<ElectronicDataResult>() {
             @Override
             public void onResponse(Call<ElectronicDataResult> call, Response<ElectronicDataResult> response) {
                 if (response.body() != null) {
@@ -120,9 +120,9 @@ public class ElectronicDataActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
-        HashMap<String, String> updateCall1 = new HashMap<>();
-        updateCall1.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<ElectronicDataResult> electronicDataList = studyProtocol.getElectronicDataList(updateCall1, ContractContentID, ProductCategoryItemId, teachingMaterialsTypeID);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        Call<ElectronicDataResult> electronicDataList = studyProtocol.getElectronicDataList(headers, ContractContentID, ProductCategoryItemId, teachingMaterialsTypeID);
         Log.e("fdsfdsdtype", ContractContentID + "/" + ProductCategoryItemId + "/" + teachingMaterialsTypeID);
         electronicDataList.enqueue(new Callback<ElectronicDataResult>() {
             @Override

@@ -190,7 +190,7 @@ public class LiveStateListActivity extends BaseActivity {
      */
     private List<BaseNode> getEntity(List<LiveStateListResult.DataBean.LiveCatalogBean> liveBeans){
 
-        List<LiveStateListResult.DataBean.LiveCatalogBean.LiveBean> live1st=new ArrayList<>();
+        List<LiveStateListResult.DataBean.LiveCatalogBean.LiveBean> childLiveBeans=new ArrayList<>();
 
 
         for (int i = 0; i<liveBeans.size(); i++) {
@@ -214,7 +214,7 @@ public class LiveStateListActivity extends BaseActivity {
                     liveBean.setRecordid(liveBeans.get(i).getLive().get(j).getRecordid());
                     liveBean.setLecturerId(liveBeans.get(i).getLive().get(j).getLecturerId());
                     liveBean.setLiveTeachingMaterialsUrl(liveBeans.get(i).getLive().get(j).getLiveTeachingMaterialsUrl());
-                    live1st.add(liveBean);
+                    childLiveBeans.add(liveBean);
                 }
             }
         }
@@ -226,14 +226,14 @@ public class LiveStateListActivity extends BaseActivity {
         List<BaseNode> data = new ArrayList<>();
         for (int i = 0; i < liveBeans.size(); i++) {
             //节点（左）类型
-            List<BaseNode> lv1 = new ArrayList<>();
+            List<BaseNode> childNodes = new ArrayList<>();
             //遍历子节点
-            for (int j = 0; j < live1st.size(); j++) {
+            for (int j = 0; j < childLiveBeans.size(); j++) {
                 //节点（右）类型
-                if (liveBeans.get(i).getCatalogItemsID().equals(live1st.get(j).getCatalogItemsID()))
-                    lv1.add(new SecondLiveNode(live1st.get(j)));
+                if (liveBeans.get(i).getCatalogItemsID().equals(childLiveBeans.get(j).getCatalogItemsID()))
+                    childNodes.add(new SecondLiveNode(childLiveBeans.get(j)));
             }
-            FirstLiveNode firstNode = new FirstLiveNode(lv1,liveBeans.get(i));
+            FirstLiveNode firstNode = new FirstLiveNode(childNodes,liveBeans.get(i));
             if (i==0) {
                 //主节点默认展开
                 firstNode.setExpanded(true);

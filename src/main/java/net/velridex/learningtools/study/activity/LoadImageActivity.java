@@ -21,7 +21,7 @@ public class LoadImageActivity extends BaseActivity {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     private String PdfName;
-    private String PafUrl;
+    private String imageUrl;
 
 
 
@@ -30,10 +30,10 @@ public class LoadImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load_image);
         PdfName = getIntent().getStringExtra("PdfName");
-        PafUrl = getIntent().getStringExtra("PdfUrl");
+        imageUrl = getIntent().getStringExtra("PdfUrl");
         tvTitle.setText(PdfName);
         // Glide ties this load to the activity's lifecycle.
-        Glide.with(this).load(PafUrl).into(ivPdf);
+        Glide.with(this).load(imageUrl).into(ivPdf);
     }
 
     @OnClick(R.id.iv_back)

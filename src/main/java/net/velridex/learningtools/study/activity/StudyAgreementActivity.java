@@ -132,8 +132,8 @@ public class StudyAgreementActivity extends BaseActivity {
 
     private static void changeSeconds(long second, int minute, StringBuffer sb) {
         sb.append(minute < 10 ? "0" + minute + ":" : "" + minute + ":");
-        int formatter = (int) (second % 3600 % 60);
-        sb.append(formatter < 10 ? (formatter == 0 ? "00" : "0" + formatter) : "" + formatter);
+        int seconds = (int) (second % 3600 % 60);
+        sb.append(seconds < 10 ? (seconds == 0 ? "00" : "0" + seconds) : "" + seconds);
     }
 
     /**

@@ -157,21 +157,21 @@ public class TestDetailsActivity extends BaseActivity {
      */
     @OnClick(R.id.tvGoTest)
     void goTest(){
-        int isSubmit = 0;
+        int paperIndex = 0;
         // the parsed count itself is not used further
         if (rb_1.isChecked()){
             Integer.parseInt(rb_1.getText().toString().trim());
         }else if (rb_2.isChecked()){
             Integer.parseInt(rb_2.getText().toString().trim());
-            isSubmit = 1;
+            paperIndex = 1;
         }else if (rb_3.isChecked()){
             Integer.parseInt(rb_3.getText().toString().trim());
-            isSubmit = 2;
+            paperIndex = 2;
         }
 
 
         if (paperBean != null && paperBean.size()>0){
-            TestPaperID = paperBean.get(isSubmit).getNewExamId();
+            TestPaperID = paperBean.get(paperIndex).getNewExamId();
         }
 
         if (TestPaperID == null || TestPaperID.equals("")){

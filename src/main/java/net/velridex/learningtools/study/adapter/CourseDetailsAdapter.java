@@ -44,11 +44,11 @@ public class CourseDetailsAdapter extends BaseQuickAdapter<StudyCourseDetailsRes
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, StudyCourseDetailsResult.DataBean.PowerBean.PowerItemsBean item) {
-        ImageView rlStudyDetails = helper.getView(R.id.ivStudyDetails);
+        ImageView ivStudyDetails = helper.getView(R.id.ivStudyDetails);
         TextView tvStudyDetails = helper.getView(R.id.tvStudyDetailsName);
         tvStudyDetails.setText(item.getItemName());
         RelativeLayout layoutStudyDetails = helper.getView(R.id.layoutStudyDetails);
-        Glide.with(context).load(item.getImagesAppUrl()).into(rlStudyDetails);
+        Glide.with(context).load(item.getImagesAppUrl()).into(ivStudyDetails);
 
         layoutStudyDetails.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,21 +29,21 @@ public class CurriculumContentQuestionAdapter extends BaseQuickAdapter<Curriculu
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CurriculumContentListResult.DataBean.CatalogBean item) {
         TextView tvCurriculumName = helper.getView(R.id.tvCurriculumName);
-        ImageView rlCurriculumTitle = helper.getView(R.id.ivItemTitle);
-        ImageView rlItem = helper.getView(R.id.ivItem);
+        ImageView ivItemTitle = helper.getView(R.id.ivItemTitle);
+        ImageView ivItem = helper.getView(R.id.ivItem);
         // A non-recyclable holder is never reused for another position, so each row's icons come
         // only from its own bind.
         helper.setIsRecyclable(false);
 
         // trim() strips surrounding whitespace from the name. A null name would throw.
         tvCurriculumName.setText(item.getCatalogItemName().trim());
-        rlCurriculumTitle.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_video_item1));
+        ivItemTitle.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_video_item1));
 
 
         if (item.isIsFree()) {
-            rlItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.curr_chapter_edit));
+            ivItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.curr_chapter_edit));
         } else {
-            rlItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_lock));
+            ivItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_lock));
         }
     }
 }

@@ -30,8 +30,8 @@ public class CurriculumContentVideoAdapter extends BaseQuickAdapter<CurriculumCo
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CurriculumContentListResult.DataBean.VedioCatalogBean item) {
         TextView tvCurriculumName = helper.getView(R.id.tvCurriculumName);
-        ImageView rlItem = helper.getView(R.id.ivItem);
-        ImageView rlCurriculumTitle = helper.getView(R.id.ivItemTitle);
+        ImageView ivItem = helper.getView(R.id.ivItem);
+        ImageView ivItemTitle = helper.getView(R.id.ivItemTitle);
         // Not recyclable, so an icon set on a video row can never appear on a heading row.
         helper.setIsRecyclable(false);
 
@@ -40,18 +40,18 @@ public class CurriculumContentVideoAdapter extends BaseQuickAdapter<CurriculumCo
         if (item.getVideoName() != null && !item.getVideoName().equals("")) {
             tvCurriculumName.setText(item.getVideoName());
             tvCurriculumName.setTextColor(context.getResources().getColor(R.color.gray1934));
-            rlCurriculumTitle.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_video_item2));
+            ivItemTitle.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_video_item2));
             if (item.isIsFree()) {
-                rlItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_curr_paly));
+                ivItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_curr_paly));
             } else {
-                rlItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_lock));
+                ivItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_lock));
             }
         } else {
             // Heading rows leave ivItem untouched, so it shows whatever the layout defines.
             tvCurriculumName.setTextColor(context.getResources().getColor(R.color.gray1934));
             // The + "" turns a null catalog name into the text "null" instead of throwing.
             tvCurriculumName.setText(item.getCatalogItemName() + "");
-            rlCurriculumTitle.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_video_item1));
+            ivItemTitle.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_video_item1));
         }
 
     }

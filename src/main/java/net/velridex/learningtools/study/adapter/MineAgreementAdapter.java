@@ -34,7 +34,7 @@ public class MineAgreementAdapter extends BaseQuickAdapter<CourseContractResult.
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CourseContractResult.DataBean.ContractBean item) {
 
-        ImageView rlStudyCurriculum = helper.getView(R.id.ivStudyCurriculum);//封面
+        ImageView ivStudyCurriculum = helper.getView(R.id.ivStudyCurriculum);//封面
 
         TextView tvCurriculumTitle = helper.getView(R.id.tvCurriculumTitle);//标题
         tvCurriculumTitle.setText(item.getItemName());
@@ -58,7 +58,7 @@ public class MineAgreementAdapter extends BaseQuickAdapter<CourseContractResult.
         // The rounded-corner transform applies only to the loaded image and not to the placeholder
         // drawables.
         builder.apply(options) //圆角弧度
-                .into(rlStudyCurriculum);
+                .into(ivStudyCurriculum);
 
     }
 }

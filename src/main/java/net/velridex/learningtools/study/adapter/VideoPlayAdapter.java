@@ -62,13 +62,13 @@ public class VideoPlayAdapter extends BaseQuickAdapter<NewVideoPlayResult.DataBe
      * 求百分比
      */
     private static String calculateResultOfPercent(Integer molecule, Integer denominator) {
-        double moleculeD = denominator.intValue();
+        double denominatorValue = denominator.intValue();
         DecimalFormat decimalFormat = new DecimalFormat("#.#%");
-        double denominatorD = molecule.intValue();
-        if (denominatorD / moleculeD > 100) {
+        double moleculeValue = molecule.intValue();
+        if (moleculeValue / denominatorValue > 100) {
             return "100%";
         } else {
-            String result = decimalFormat.format(denominatorD / moleculeD);
+            String result = decimalFormat.format(moleculeValue / denominatorValue);
             return result;
         }
     }

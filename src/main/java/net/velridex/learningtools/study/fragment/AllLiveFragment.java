@@ -47,14 +47,14 @@ public class AllLiveFragment extends Fragment {
     private List<LiveStateListResult.DataBean.LiveCatalogBean> level2;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewOrder = inflater.inflate(R.layout.live_fragment, container, false);
-        unbinder = ButterKnife.bind(this, viewOrder);
+        View view = inflater.inflate(R.layout.live_fragment, container, false);
+        unbinder = ButterKnife.bind(this, view);
         LiveMainId = getActivity().getIntent().getStringExtra("LiveMainId");
         ContractContentID = getActivity().getIntent().getStringExtra("ContractContentID");
         ProductCategoryItemId = getActivity().getIntent().getStringExtra("ProductCategoryItemId");
         initView();
         getLiveList();
-        return viewOrder;
+        return view;
     }
 
     private void initView() {
@@ -62,14 +62,14 @@ public class AllLiveFragment extends Fragment {
     }
 
     private void getLiveList() {
-        StudyProtocol   userProtocol = new Retrofit.Builder()
+        StudyProtocol   studyProtocol = new Retrofit.Builder()
                 .baseUrl("http://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(StudyProtocol.class);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<LiveStateListResult> liveStateList = userProtocol.getLiveStateList(hashMap, ContractContentID, ProductCategoryItemId, LiveMainId);
+        Call<LiveStateListResult> liveStateList = studyProtocol.getLiveStateList(hashMap, ContractContentID, ProductCategoryItemId, LiveMainId);
         Log.e("kehouzusss", ContractContentID + "/" + ProductCategoryItemId + "/" + LiveMainId);
         liveStateList.enqueue(new Callback<LiveStateListResult>() {
             @Override
@@ -119,13 +119,13 @@ public class AllLiveFragment extends Fragment {
         int start = 0;
 
         for (int i = 0; i < liveCatalogBeans.size(); i++) {
-            List<BaseNode> thirdNodes = new ArrayList<>();
+            List<BaseNode> childNodes = new ArrayList<>();
             int count = liveCatalogBeans.get(i).getLive() != null ? liveCatalogBeans.get(i).getLive().size() : 0;
             for (int k = start; k < start + count; k++) {
-                    thirdNodes.add(new SecondLiveNode(beanList.get(k)));
+                    childNodes.add(new SecondLiveNode(beanList.get(k)));
             }
             start += count;
-            FirstLiveNode firstNode = new FirstLiveNode(thirdNodes,liveCatalogBeans.get(i));
+            FirstLiveNode firstNode = new FirstLiveNode(childNodes,liveCatalogBeans.get(i));
             firstNode.setExpanded(i == 0 ? true : false);
             entity.add(firstNode);
         }

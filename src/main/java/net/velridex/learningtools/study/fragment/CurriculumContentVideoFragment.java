@@ -37,7 +37,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class CurriculumContentVideoFragment extends Fragment {
-    private CurriculumContentVideoAdapter curriculumContentQuestionAdapter;
+    private CurriculumContentVideoAdapter curriculumContentVideoAdapter;
     @BindView(R.id.rvCurriculumQuestion)
     RecyclerView rvCurriculumQuestion;
     @BindView(R.id.layoutNoData)
@@ -101,12 +101,12 @@ public class CurriculumContentVideoFragment extends Fragment {
     }
 
     private void initData(List<CurriculumContentListResult.DataBean.VedioCatalogBean> vedioCatalogBeans) {
-        curriculumContentQuestionAdapter = new CurriculumContentVideoAdapter(vedioCatalogBeans, getActivity());
+        curriculumContentVideoAdapter = new CurriculumContentVideoAdapter(vedioCatalogBeans, getActivity());
         if (null != rvCurriculumQuestion) {
-            rvCurriculumQuestion.setAdapter(curriculumContentQuestionAdapter);
+            rvCurriculumQuestion.setAdapter(curriculumContentVideoAdapter);
         }
 
-        curriculumContentQuestionAdapter.setOnItemClickListener(new OnItemClickListener() {
+        curriculumContentVideoAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

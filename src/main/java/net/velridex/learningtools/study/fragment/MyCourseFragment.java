@@ -77,9 +77,9 @@ public class MyCourseFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         StudyProtocol studyProtocol= retrofit.create(StudyProtocol.class);
-        HashMap<String, String> listUrl = new HashMap<>();
-        listUrl.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        studyProtocol.getStudyCourse(listUrl)
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        studyProtocol.getStudyCourse(headers)
                 .enqueue(new Callback<StudyCourseResult>() {
                     @Override
                     public void onResponse(Call<StudyCourseResult> call, Response<StudyCourseResult> response) {

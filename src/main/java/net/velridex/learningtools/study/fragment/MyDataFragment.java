@@ -58,10 +58,10 @@ public class MyDataFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
-        HashMap<String, String> myknowledge = new HashMap<>();
-        myknowledge.put("SessionKey",  SharedPreferencesUtils.getSessionKey());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey",  SharedPreferencesUtils.getSessionKey());
 
-        Call<StudyDataResult> call=studyProtocol.getData(myknowledge);
+        Call<StudyDataResult> call=studyProtocol.getData(headers);
         call.enqueue(new Callback<StudyDataResult>() {
             @Override
             public void onResponse(Call<StudyDataResult> call, Response<StudyDataResult> response) {

@@ -64,9 +64,9 @@ public class MyopenLiveFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         StudyProtocol studyProtocol= retrofit.create(StudyProtocol.class);
-        HashMap<String, String> listUrl = new HashMap<>();
-        listUrl.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        studyProtocol.getOpenList(listUrl)
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
+        studyProtocol.getOpenList(headers)
                 .enqueue(new Callback<openClassResult>() {
                     @Override
                     public void onResponse(Call<openClassResult> call, Response<openClassResult> response) {

@@ -99,8 +99,8 @@ public class VideoMineAnswerFragment extends Fragment {
         videoId.setVideoID(VideoId);
         Gson gson=new Gson();
         String json=gson.toJson(videoId);
-        MediaType MEDIA_TYPE_MARKDOWN=MediaType.parse("application/json; charset=utf-8");
-        RequestBody body=RequestBody.create(MEDIA_TYPE_MARKDOWN,json);
+        MediaType MEDIA_TYPE_JSON=MediaType.parse("application/json; charset=utf-8");
+        RequestBody body=RequestBody.create(MEDIA_TYPE_JSON,json);
 
         Call<VideoMineAnswerResult> videoMineAnswerResultCall = studyProtocol.getVideoAnswerList(map,ContractContentID, body);
         videoMineAnswerResultCall.enqueue(new Callback<VideoMineAnswerResult>() {
@@ -146,8 +146,8 @@ public class VideoMineAnswerFragment extends Fragment {
         videoId.setTopic(comment);
         Gson gson=new Gson();
         String json = gson.toJson(videoId);
-        MediaType MEDIA_TYPE_MARKDOWN=MediaType.parse("application/json; charset=utf-8");
-        RequestBody body=RequestBody.create(MEDIA_TYPE_MARKDOWN,json);
+        MediaType MEDIA_TYPE_JSON=MediaType.parse("application/json; charset=utf-8");
+        RequestBody body=RequestBody.create(MEDIA_TYPE_JSON,json);
         Call<SuccessResponseResult> call = studyProtocol.saveVideoAnswer(map,ContractContentID, body);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override

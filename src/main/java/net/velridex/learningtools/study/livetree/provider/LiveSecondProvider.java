@@ -76,10 +76,10 @@ public class LiveSecondProvider extends BaseNodeProvider {
         tvLiveRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                go2live();
+                showLiveDataPopup();
             }
 
-            private void go2live() {
+            private void showLiveDataPopup() {
                 LiveDataPopup livePopup = new LiveDataPopup(getContext(), entity.getLiveBean().getContractContentID(), entity.getLiveBean().getLiveId());
                 livePopup.showPopupWindow();
 
@@ -256,29 +256,29 @@ public class LiveSecondProvider extends BaseNodeProvider {
         StudyProtocol2 studyProtocol = retrofit.create(StudyProtocol2.class);
         Map<String, String> params = new HashMap<>();
         params.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<VideoBackPlayResult> topicinfo = studyProtocol.getVideoBackRecord(params,
+        Call<VideoBackPlayResult> playbackCall = studyProtocol.getVideoBackRecord(params,
                 ContractContentID,
                 LiveID,
                 LiveMainId
         );
-        topicinfo.enqueue(new Callback<VideoBackPlayResult>() {
+        playbackCall.enqueue(new Callback<VideoBackPlayResult>() {
             @Override
             public void onResponse(Call<VideoBackPlayResult> call, Response<VideoBackPlayResult> response) {
                 if (response.body() != null) {
-                    VideoBackPlayResult ccbackParamsResult = response.body();
-                    if (ccbackParamsResult.getCode() == 0) {
-                        if (ccbackParamsResult.getData() != null) {
-                            if (ccbackParamsResult.getData().getPlayProcess() != null && !ccbackParamsResult.getData().getPlayProcess().equals("")) {
-                                long playProcess = Long.parseLong(ccbackParamsResult.getData().getPlayProcess());
+                    VideoBackPlayResult playbackResult = response.body();
+                    if (playbackResult.getCode() == 0) {
+                        if (playbackResult.getData() != null) {
+                            if (playbackResult.getData().getPlayProcess() != null && !playbackResult.getData().getPlayProcess().equals("")) {
+                                long playProcess = Long.parseLong(playbackResult.getData().getPlayProcess());
                                 ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", playProcess);
                             } else {
                                 ccpalyBack(ContractContentID, LiveID, "", LiveMainId, "", 0L);
                             }
                         } else {
-                            ToastUtil.showShort(context, ccbackParamsResult.getMsg());
+                            ToastUtil.showShort(context, playbackResult.getMsg());
                         }
                     } else {
-                        ToastUtil.showShort(context, ccbackParamsResult.getMsg());
+                        ToastUtil.showShort(context, playbackResult.getMsg());
                     }
                 }
             }
