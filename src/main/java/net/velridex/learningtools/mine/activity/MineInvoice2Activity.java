@@ -75,11 +75,11 @@ public class MineInvoice2Activity extends BaseActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int i) {
-                tab.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tab.setCurrentTab(position);
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -80,12 +80,12 @@ public class MineInvoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tab.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tab.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -187,11 +187,11 @@ public class VideoPlayListActivity extends BaseActivity {
                 .baseUrl("https://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        StudyProtocol postRoute = retrofit.create(StudyProtocol.class);
+        StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> hashMap = new HashMap<>();
         // The session key from SharedPreferences is sent with the ids to identify the user.
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Call<NewVideoPlayResult> call = postRoute.getVideoPlayList(hashMap, ContractContentID, BasicProductContentItemID, CatalogId, VideoMainId);
+        Call<NewVideoPlayResult> call = studyProtocol.getVideoPlayList(hashMap, ContractContentID, BasicProductContentItemID, CatalogId, VideoMainId);
         Log.e("ddvideos", ContractContentID + "/" + BasicProductContentItemID + "/" + CatalogId + "/" + VideoMainId);
         call.enqueue(new retrofit2.Callback<NewVideoPlayResult>() {
 
@@ -257,7 +257,7 @@ public class VideoPlayListActivity extends BaseActivity {
                     .baseUrl("https://app-api.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            StudyProtocol postRoute = retrofit.create(StudyProtocol.class);
+            StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
             addVideoTime addVideoTime1 = new addVideoTime();
@@ -274,7 +274,7 @@ public class VideoPlayListActivity extends BaseActivity {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
 
-            Call<SuccessResponseResult> call = postRoute.addVideoTime(hashMap, ContractContentID, requestBody);
+            Call<SuccessResponseResult> call = studyProtocol.addVideoTime(hashMap, ContractContentID, requestBody);
             uploading = true;
             call.enqueue(new retrofit2.Callback<SuccessResponseResult>() {
 

@@ -72,7 +72,7 @@ public class VideoNoteFragment extends Fragment {
     private void geVideoNote() {
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidapp.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        StudyProtocol postRoute = retrofit.create(StudyProtocol.class);
+        StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         VideoId videoId = new VideoId();
@@ -80,7 +80,7 @@ public class VideoNoteFragment extends Fragment {
         Gson gson = new Gson();
         String videoInfo = gson.toJson(videoId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), videoInfo);
-        Call<VideoNoteResult> call = postRoute.getVideoNoteList(headerMap, ContractContentID, body);
+        Call<VideoNoteResult> call = studyProtocol.getVideoNoteList(headerMap, ContractContentID, body);
 
         call.enqueue(new Callback<VideoNoteResult>() {
             @Override
@@ -108,7 +108,7 @@ public class VideoNoteFragment extends Fragment {
     private void saveVideoNote(String content) {
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidapp.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        StudyProtocol postRoute = retrofit.create(StudyProtocol.class);
+        StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         VideoId videoId = new VideoId();
@@ -117,7 +117,7 @@ public class VideoNoteFragment extends Fragment {
         Gson gson = new Gson();
         String videoInfo = gson.toJson(videoId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), videoInfo);
-        Call<SuccessResponseResult> call = postRoute.saveVideoNote(headerMap, ContractContentID, body);
+        Call<SuccessResponseResult> call = studyProtocol.saveVideoNote(headerMap, ContractContentID, body);
 
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override
