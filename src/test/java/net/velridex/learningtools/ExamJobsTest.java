@@ -470,7 +470,7 @@ public class ExamJobsTest extends JobTest {
         loggedIn(PHONE);
         DryRunListActivity list = launch(DryRunListActivity.class, mockExams());
         TextView state = list.findViewById(R.id.tvDryState);
-        waitFor(() -> text(state).equals("开始考试"));
+        waitFor(() -> state.hasOnClickListeners() && text(state).equals("开始考试"));
         state.performClick();
         DryExamActivity exam = onScreen(DryExamActivity.class, nextStarted(list));
         waitFor(() -> exam.vp.getAdapter() != null);
@@ -512,7 +512,7 @@ public class ExamJobsTest extends JobTest {
         server.store.find("dryRuns", "newSimulationTestExamId", "s1").addProperty("examTime", 1);     // one minute
         DryRunListActivity list = launch(DryRunListActivity.class, mockExams());
         TextView state = list.findViewById(R.id.tvDryState);
-        waitFor(() -> text(state).equals("开始考试"));
+        waitFor(() -> state.hasOnClickListeners() && text(state).equals("开始考试"));
         state.performClick();
         DryExamActivity exam = onScreen(DryExamActivity.class, nextStarted(list));
         waitFor(() -> exam.vp.getAdapter() != null);

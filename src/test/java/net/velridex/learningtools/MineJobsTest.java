@@ -556,7 +556,7 @@ public class MineJobsTest extends JobTest {
         assertEquals("e1", exam.getStringExtra("ExamId"));
 
         MarkExamActivity mark = launch(MarkExamActivity.class, exam);
-        waitFor(() -> mark.ivExamCollectioned.getVisibility() == View.VISIBLE);
+        waitFor(() -> mark.viewPager.getAdapter() != null && mark.ivExamCollectioned.getVisibility() == View.VISIBLE);
         MarkExamFragment question = fragment(mark, MarkExamFragment.class);
         waitFor(() -> text(question.getView().findViewById(R.id.tvQuestionContent)).equals("企业应收账款属于？"));
         mark.ivExamCollectioned.performClick();

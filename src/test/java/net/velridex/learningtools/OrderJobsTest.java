@@ -248,7 +248,7 @@ public class OrderJobsTest extends JobTest {
         resp.toBundle(args.bundle);
         MMessageActV2.send(pay, args);
         launch(WXPayEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> "已完成".equals(row("orders", "poid", "o1").get("poStatus").getAsString()));
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals("已完成", row("orders", "poid", "o1").get("poStatus").getAsString());
         assertEquals(MainActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
     }
