@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -180,6 +181,8 @@ public final class StandInServer {
     }
 
     private void listen() throws Exception {
+        // small writes (TLS records) go out at once: each call of the app opens a new connection
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -316,6 +319,9 @@ public final class StandInServer {
                 }
             }
             headers.putAll(call.replyHeaders);
+            if (!(exchange instanceof HttpsExchange) && (call.sessionKey != null && !call.sessionKey.isEmpty() || headers.containsKey("SessionKey"))) {
+                log("session key over http: " + path);
+            }
             reply = GSON.toJson(envelope);
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -200,7 +200,7 @@ public class ChapterTestExamActivity extends BaseActivity {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol service = retrofit.create(ExamProtocol.class);
@@ -249,7 +249,7 @@ public class ChapterTestExamActivity extends BaseActivity {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol service = retrofit.create(ExamProtocol.class);
@@ -554,7 +554,7 @@ public class ChapterTestExamActivity extends BaseActivity {
         Log.e("chapterjiexi", json);
         if (actualTime > 0){
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example")
+                    .baseUrl("https://api.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ExamProtocol service = retrofit.create(ExamProtocol.class);
@@ -930,7 +930,7 @@ public class ChapterTestExamActivity extends BaseActivity {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol service = retrofit.create(ExamProtocol.class);

@@ -181,7 +181,7 @@ public class FreeTestExamActivity extends BaseActivity
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning-api.example")//基URL
+                .baseUrl("https://learning-api.example")//基URL
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
@@ -390,7 +390,7 @@ public class FreeTestExamActivity extends BaseActivity
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         String jsonText = new Gson().toJson(putChapterTestRecord);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning-api.example")//基URL
+                .baseUrl("https://learning-api.example")//基URL
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);

@@ -1,5 +1,6 @@
 package net.velridex.learningtools;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import net.velridex.standin.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,6 +70,14 @@ public abstract class JobTest {
         // an earlier test may have left ahead of this test's clock) and in the first 600 ms of the clock
         ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Every call that carries or hands out the session key goes over https. */
+    @After
+    public void noSessionKeyOverHttp() {
+        for (String line : server.log()) {
+            assertFalse(line, line.startsWith("session key over http"));
+        }
     }
 
     /** ButterKnife's click debounce is static and re-enabled by a post: a looper reset drops it, quick clicks wait for it. */

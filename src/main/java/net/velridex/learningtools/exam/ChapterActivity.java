@@ -104,7 +104,7 @@ public class ChapterActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidapp.exam.example")
+                .baseUrl("https://androidapp.exam.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
@@ -320,7 +320,7 @@ public class ChapterActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidapp.exam.example")
+                .baseUrl("https://androidapp.exam.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
@@ -396,7 +396,7 @@ public class ChapterActivity extends BaseActivity {
             putChapterQuestionRecord.setParentID3(ParentID3);
         }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidapp.exam.example")
+                .baseUrl("https://androidapp.exam.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -141,7 +141,7 @@ public class ChapterExamActivity extends BaseActivity {
         chapterCatalog.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol chapter = retrofit.create(ExamProtocol.class);
@@ -335,7 +335,7 @@ public class ChapterExamActivity extends BaseActivity {
         headMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
@@ -406,7 +406,7 @@ public class ChapterExamActivity extends BaseActivity {
         if(!parentID3.equals("null")&&!parentID.equals("")) putChapterQuestionRecord.setParentID3(parentID3);
 
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

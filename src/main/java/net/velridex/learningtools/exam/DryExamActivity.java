@@ -211,7 +211,7 @@ public class DryExamActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
@@ -596,7 +596,7 @@ public class DryExamActivity extends BaseActivity {
         String postss = gson.toJson(putSaveTryRunRecordVO);
         Log.e("postssfef", postss);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);

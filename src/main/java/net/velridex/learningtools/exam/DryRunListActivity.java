@@ -87,7 +87,7 @@ public class DryRunListActivity extends BaseActivity {
         params.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         params.put("edition", "1");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);

@@ -218,7 +218,7 @@ public class ErrorExamActivity extends BaseActivity {
     private void getErrorAllQuestion(String ContractContentID) {
         HashMap headers = new HashMap();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getErrorAllQuestion(headers, ContractContentID, BasicProductContentCategoryItemID);
         call.enqueue(new Callback<TrueTopicQuestionResult>() {
@@ -272,7 +272,7 @@ public class ErrorExamActivity extends BaseActivity {
         HashMap headers = new HashMap();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getErrorChapterQuestion(headers, ContractContentID, CatalogItemsID);
         Log.e("fdsfsdeew",ContractContentID+"/"+CatalogItemsID);
@@ -319,7 +319,7 @@ public class ErrorExamActivity extends BaseActivity {
         HashMap headers = new HashMap();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getAllChapterWrongQuestion(headers, ContractContentID);
         Log.e("Contfdsfds", ContractContentID);
@@ -366,7 +366,7 @@ public class ErrorExamActivity extends BaseActivity {
         HashMap headers = new HashMap();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getErrorTestQuestion(headers, ContractContentID, BasicProductContentCategoryItemID, ExamId);
         Log.e("srereteyyyuu", ContractContentID + "/" + BasicProductContentCategoryItemID + "/" + ExamId + "/" + count);
@@ -421,7 +421,7 @@ public class ErrorExamActivity extends BaseActivity {
         HashMap headers = new HashMap();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<HomeworkQuestion> call = examProtocol.getLiveHomeWorkQuestion(headers, ContractContentID, ContractProcessID);
         Log.e("getLiveHomeWorkQuestion", ContractContentID + "/" + ContractProcessID);
@@ -522,7 +522,7 @@ public class ErrorExamActivity extends BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(putHomeworkRecord);
         Log.e("fdsshomework", json + "//////" + ContractContentID);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = examProtocol.saveHomeWorkRecord(headers, ContractContentID, body);
@@ -556,7 +556,7 @@ public class ErrorExamActivity extends BaseActivity {
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson = new Gson();
         String json = gson.toJson(putRecord);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = examProtocol.addErrorExamRecord(headers, ContractContentID, body);
@@ -594,7 +594,7 @@ public class ErrorExamActivity extends BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(putRecord);
         Log.e("fdssffds", json);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call;
@@ -631,7 +631,7 @@ public class ErrorExamActivity extends BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(putRecord);
         Log.e("fdssffds", json);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call;
@@ -663,7 +663,7 @@ public class ErrorExamActivity extends BaseActivity {
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson = new Gson();
         String json = gson.toJson(putRecord);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = examProtocol.addErrorTag(headers, ContractContentID, body);
@@ -709,7 +709,7 @@ public class ErrorExamActivity extends BaseActivity {
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Gson gson = new Gson();
         String json = gson.toJson(putRecord);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = examProtocol.addErrorAllTag(headers, ContractContentID, body);
@@ -746,7 +746,7 @@ public class ErrorExamActivity extends BaseActivity {
     private void addErrorChapterTag(String CatalogItemsID, String ParentID, String ParentID1, String ParentID2, String ParentID3, boolean Tag) {
         HashMap headers = new HashMap();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         PutChapterMark putChapterMark = new PutChapterMark();
         putChapterMark.setQuestionID(questionBeans.get(viewPagerPosition).getQuestionid());
@@ -796,7 +796,7 @@ public class ErrorExamActivity extends BaseActivity {
     private void addallErrorChapterTag(String CatalogItemsID, String ParentID, String ParentID1, String ParentID2, String ParentID3, boolean Tag) {
         HashMap headers = new HashMap();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         PutChapterMark putChapterMark = new PutChapterMark();
         putChapterMark.setQuestionID(questionBeans.get(viewPagerPosition).getQuestionid());
@@ -1573,7 +1573,7 @@ public class ErrorExamActivity extends BaseActivity {
 
         //清除章节错题记录
         private void clearChapter() {
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
             HashMap headers = new HashMap();
             headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
             ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);

@@ -143,7 +143,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         ExamProtocol examProtocol = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class);
@@ -448,7 +448,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         String json = gson.toJson(questionRecord);
         Log.e("postjSessionKey",json);
         ExamProtocol examProtocol = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class);
@@ -491,7 +491,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         String json = gson.toJson(questionRecord);
 
         ExamProtocol examProtocol = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class);
@@ -528,7 +528,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
         Gson gson=new Gson();
         String json = gson.toJson(questionTag);
         ExamProtocol examProtocol = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ExamProtocol.class);

@@ -160,7 +160,7 @@ public class MarkExamActivity extends BaseActivity {
     private void getTestTagExamQuestion(String ContractContentID, String BasicProductContentItemID) {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getTestTagExamQuestion(map, ContractContentID, BasicProductContentItemID);
         call.enqueue(new Callback<TrueTopicQuestionResult>() {
@@ -210,7 +210,7 @@ public class MarkExamActivity extends BaseActivity {
     private void getTestTagOneExamQuestion(String ContractContentID, String BasicProductContentItemID, String ExamID) {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getTestTagOneExamQuestion(map, ContractContentID, BasicProductContentItemID, ExamID);
         call.enqueue(new Callback<TrueTopicQuestionResult>() {
@@ -255,7 +255,7 @@ public class MarkExamActivity extends BaseActivity {
     private void initChapterTag() {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getTagChapterQuestion(map, ContractContentID, BasicProductContentItemID);
         call.enqueue(new Callback<TrueTopicQuestionResult>() {
@@ -305,7 +305,7 @@ public class MarkExamActivity extends BaseActivity {
     private void initChapterTag2() {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         Call<TrueTopicQuestionResult> call = examProtocol.getAllChapterTagQuestion(map, ContractContentID);
         Log.e("fdsfdsd", ContractContentID);
@@ -572,7 +572,7 @@ public class MarkExamActivity extends BaseActivity {
     private void addChapterMark(String basicProductContentCategoryItemID, String ExamID, boolean b) {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         //封装制定api接口对象。
         PutChapterMark putChapterMark = new PutChapterMark();
@@ -622,7 +622,7 @@ public class MarkExamActivity extends BaseActivity {
     private void addMark(String QuestionId, String catalogItemsId, boolean b) {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         //封装制定api接口对象。
         PutChapterMark putChapterMark = new PutChapterMark();
@@ -671,7 +671,7 @@ public class MarkExamActivity extends BaseActivity {
     private void addMark2(String QuestionId, String catalogItemsId, boolean b) {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         //封装制定api接口对象。
         PutChapterMark putChapterMark = new PutChapterMark();
@@ -743,7 +743,7 @@ public class MarkExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         String json = new Gson().toJson(putChapterQuestionRecord);
         Log.e("fdssffds", json);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = examProtocol.setChapterRecord(map, ContractContentID, body);
@@ -783,7 +783,7 @@ public class MarkExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         String json = new Gson().toJson(putTestQuestionRecord);
         Log.e("fdssffds", json);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<SuccessResponseResult> call = examProtocol.setTestRecord(map, ContractContentID, body);

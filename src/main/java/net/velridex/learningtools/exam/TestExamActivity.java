@@ -278,7 +278,7 @@ public class TestExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         //构建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获取实例
@@ -310,7 +310,7 @@ public class TestExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         //构建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获取实例
@@ -337,7 +337,7 @@ public class TestExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         //构建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获取实例
@@ -400,7 +400,7 @@ public class TestExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         //构建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获取实例
@@ -856,7 +856,7 @@ public class TestExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         //构建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获取实例
@@ -904,7 +904,7 @@ public class TestExamActivity extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         //构建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://exam-api.example")
+                .baseUrl("https://exam-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获取实例

@@ -147,7 +147,7 @@ public class FindPassWordActivity extends BaseActivity {
 
     private void getDataImage() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.learningtools.example")
+                .baseUrl("https://api.learningtools.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         LoginProtocol protocol = retrofit.create(LoginProtocol.class);
@@ -180,7 +180,7 @@ public class FindPassWordActivity extends BaseActivity {
 
     private void getLoginCode(String phone, String image) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.learningtools.example")
+                .baseUrl("https://api.learningtools.example")
                 .addConverterFactory(GsonConverterFactory.create())  //解析方式
                 .build();
 
@@ -229,7 +229,7 @@ public class FindPassWordActivity extends BaseActivity {
      */
     private void resetPassword(String pwd) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.learningtools.example")
+                .baseUrl("https://api.learningtools.example")
                 .addConverterFactory(GsonConverterFactory.create())  //解析方式
                 .build();
 

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void getCode() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.learningtools.example")
+                .baseUrl("https://api.learningtools.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         LoginProtocol protocol = retrofit.create(LoginProtocol.class);

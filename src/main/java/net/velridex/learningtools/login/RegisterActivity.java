@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getDataImage() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.edu-portal.example")
+                .baseUrl("https://androidtemp.edu-portal.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HashMap<String, String> headers = new HashMap<>();
@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getLoginCode(String loginMobile, String imageCode) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.edu-portal.example")
+                .baseUrl("https://androidtemp.edu-portal.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PutLoginCode putLoginCode = new PutLoginCode(imageCode, loginMobile);
@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getVCLogin(String loginMobile, int veCode) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.edu-portal.example")
+                .baseUrl("https://androidtemp.edu-portal.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PutVCLogin putLoginCode = new PutVCLogin(loginMobile, 1);

@@ -58,7 +58,7 @@ public class SetPassWordActivity extends BaseActivity {
 
     private void setPasswrod(String password, String smsCode) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.edu-portal.example")
+                .baseUrl("https://androidtemp.edu-portal.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PutLoginPwd putLoginPwd = new PutLoginPwd(password, smsCode, 1);

@@ -137,7 +137,7 @@ public class WechatUserActivity extends BaseActivity {
     private void getDataImage() {
         //创建Retrofit
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service.example")
+                .baseUrl("https://api.service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -187,7 +187,7 @@ public class WechatUserActivity extends BaseActivity {
 
         //创建Retrofit
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service.example")
+                .baseUrl("https://api.service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -259,7 +259,7 @@ public class WechatUserActivity extends BaseActivity {
     private void getVCLogin(String VCCode,String Code){
         //创建Retrofit
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service.example")
+                .baseUrl("https://api.service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HashMap<String, String> headers = new HashMap<String, String>();

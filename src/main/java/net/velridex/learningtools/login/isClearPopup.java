@@ -55,7 +55,7 @@ public class isClearPopup extends BasePopupWindow {
     private void clear(){
         //创建Retrofit
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service.example")
+                .baseUrl("https://api.service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HashMap<String, String> headers = new HashMap<String, String>();

@@ -415,7 +415,7 @@ public class StudyFragment extends BaseFragment {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -551,7 +551,7 @@ public class StudyFragment extends BaseFragment {
     private void initData2() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -638,7 +638,7 @@ public class StudyFragment extends BaseFragment {
     private void initOpenList() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -746,7 +746,7 @@ public class StudyFragment extends BaseFragment {
     private void getData() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

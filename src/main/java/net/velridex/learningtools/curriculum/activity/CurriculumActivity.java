@@ -145,7 +145,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
 
     private void getShopCarInfo() {
         //初始化retrofit对象
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.app.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.app.example")
                 //设置数据解析器
                 .addConverterFactory(GsonConverterFactory.create()).build();
         //创建网络请求接口对象实例
@@ -194,7 +194,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
     public static void initData(Context context, Map<String, String> hashMap, RecyclerView rvCurriculum,
                                 SwipeRefreshLayout swipeRefreshLayout, List<CurriculumResult.DataBean.CourseBean> courseBeans) {
         //初始化retrofit对象
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.app.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.app.example")
                 //设置数据解析器
                 .addConverterFactory(GsonConverterFactory.create()).build();
         //创建网络请求接口对象实例

@@ -175,7 +175,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
     private void getCurriculumDetails() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);
@@ -245,7 +245,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
     private void initViewData() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);
@@ -298,7 +298,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);
@@ -325,7 +325,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);

@@ -98,7 +98,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<CurriculumResult.DataBea
         HashMap<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         CurriculumProtocol curriculumProtocol = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(CurriculumProtocol.class);
         curriculumProtocol.addCourseToCar(header, productId).enqueue(new Callback<SaveOrderResult>() {

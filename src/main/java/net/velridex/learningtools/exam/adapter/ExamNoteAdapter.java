@@ -81,7 +81,7 @@ public class ExamNoteAdapter extends BaseQuickAdapter<QuestionNoteResult.DataBea
         HashMap<String, String> headerMaps = new HashMap<>();
         headerMaps.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         // A new Retrofit instance is built on every save.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://learning.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://learning.example").addConverterFactory(GsonConverterFactory.create()).build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
         UpdateNote updateNote = new UpdateNote(noteID,noteContent);
         Gson gson = new Gson();

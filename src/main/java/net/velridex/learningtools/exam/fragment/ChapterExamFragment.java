@@ -580,7 +580,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
         String mSignatureJson = gson.toJson(question);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mSignatureJson);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
 
@@ -625,7 +625,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
     private void getNote(String contractContentID) {
         HashMap<String, String> requestBody = new HashMap<String, String>();
         requestBody.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
         PutNoteVO noteVO = new PutNoteVO();
@@ -675,7 +675,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
     private void getAnswerOther() {
         Loading_View loading_view = new Loading_View(getActivity());
         loading_view.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> requestBody = new HashMap<String, String>();
@@ -775,7 +775,7 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void note(String notes) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> requestBody = new HashMap<String, String>();

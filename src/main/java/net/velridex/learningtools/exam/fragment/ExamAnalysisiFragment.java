@@ -316,7 +316,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
         Map<String, String> head = new HashMap<>();
         head.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://service.example")
+                .baseUrl("https://service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
@@ -369,7 +369,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://service.example")
+                .baseUrl("https://service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol testprotocol = retrofit.create(ExamProtocol.class);
@@ -584,7 +584,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
     }
 
     private void note(String str) {
-        StudyProtocol studyProtocol = new Retrofit.Builder().baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(StudyProtocol.class);
+        StudyProtocol studyProtocol = new Retrofit.Builder().baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(StudyProtocol.class);
         Map<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         VideoId videoId = new VideoId();
@@ -613,7 +613,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
      */
     private void getAnswerOther() {
         Loading_View loading_view = new Loading_View(getActivity());
-        StudyProtocol studyProtocol = new Retrofit.Builder().baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(StudyProtocol.class);
+        StudyProtocol studyProtocol = new Retrofit.Builder().baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(StudyProtocol.class);
         Map<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         questionId questionId = new questionId();

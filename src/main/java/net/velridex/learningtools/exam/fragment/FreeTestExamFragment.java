@@ -352,7 +352,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
         HashMap<String, String> getHeadInfo = new HashMap<>();
         getHeadInfo.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);
@@ -405,7 +405,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
         String json = new Gson().toJson(questionId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ExamProtocol API = retrofit.create(ExamProtocol.class);
@@ -480,7 +480,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
     //他人答案
     private void getAnswerOther(String questionid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
@@ -819,7 +819,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
          */
         private void addAnswer(String answerContent, String questionId, String ContentContrac) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example")
+                    .baseUrl("https://api.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
@@ -854,7 +854,7 @@ public class FreeTestExamFragment extends BaseFragment implements View.OnClickLi
          */
         private void note(String Notes, String Options, String QuestionId) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example")
+                    .baseUrl("https://api.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

@@ -96,7 +96,7 @@ public class ChapterAnswerCardPopup extends BottomPopupView {
 
     @OnClick(R.id.cardClear)
     void clearTest() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         ExamProtocol examProtocol = retrofit.create(ExamProtocol.class);

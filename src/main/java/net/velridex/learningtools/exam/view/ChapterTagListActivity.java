@@ -137,7 +137,7 @@ public class ChapterTagListActivity extends BaseActivity {
     private void getChapterTagList(){
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        ExamProtocol examProtocol = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
+        ExamProtocol examProtocol = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
         Call<TagChapterResult> chapterResultCall = examProtocol.getTagChapterList(map, contractContentID);
         Log.e("testChapter",contractContentID);
         chapterResultCall.enqueue(new Callback<TagChapterResult>() {
@@ -302,7 +302,7 @@ public class ChapterTagListActivity extends BaseActivity {
     private void getErrorList(){
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        ExamProtocol examProtocol = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
+        ExamProtocol examProtocol = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
         Call<ErrorChapterResult> chapterResultCall = examProtocol.getChapterErrorExamQuestion(map, contractContentID);
         Log.e("testChapter",contractContentID);
         chapterResultCall.enqueue(new Callback<ErrorChapterResult>() {

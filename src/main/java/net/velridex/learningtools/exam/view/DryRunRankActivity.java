@@ -66,7 +66,7 @@ public class DryRunRankActivity extends BaseActivity {
     private void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        ExamProtocol examProtocol = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
+        ExamProtocol examProtocol = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build().create(ExamProtocol.class);
         Call<DryRunListRankResult> taskCall = examProtocol.getTryRunRankList(map, contractContentID,ExamId);
         Log.e("rannkssss", contractContentID+"/"+ExamId);
         taskCall.enqueue(new Callback<DryRunListRankResult>() {

@@ -77,7 +77,7 @@ public class TrueTopicDetailsActivity extends BaseActivity {
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
         ExamProtocol examProtocol = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ExamProtocol.class);
         Call<TrueTopicDetailsResult> trueTopicDetails = examProtocol.getTrueTopicDetails(header, contractContentID, BasicProductContentItemID, ExamId);

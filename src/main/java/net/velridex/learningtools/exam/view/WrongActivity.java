@@ -62,7 +62,7 @@ public class WrongActivity extends BaseActivity {
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
         ExamProtocol examProtocol = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ExamProtocol.class);
         Call<WrongListResult> wrongList = examProtocol.getWrongList(header, contractContentID);

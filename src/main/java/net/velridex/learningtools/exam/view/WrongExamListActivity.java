@@ -73,7 +73,7 @@ public class WrongExamListActivity extends BaseActivity {
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
         ExamProtocol examProtocol = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ExamProtocol.class);
         Call<WrongExamListResult> errorExamList = examProtocol.getErrorExamList(header, contractContentID, BasicProductContentItemID);

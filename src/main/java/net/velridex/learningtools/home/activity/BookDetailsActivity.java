@@ -95,7 +95,7 @@ public class BookDetailsActivity extends BaseActivity {
      * 获取商品详情
      */
     private void getBookDetails(String strProductId) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         HomePageApis service = retrofit.create(HomePageApis.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
@@ -128,7 +128,7 @@ public class BookDetailsActivity extends BaseActivity {
      */
     @OnClick(R.id.tvAddCar)
     void addCar() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         HomePageApis service = retrofit.create(HomePageApis.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
@@ -179,7 +179,7 @@ public class BookDetailsActivity extends BaseActivity {
      * 立即购买接口
      */
     private void buyBooKNow() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         HomePageApis service = retrofit.create(HomePageApis.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());

@@ -60,7 +60,7 @@ public class BookstoreActivity extends BaseActivity {
      * 获取教材列表
      */
     private void getBookStore() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build();
         HomePageApis service = retrofit.create(HomePageApis.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());

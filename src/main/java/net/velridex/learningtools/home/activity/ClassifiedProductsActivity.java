@@ -143,7 +143,7 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
 
     private void initData(String SubjectId, final String ClassTitleName) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning.example")
+                .baseUrl("https://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis homePageApis = retrofit.create(HomePageApis.class);
@@ -298,7 +298,7 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
 
     private void initProducts(String courseId,String type) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning.example")
+                .baseUrl("https://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis homePageApis = retrofit.create(HomePageApis.class);
@@ -328,7 +328,7 @@ public class ClassifiedProductsActivity extends BaseActivity implements View.OnC
     }
     private void getShopCarInfo() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning.example")
+                .baseUrl("https://learning.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         orderProtocol orderApi = retrofit.create(orderProtocol.class);

@@ -127,7 +127,7 @@ public class FreeVideoActivity extends BaseActivity {
 
     private void getCurriculumDetails() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);
@@ -169,7 +169,7 @@ public class FreeVideoActivity extends BaseActivity {
     @OnClick(R.id.tvAddCar)
     void addCar() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         orderProtocol apis = retrofit.create(orderProtocol.class);
@@ -200,7 +200,7 @@ public class FreeVideoActivity extends BaseActivity {
     void buy() {
         //立即购买：按课程详情里的班型下单，进确认订单页
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);

@@ -56,7 +56,7 @@ public class NewMoreActivity extends BaseActivity {
 
     private void getMoreList() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis apis = retrofit.create(HomePageApis.class);

@@ -49,7 +49,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     private void initData() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning-api.example")
+                .baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis homePageApis = retrofit.create(HomePageApis.class);

@@ -78,7 +78,7 @@ public class VideoPlayActivity extends BaseActivity {
 
         if (!playProcess.equals("0")) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://app.example")//设置网络请求的Url地址
+                    .baseUrl("https://app.example")//设置网络请求的Url地址
                     .addConverterFactory(GsonConverterFactory.create())//设置数据解析器
                     .build();
 

@@ -83,7 +83,7 @@ public class openClassActivity extends BaseActivity implements View.OnClickListe
         HashMap<String, String> sessionData = new HashMap<>();
         sessionData.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning-api.example")
+                .baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis homePageApis = retrofit.create(HomePageApis.class);

@@ -134,7 +134,7 @@ public class openClassDetailsActivity extends BaseActivity {
         hashMap = new HashMap<>();
         hashMap.put("SessionKey",SharedPreferencesUtils.getSessionKey());
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://learning-api.example")
+            .baseUrl("https://learning-api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build();
    HomePageApis homePageApis = retrofit.create(HomePageApis.class);
@@ -171,7 +171,7 @@ public class openClassDetailsActivity extends BaseActivity {
         HashMap<String,String> sessionData = new HashMap<>();
         sessionData.put("SessionKey",SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://learning-api.example")
+                .baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis homePageApis = retrofit.create(HomePageApis.class);

@@ -117,7 +117,7 @@ public class openClassAdapter extends BaseQuickAdapter<HomePageResult.DataBean.O
         HashMap<String,String> headers=new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://app-api.example")
+                .baseUrl("https://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis apis =retrofit.create(HomePageApis.class);

@@ -94,7 +94,7 @@ public class openClassAllAdapter extends BaseQuickAdapter<openClassAllResult.Dat
         HashMap<String,String> headers=new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://app-api.example")
+                .baseUrl("https://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis apis =retrofit.create(HomePageApis.class);

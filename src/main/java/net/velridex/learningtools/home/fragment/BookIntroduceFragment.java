@@ -53,7 +53,7 @@ public class BookIntroduceFragment extends Fragment {
 
     private void getBookDetails(String ProductId) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomePageApis apis = retrofit.create(HomePageApis.class);

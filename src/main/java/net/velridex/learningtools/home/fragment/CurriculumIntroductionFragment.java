@@ -88,7 +88,7 @@ public class CurriculumIntroductionFragment extends Fragment {
 
     private void getCurriculumDetails() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);

@@ -70,7 +70,7 @@ public class FreeVideoIntroduceFragment extends Fragment {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);

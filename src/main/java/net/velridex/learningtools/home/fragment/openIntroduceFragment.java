@@ -72,7 +72,7 @@ public class openIntroduceFragment extends Fragment {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         detailsCall = retrofit.create(HomePageApis.class).getOpenClassDetails(hashMap,ProductId);

@@ -53,7 +53,7 @@ public class openRecommendFragment extends Fragment {
         hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Call<openClassRecommendResult> recommendCall = retrofit.create(HomePageApis.class).getOpenRecommend(hashMap,ProductId);

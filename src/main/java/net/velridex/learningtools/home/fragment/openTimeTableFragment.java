@@ -54,7 +54,7 @@ public class openTimeTableFragment extends Fragment {
         hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Call<openTimeTableResult> openClassTableCall = retrofit.create(HomePageApis.class).getOpenClassTable(hashMap,ProductId);

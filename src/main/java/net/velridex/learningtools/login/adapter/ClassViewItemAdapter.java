@@ -112,7 +112,7 @@ public class ClassViewItemAdapter extends BaseQuickAdapter<ClassViewResult.DataB
 
             //创建Retrofit
             Retrofit mRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.service.example")
+                    .baseUrl("https://api.service.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

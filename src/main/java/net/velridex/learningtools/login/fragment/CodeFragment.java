@@ -158,7 +158,7 @@ public class CodeFragment extends Fragment {
     //获取图片验证码
     private void getDataImage() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.study.example")
+                .baseUrl("https://androidtemp.study.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -208,7 +208,7 @@ public class CodeFragment extends Fragment {
     private void getLoginCode(String phone, String code) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.study.example")
+                .baseUrl("https://androidtemp.study.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -260,7 +260,7 @@ public class CodeFragment extends Fragment {
     private void getVCLogin(String code) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.study.example")
+                .baseUrl("https://androidtemp.study.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -246,7 +246,7 @@ public class PassWordFragment extends BaseFragment {
         loadingDlg.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.study.example")
+                .baseUrl("https://androidtemp.study.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

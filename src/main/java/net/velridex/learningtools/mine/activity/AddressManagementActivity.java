@@ -76,7 +76,7 @@ public class AddressManagementActivity extends BaseActivity {
     private void getAddressList() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
         personalProtocol.getAddressList(hashMap).enqueue(new Callback<AddressManagementResult>() {
             @Override
@@ -143,7 +143,7 @@ public class AddressManagementActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PostUtil.getCurriculumDetails(mailingItemsIDs, customerAddressID));
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
         personalProtocol.addDataMails(hashMap, requestBody).enqueue(new Callback<SuccessResponseResult>() {
             @Override

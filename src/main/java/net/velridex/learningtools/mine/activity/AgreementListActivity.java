@@ -50,7 +50,7 @@ public class AgreementListActivity extends BaseActivity {
 
 
     private void initViewData() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidtemp.learningapp.example").addConverterFactory(GsonConverterFactory.create()).build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());

@@ -52,7 +52,7 @@ public class ApplicationRecordActivity extends BaseActivity {
         HashMap<String,String> headers=new HashMap<>();
         headers.put("SessionKey",SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         PersonalProtocol personalProtocol=retrofit.create(PersonalProtocol.class);
         Call<RecordResult> call=personalProtocol.getRelearnRecordList(headers);

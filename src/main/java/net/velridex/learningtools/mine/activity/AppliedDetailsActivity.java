@@ -52,7 +52,7 @@ public class AppliedDetailsActivity extends BaseActivity {
     private void getData(){
         HashMap<String,String> headers=new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        PersonalProtocol personalProtocol=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        PersonalProtocol personalProtocol=new Retrofit.Builder().baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(PersonalProtocol.class);
         InvoiceID invoiceID=new InvoiceID();

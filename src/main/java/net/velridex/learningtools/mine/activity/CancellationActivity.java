@@ -59,7 +59,7 @@ public class CancellationActivity extends BaseActivity {
     }
 
     private void getDataImage(){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         HashMap<String,String> headers=new HashMap<>();
@@ -93,7 +93,7 @@ public class CancellationActivity extends BaseActivity {
      * @general:  获取验证码
      **********************************************/
     private void getLoginCode(String ImageCode){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         HashMap<String,String> headers = new HashMap<>();

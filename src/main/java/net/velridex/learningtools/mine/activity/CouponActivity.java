@@ -54,7 +54,7 @@ public class CouponActivity extends BaseActivity {
     }
 
     private void initCoupon(){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         HashMap<String,String> headers=new HashMap<>();
@@ -79,7 +79,7 @@ public class CouponActivity extends BaseActivity {
     }
 
     private void getCouponResult(){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         HashMap<String,String> headers=new HashMap<>();
@@ -107,7 +107,7 @@ public class CouponActivity extends BaseActivity {
         });
     }
     private void getDisburse(){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://learning-api.example")
+        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         HashMap<String,String> headers=new HashMap<>();

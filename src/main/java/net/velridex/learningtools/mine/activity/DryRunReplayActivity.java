@@ -53,7 +53,7 @@ public class DryRunReplayActivity extends BaseActivity {
     }
     private void getRunReplayList(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

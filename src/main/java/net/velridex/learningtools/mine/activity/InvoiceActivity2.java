@@ -260,7 +260,7 @@ public class InvoiceActivity2 extends BaseActivity {
             map.put("SessionKey",SharedPreferencesUtils.getSessionKey());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://app-server.example")
+                    .baseUrl("https://app-server.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             PersonalProtocol protocol = retrofit.create(PersonalProtocol.class);
@@ -304,7 +304,7 @@ public class InvoiceActivity2 extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -362,7 +362,7 @@ public class InvoiceActivity2 extends BaseActivity {
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -87,7 +87,7 @@ public class MergeInvoiceActivity extends BaseActivity {
   private void getData() {
     HashMap<String, String> hashMap = new HashMap<String, String>();
     hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-    (new Retrofit.Builder()).baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getNotInvoiceList(hashMap).enqueue(new Callback<NotInvoiceResult>() {
+    (new Retrofit.Builder()).baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getNotInvoiceList(hashMap).enqueue(new Callback<NotInvoiceResult>() {
           @Override
           public void onResponse(Call<NotInvoiceResult> call, Response<NotInvoiceResult> response) {
             if (response.body() != null) {
@@ -127,7 +127,7 @@ public class MergeInvoiceActivity extends BaseActivity {
     String str = ((JSONArray)JSONArray.toJSON(selectedIds)).toString();
     Log.e("mergeinboicess", str);
     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
-    (new Retrofit.Builder()).baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getApply(hashMap, requestBody).enqueue(new Callback<InvoiceApplyResult>() {
+    (new Retrofit.Builder()).baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getApply(hashMap, requestBody).enqueue(new Callback<InvoiceApplyResult>() {
           @Override
           public void onResponse(Call<InvoiceApplyResult> call, Response<InvoiceApplyResult> response) {
             if (response.body() != null) {

@@ -54,7 +54,7 @@ public class MineClassActivity extends BaseActivity {
   private void getClassList() {
     HashMap<String, String> hashMap = new HashMap<String, String>();
     hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-    (new Retrofit.Builder()).baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getMineClassList(hashMap).enqueue(new Callback<MineClassListResult>() {
+    (new Retrofit.Builder()).baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getMineClassList(hashMap).enqueue(new Callback<MineClassListResult>() {
           @Override
           public void onResponse(Call<MineClassListResult> call, Response<MineClassListResult> response) {
             if (response.body() != null) {

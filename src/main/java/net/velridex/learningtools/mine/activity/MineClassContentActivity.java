@@ -44,7 +44,7 @@ public class MineClassContentActivity extends BaseActivity {
   private void getNoticeContent(String noticeId) {
     HashMap<String, String> hashMap = new HashMap<String, String>();
     hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-    (new Retrofit.Builder()).baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getClassNoticesDetails(hashMap, noticeId).enqueue(new Callback<ClassNoticeContentResult>() {
+    (new Retrofit.Builder()).baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getClassNoticesDetails(hashMap, noticeId).enqueue(new Callback<ClassNoticeContentResult>() {
           @Override
           public void onResponse(Call<ClassNoticeContentResult> call, Response<ClassNoticeContentResult> response) {
             if (response.body() != null) {

@@ -66,7 +66,7 @@ public class MineClassDetailsActivity extends BaseActivity {
   private void getClassNotices(String classesItemId) {
     HashMap<String, String> hashMap = new HashMap<String, String>();
     hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-    (new Retrofit.Builder()).baseUrl("http://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getClassNotices(hashMap, classesItemId).enqueue(new Callback<ClassNoticesResult>() {
+    (new Retrofit.Builder()).baseUrl("https://service.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class).getClassNotices(hashMap, classesItemId).enqueue(new Callback<ClassNoticesResult>() {
           @Override
           public void onResponse(Call<ClassNoticesResult> call, Response<ClassNoticesResult> response) {
             if (response.body() != null) {

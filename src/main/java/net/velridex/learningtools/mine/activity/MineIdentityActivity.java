@@ -72,7 +72,7 @@ public class MineIdentityActivity extends BaseActivity {
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);

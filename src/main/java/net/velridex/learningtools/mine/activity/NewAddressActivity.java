@@ -75,7 +75,7 @@ public class NewAddressActivity extends BaseActivity {
         HashMap<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.learningapp.example")
+                .baseUrl("https://androidtemp.learningapp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
@@ -133,7 +133,7 @@ public class NewAddressActivity extends BaseActivity {
         HashMap<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.learningapp.example")
+                .baseUrl("https://androidtemp.learningapp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);

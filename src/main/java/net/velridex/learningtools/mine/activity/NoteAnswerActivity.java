@@ -170,7 +170,7 @@ public class NoteAnswerActivity extends BaseActivity {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol personalProtocol = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PersonalProtocol.class);
@@ -212,7 +212,7 @@ public class NoteAnswerActivity extends BaseActivity {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol personalProtocol = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PersonalProtocol.class);
@@ -341,7 +341,7 @@ public class NoteAnswerActivity extends BaseActivity {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         PersonalProtocol personalProtocol = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PersonalProtocol.class);

@@ -293,7 +293,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private void getPayMethod() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.payapp.example")
+                .baseUrl("https://androidtemp.payapp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -387,7 +387,7 @@ public class RechargeActivity extends BaseActivity {
     private void WechatPay(int paymentSourceID, double TotalAmount, String discountCouponNo) {
         loading_view.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.payapp.example")
+                .baseUrl("https://androidtemp.payapp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         orderProtocol protocol = retrofit.create(orderProtocol.class);
@@ -442,7 +442,7 @@ public class RechargeActivity extends BaseActivity {
     private void ZFBPay(int paymentSourceID, double TotalAmount, String discountCouponNo) {
         loading_view.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.payapp.example")
+                .baseUrl("https://androidtemp.payapp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         orderProtocol protocol = retrofit.create(orderProtocol.class);

@@ -57,7 +57,7 @@ public class RedemptionCodeActivity extends BaseActivity {
      * 邀请码兑换
      */
     private void onExchangeCourse(String code) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
         Map<String,String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());

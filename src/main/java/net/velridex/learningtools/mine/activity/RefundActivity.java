@@ -92,7 +92,7 @@ public class RefundActivity extends BaseActivity {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
@@ -125,7 +125,7 @@ public class RefundActivity extends BaseActivity {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
@@ -194,7 +194,7 @@ public class RefundActivity extends BaseActivity {
         String postStr = new Gson().toJson(postInfo);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postStr);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
@@ -232,7 +232,7 @@ public class RefundActivity extends BaseActivity {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);
@@ -266,7 +266,7 @@ public class RefundActivity extends BaseActivity {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);

@@ -50,7 +50,7 @@ public class RefundRecordActivity extends BaseActivity {
     }
 
     private void getReFundRecordList() {
-        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
+        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
 
         Map<String, String> sessionKey = new HashMap<>();
         sessionKey.put("SessionKey", SharedPreferencesUtils.getSessionKey());

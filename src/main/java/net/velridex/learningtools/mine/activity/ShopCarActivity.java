@@ -84,7 +84,7 @@ public class ShopCarActivity extends BaseActivity {
 
     private void getShopCarInfo() {
 
-        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
+        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
         Map<String, String> sessionkeyMap = new HashMap<>();
         sessionkeyMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
@@ -159,7 +159,7 @@ public class ShopCarActivity extends BaseActivity {
     }
 
     private void delShopCarOne() {
-        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
+        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
@@ -196,7 +196,7 @@ public class ShopCarActivity extends BaseActivity {
     private void saveOrder() {
 
         List<String> carList = new ArrayList<>();
-        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
+        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 

@@ -58,7 +58,7 @@ public class ShopCarActivity2 extends BaseActivity {
 
     private void getShopCarInfo2() {
 
-        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("http://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
+        orderProtocol orderProtocol = new Retrofit.Builder().baseUrl("https://androidtemp.example").addConverterFactory(GsonConverterFactory.create()).build().create(orderProtocol.class);
         Map<String, String> sessionKey = new HashMap<>();
         sessionKey.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         orderProtocol.getShopCarSuperviseCarInfo(sessionKey).enqueue(new Callback<ShopCarSuperviseResult>() {

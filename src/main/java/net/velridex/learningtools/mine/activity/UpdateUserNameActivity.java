@@ -65,7 +65,7 @@ public class UpdateUserNameActivity extends BaseActivity {
         UpdateNickName nickNameBody = new UpdateNickName(nickName);
         String json = new Gson().toJson(nickNameBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("http://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
+        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("https://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
         Call<SuccessResponseResult> call = personalProtocol.updateUserNickName(map , body);
         call.enqueue(new Callback<SuccessResponseResult>() {
             @Override

@@ -112,7 +112,7 @@ public class VideoNoteAnswerActivity extends BaseActivity {
     private void initNoteData(String NoteId){
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("http://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
+        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("https://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
         Call<VideoNoteResult> call = personalProtocol.getVideoNoteDetails(map , NoteId);
         Log.e("initNoteDatasss" ,NoteId );
         call.enqueue(new Callback<VideoNoteResult>() {
@@ -139,7 +139,7 @@ public class VideoNoteAnswerActivity extends BaseActivity {
     private void getAnswer() {
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("http://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
+        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("https://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
         Call<VideoNoteAnswerResult> call = personalProtocol.getVideoAnswerDetails(map , DiscussID);
         call.enqueue(new Callback<VideoNoteAnswerResult>() {
             @Override
@@ -164,7 +164,7 @@ public class VideoNoteAnswerActivity extends BaseActivity {
     private void updateNote(final String Text) {
         Map<String, String> map = new HashMap<>();
         map.put("SessionKey", SharedPreferencesUtils.getSessionKey());
-        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("http://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
+        PersonalProtocol personalProtocol = new Retrofit.Builder().baseUrl("https://app.example").addConverterFactory(GsonConverterFactory.create()).build().create(PersonalProtocol.class);
         UpdateNote noteBody = new UpdateNote(NoteId, Text);
         String json = new Gson().toJson(noteBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

@@ -89,7 +89,7 @@ public class AddressManagementAdapter extends BaseQuickAdapter<AddressManagement
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol service = retrofit.create(PersonalProtocol.class);
@@ -113,7 +113,7 @@ public class AddressManagementAdapter extends BaseQuickAdapter<AddressManagement
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol service = retrofit.create(PersonalProtocol.class);

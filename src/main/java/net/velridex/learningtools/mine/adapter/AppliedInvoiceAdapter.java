@@ -104,7 +104,7 @@ public class AppliedInvoiceAdapter extends BaseQuickAdapter<NotInvoiceResult.Dat
         String str = jsonArray.toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),str);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol service = retrofit.create(PersonalProtocol.class);

@@ -59,7 +59,7 @@ public class ReLearnRecordAdapter extends BaseQuickAdapter<RelearnItemResult.Dat
         HashMap<String,String> head = new HashMap<>();
         head.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);

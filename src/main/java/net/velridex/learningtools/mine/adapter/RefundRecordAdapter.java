@@ -58,7 +58,7 @@ public class RefundRecordAdapter extends BaseQuickAdapter<RefundRecordListResult
         HashMap<String,String> head = new HashMap<>();
         head.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://androidtemp.example")
+                .baseUrl("https://androidtemp.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);

@@ -50,7 +50,7 @@ public class DataMailedFragment extends Fragment {
         HashMap<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://service.example")
+                .baseUrl("https://service.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol personalProtocol = retrofit.create(PersonalProtocol.class);

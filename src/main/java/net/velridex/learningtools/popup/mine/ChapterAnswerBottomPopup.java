@@ -72,7 +72,7 @@ public class ChapterAnswerBottomPopup extends BottomPopupView {
 
     private void addAnswer(String comment,String questionId,String contractContentID) {
         Retrofit retrofit= new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol protocol = retrofit.create(StudyProtocol.class);

@@ -73,7 +73,7 @@ public class TestAnswerBottomPopup extends BottomPopupView {
      */
     private void addAnswer(String Answer,String question,String contractContentID) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

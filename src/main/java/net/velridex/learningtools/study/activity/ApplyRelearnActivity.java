@@ -84,7 +84,7 @@ public class ApplyRelearnActivity extends BaseActivity {
         HashMap<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
@@ -150,7 +150,7 @@ public class ApplyRelearnActivity extends BaseActivity {
         HashMap<String, String> header = new HashMap<>();
         header.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

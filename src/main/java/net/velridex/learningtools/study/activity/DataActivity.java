@@ -61,7 +61,7 @@ public class DataActivity extends BaseActivity {
     private void initData() {
         //网络请求
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://study-api.example")
+                .baseUrl("https://study-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
@@ -118,7 +118,7 @@ public class DataActivity extends BaseActivity {
      * */
     private void initVideo(String teachingMaterialsTypeID) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://study-api.example")
+                .baseUrl("https://study-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

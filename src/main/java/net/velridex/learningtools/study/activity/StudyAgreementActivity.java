@@ -68,7 +68,7 @@ public class StudyAgreementActivity extends BaseActivity {
     private void getContract() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(
                         GsonConverterFactory.create())
                 .build();
@@ -141,7 +141,7 @@ public class StudyAgreementActivity extends BaseActivity {
      */
     private void getPdf(String courseId, final String pdfName) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         StudyProtocol protocol = retrofit.create(StudyProtocol.class);
@@ -189,7 +189,7 @@ public class StudyAgreementActivity extends BaseActivity {
      */
     private void addTime() {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         StudyProtocol protocol = retrofit.create(StudyProtocol.class);
         Map<String, String> params = new HashMap<>();

@@ -78,7 +78,7 @@ public class TestDetailsActivity extends BaseActivity {
      */
     private  void getTestExamDetails(String contractContentID){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-api.example")
+                .baseUrl("https://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
@@ -267,7 +267,7 @@ public class TestDetailsActivity extends BaseActivity {
 
     private void getNewRestart(String contractContentID,String newExamId) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-api.example")
+                .baseUrl("https://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

@@ -65,7 +65,7 @@ public class VideoListActivity extends BaseActivity {
 
     private void initVideo(String contractContentID) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-api.example")
+                .baseUrl("https://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
@@ -99,7 +99,7 @@ public class VideoListActivity extends BaseActivity {
 
     private void initLive(String contractContentID) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-api.example")
+                .baseUrl("https://app-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

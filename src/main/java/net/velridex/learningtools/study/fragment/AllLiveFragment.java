@@ -63,7 +63,7 @@ public class AllLiveFragment extends Fragment {
 
     private void getLiveList() {
         StudyProtocol   studyProtocol = new Retrofit.Builder()
-                .baseUrl("http://learning-api.example")
+                .baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(StudyProtocol.class);

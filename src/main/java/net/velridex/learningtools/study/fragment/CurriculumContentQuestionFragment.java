@@ -54,7 +54,7 @@ public class CurriculumContentQuestionFragment extends Fragment {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Call<CurriculumContentListResult> curriculumContentListResultCall = new Retrofit.Builder()
-                .baseUrl("http://learning-api.example")
+                .baseUrl("https://learning-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(CurriculumProtocol.class)

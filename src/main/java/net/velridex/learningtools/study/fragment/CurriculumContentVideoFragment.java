@@ -60,7 +60,7 @@ public class CurriculumContentVideoFragment extends Fragment {
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidapp.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidapp.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         CurriculumProtocol curriculumProtocol = retrofit.create(CurriculumProtocol.class);
         Call<CurriculumContentListResult> call = curriculumProtocol.getCurriculumContent(headerMap, ProductId);

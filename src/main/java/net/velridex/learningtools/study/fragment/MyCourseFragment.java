@@ -73,7 +73,7 @@ public class MyCourseFragment extends Fragment {
 
     private void initData() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         StudyProtocol studyProtocol= retrofit.create(StudyProtocol.class);

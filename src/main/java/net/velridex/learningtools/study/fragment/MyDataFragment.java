@@ -54,7 +54,7 @@ public class MyDataFragment extends Fragment {
 
     private void getData() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);

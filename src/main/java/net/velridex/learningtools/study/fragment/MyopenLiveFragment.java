@@ -60,7 +60,7 @@ public class MyopenLiveFragment extends Fragment {
     }
     private void initOpenList() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://app-server.example")
+                .baseUrl("https://app-server.example")
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         StudyProtocol studyProtocol= retrofit.create(StudyProtocol.class);

@@ -70,7 +70,7 @@ public class VideoNoteFragment extends Fragment {
     }
 
     private void geVideoNote() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidapp.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidapp.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> headerMap = new HashMap<>();
@@ -106,7 +106,7 @@ public class VideoNoteFragment extends Fragment {
     }
 
     private void saveVideoNote(String content) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://androidapp.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://androidapp.example")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
         HashMap<String, String> headerMap = new HashMap<>();

@@ -67,7 +67,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     private void getConfirmOrder(String PoId) {
         orderProtocol orderProtocol = new Retrofit.Builder().
-                baseUrl("http://api.orders.example").
+                baseUrl("https://api.orders.example").
                 addConverterFactory(GsonConverterFactory.create()).
                 build().
                 create(orderProtocol.class);

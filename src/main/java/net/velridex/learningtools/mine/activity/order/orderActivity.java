@@ -88,7 +88,7 @@ public class orderActivity extends BaseActivity {
 
     private void getOrderList() {
         orderProtocol orderProtocol = new Retrofit.Builder().
-                baseUrl("http://api.orders.example").
+                baseUrl("https://api.orders.example").
                 addConverterFactory(GsonConverterFactory.create()).
                 build().
                 create(orderProtocol.class);

@@ -65,7 +65,7 @@ public class orderDetailsActivity extends BaseActivity {
 
     private void getOrderDetails(String poId) {
         orderProtocol orderProtocol = new Retrofit.Builder().
-                baseUrl("http://api.orders.example").
+                baseUrl("https://api.orders.example").
                 addConverterFactory(GsonConverterFactory.create()).
                 build().
                 create(orderProtocol.class);

@@ -218,7 +218,7 @@ public class orderPayActivity extends BaseActivity {
 
     private void WechatPay(int paymentSourceId) {
         loading_view.show();
-        orderProtocol protocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
+        orderProtocol protocol=new Retrofit.Builder().baseUrl("https://androidtemp.lekaowang.cn")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(orderProtocol.class);
 
@@ -285,7 +285,7 @@ public class orderPayActivity extends BaseActivity {
     }
 
     private void getDQPay(int paymentMethodClassifyId) {
-        orderProtocol protocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
+        orderProtocol protocol=new Retrofit.Builder().baseUrl("https://androidtemp.lekaowang.cn")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(orderProtocol.class);
         Map<String, String> queryMap = new HashMap<>();
@@ -320,7 +320,7 @@ public class orderPayActivity extends BaseActivity {
 
 
     private void getOrderState() {
-        orderProtocol protocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
+        orderProtocol protocol=new Retrofit.Builder().baseUrl("https://androidtemp.lekaowang.cn")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(orderProtocol.class);
         Map<String, String> queryMap = new HashMap<>();
@@ -345,7 +345,7 @@ public class orderPayActivity extends BaseActivity {
 
     private void ZFBPay(int paymentSourceId) {
         loading_view.show();
-        orderProtocol zfbProtocol=new Retrofit.Builder().baseUrl("http://androidtemp.lekaowang.cn")
+        orderProtocol zfbProtocol=new Retrofit.Builder().baseUrl("https://androidtemp.lekaowang.cn")
                                                         .addConverterFactory(GsonConverterFactory.create())
                                                         .build().create(orderProtocol.class);
 

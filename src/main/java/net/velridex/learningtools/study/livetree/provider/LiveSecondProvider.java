@@ -166,7 +166,7 @@ public class LiveSecondProvider extends BaseNodeProvider {
 
     private void getCCbackParams(String ContractContentID, String LiveID, String lecturerId, String LiveMainId, String recordid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
@@ -250,7 +250,7 @@ public class LiveSecondProvider extends BaseNodeProvider {
 
     private void getPlayBack(String ContractContentID, String LiveID, String LiveMainId) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol2 studyProtocol = retrofit.create(StudyProtocol2.class);
@@ -296,7 +296,7 @@ public class LiveSecondProvider extends BaseNodeProvider {
         loadingDlg.setMessage("正在进入直播...");
         loadingDlg.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StudyProtocol studyProtocol = retrofit.create(StudyProtocol.class);
