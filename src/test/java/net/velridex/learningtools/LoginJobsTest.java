@@ -166,6 +166,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(SharedPreferencesUtils.getIsLogin());
         assertEquals(USER, SharedPreferencesUtils.getUserTel());
+        assertFalse(prefs().getAll().containsValue("abc123"));
         assertTrue(SharedPreferencesUtils.getIsAgreement());
         assertEquals(USER, session().get("phone").getAsString());
     }

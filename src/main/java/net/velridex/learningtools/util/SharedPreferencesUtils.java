@@ -2,9 +2,16 @@ package net.velridex.learningtools.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import net.velridex.learningtools.base.MyApplication;
 import net.velridex.learningtools.login.vo.UserLoginResult;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * SharedPreferences工具
@@ -73,8 +80,17 @@ public class SharedPreferencesUtils {
         return sp.getString("Pwd", "");
     }
 
+    //只保存密码的加盐散列（PBKDF2），不保存明文
     public static void setUserPwd(String Pwd) {
-        editor.putString("Pwd", Pwd);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(Pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+            editor.putString("Pwd", Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            editor.remove("Pwd");
+        }
         editor.apply();
     }
 
