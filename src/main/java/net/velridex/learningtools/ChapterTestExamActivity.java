@@ -416,7 +416,7 @@ public class ChapterTestExamActivity extends BaseActivity {
             vp.setCurrentItem(processItemBeans.size());
         }
         //是否收藏
-        if (saveUserAnswers.get(0).getIsTag() == 0) {
+        if (saveUserAnswers.get(vp.getCurrentItem()).getIsTag() == 0) {
             ivExamCollection.setVisibility(View.VISIBLE);
             ivExamCollectioned.setVisibility(View.GONE);
         } else {

@@ -336,7 +336,7 @@ public class TestExam2Activity extends BaseActivity {
         }
 
         //收藏按钮处理
-        if (saveUserAnswers.get(0).getIsTag() == 0) {
+        if (saveUserAnswers.get(vp.getCurrentItem()).getIsTag() == 0) {
             ivExamCollection.setVisibility(View.VISIBLE);
             ivExamCollectioned.setVisibility(View.GONE);
         } else {

@@ -430,6 +430,30 @@ public class ExamJobsTest extends JobTest {
     }
 
     @Test
+    public void resumedPaperShowsTheMarkOfTheQuestionItOpensOn() {
+        loggedIn(PHONE);
+        JsonObject sitting = new JsonObject();
+        sitting.addProperty("processID", "pr10");
+        sitting.addProperty("phone", PHONE);
+        sitting.addProperty("contractContentID", "cc1");
+        sitting.addProperty("mode", "paper");
+        sitting.addProperty("examId", "e1");
+        sitting.addProperty("isSubmit", 0);
+        sitting.addProperty("surplusTime", 600);
+        server.store.insert("processes", sitting);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("processID", "pr10");
+        answer.addProperty("questionId", "q4");
+        answer.addProperty("userAnswer", "A");
+        server.store.insert("answerRecords", answer);
+        ExamTopicListActivity list = launch(ExamTopicListActivity.class, papers());
+        waitFor(() -> list.rvTrueTopic.getChildCount() == 2);
+        TestExamActivity exam = resume(list, 0);           // opens on p1q2, after q4, which is answered and marked
+        assertEquals(1, exam.vp.getCurrentItem());
+        assertEquals(View.VISIBLE, exam.ivExamCollection.getVisibility());
+    }
+
+    @Test
     public void calculatorsComputeFromTheKeysPressed() {
         loggedIn(PHONE);
         Intent intent = new Intent().putExtra("ExamId", "e1").putExtra("BasicProductContentItemID", "bi1")

@@ -268,7 +268,7 @@ public class ChapterExamActivity extends BaseActivity {
             viewPager.setCurrentItem(processItems.size());
 
         if(saveUserAnswers.size()>0) {
-            if(saveUserAnswers.get(0).getIsTag()==0){
+            if(saveUserAnswers.get(viewPager.getCurrentItem()).getIsTag()==0){
                 ivExamCollection.setVisibility(View.VISIBLE);
                 ivExamCollectioned.setVisibility(View.GONE);
             }else{

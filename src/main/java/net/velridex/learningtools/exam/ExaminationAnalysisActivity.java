@@ -597,7 +597,7 @@ public class ExaminationAnalysisActivity extends BaseActivity {
         }
         if (!ExamType.equals("模考大赛")) {
             //判断是否收藏
-            if (saveUserAnswers.get(0).getIsTag() == 0) {
+            if (saveUserAnswers.get(vp.getCurrentItem()).getIsTag() == 0) {
                 ivExamCollection.setVisibility(View.VISIBLE);
                 ivExamCollectioned.setVisibility(View.GONE);
             } else {

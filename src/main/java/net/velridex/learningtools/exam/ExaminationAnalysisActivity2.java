@@ -314,7 +314,7 @@ public class ExaminationAnalysisActivity2 extends BaseActivity {
             }
         }
         if(!ExamType.equals("模考大赛")) {
-            if (saveUserAnswers.get(0).getIsTag() == 0) {
+            if (saveUserAnswers.get(vp.getCurrentItem()).getIsTag() == 0) {
                 ivExamCollection.setVisibility(View.VISIBLE);
                 ivExamCollectioned.setVisibility(View.GONE);
             } else {

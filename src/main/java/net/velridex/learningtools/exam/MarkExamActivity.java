@@ -463,7 +463,7 @@ public class MarkExamActivity extends BaseActivity {
         }
         // This needs at least one entry in saveUserAnswers. Every caller runs this only after
         // checking that questionBeans is not empty.
-        if (saveUserAnswers.get(0).getIsTag() == 0) {
+        if (saveUserAnswers.get(viewPager.getCurrentItem()).getIsTag() == 0) {
             ivExamCollection.setVisibility(View.VISIBLE);
             ivExamCollectioned.setVisibility(View.GONE);
         } else {

@@ -567,7 +567,7 @@ public class TestExamActivity extends BaseActivity {
         if (processItemBeans != null && processItemBeans.size() > 0) {
             vp.setCurrentItem(processItemBeans.size());
         }
-        if (saveUserAnswers.get(0).getIsTag() == 0) {
+        if (saveUserAnswers.get(vp.getCurrentItem()).getIsTag() == 0) {
             ivExamCollection.setVisibility(View.VISIBLE);
             ivExamCollectioned.setVisibility(View.GONE);
         } else {
