@@ -385,6 +385,23 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
+    public void scrollingALongAddressListKeepsTheDefault() {
+        loggedIn(PHONE);
+        for (int i = 3; i <= 12; i++) {
+            JsonObject address = server.store.find("addresses", "customerAddressID", "a2").deepCopy();
+            address.addProperty("customerAddressID", "a" + i);
+            server.store.insert("addresses", address);
+        }
+        AddressManagementActivity list = launch(AddressManagementActivity.class, new Intent().putExtra("InputType", "普通地址"));
+        waitFor(() -> count(list.rvAddress) == 12);
+        row(list.rvAddress, 0);
+        list.rvAddress.scrollBy(0, 10000);                // the rows that leave the screen are bound to other addresses
+        list.rvAddress.scrollBy(0, -10000);
+        waitFor(() -> !server.store.find("addresses", "customerAddressID", "a1").get("isDefaultAddress").getAsBoolean());
+        assertTrue(server.store.find("addresses", "customerAddressID", "a1").get("isDefaultAddress").getAsBoolean());
+    }
+
+    @Test
     public void materialsAreMailedToTheChosenAddress() {
         loggedIn(PHONE);
         DataMailActivity mail = launch(DataMailActivity.class);

@@ -53,6 +53,8 @@ public class AddressManagementAdapter extends BaseQuickAdapter<AddressManagement
                 + item.getArea() + "  " + item.getDetailAddress());
 
         RadioButton rbCheck = helper.getView(R.id.rbCheck);
+        //复用的行还带着上一个地址的监听，先去掉，免得设置选中状态时把那个地址设为默认
+        rbCheck.setOnCheckedChangeListener(null);
         if (item.isIsDefaultAddress())
             rbCheck.setChecked(true);
         else
