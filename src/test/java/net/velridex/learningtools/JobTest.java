@@ -61,7 +61,8 @@ public abstract class JobTest {
         // the shipped account has bought nothing: its courses, paid orders, balance, vouchers and codes are test data
         server.store.load(new File("src/test/resources/paid-account.json"));
         prefs().edit().clear().commit();
-        EventBus.getDefault().removeAllStickyEvents();
+        // a new bus, as a new process has: the screens of earlier tests stay registered on the old one
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         enableButterKnifeClicks();
         // BasePopup's initializer is a manifest provider, which Robolectric does not start: it tracks this test's activities
         ReflectionHelpers.setStaticField(BasePopupSDK.class, "mApplicationContext", null);

@@ -47,6 +47,7 @@ import net.velridex.learningtools.study.activity.LiveStateListActivity;
 import net.velridex.learningtools.study.activity.VideoListActivity;
 import net.velridex.learningtools.study.activity.VideoPlayListActivity;
 import net.velridex.learningtools.study.fragment.VideoListFragment;
+import net.velridex.learningtools.study.fragment.VideoNoteFragment;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -439,6 +440,22 @@ public class StudyJobsTest extends JobTest {
         idle();
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v2.mp4"));
         assertEquals("第2讲 会计要素", player.jzDataSource.title);
+    }
+
+    @Test
+    public void playListScreenSavesTheNoteWrittenInItsNotesTab() {
+        loggedIn(PHONE);
+        VideoPlayListActivity play = launch(VideoPlayListActivity.class, new Intent().putExtra("contractContentID", "cc1")
+                .putExtra("BasicProductContentItemID", "vc1").putExtra("CatalogId", "vcat1").putExtra("VideoMainId", "vm1"));
+        int before = server.store.table("notes").size();
+        fragment(play, VideoNoteFragment.class).getView().findViewById(R.id.et_comment).performClick();
+        idle();
+        ViewGroup content = play.findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        ((TextView) popup.findViewById(R.id.et_comment)).setText("会计要素有六个");
+        popup.findViewById(R.id.btn_finish).performClick();
+        waitFor(() -> server.store.table("notes").size() == before + 1);
+        assertEquals("会计要素有六个", server.store.table("notes").get(before).getAsJsonObject().get("notes").getAsString());
     }
 
     @Test

@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup;
 import java.util.HashMap;
 
 import net.velridex.learningtools.R;
-import net.velridex.learningtools.mine.vo.StringEvent;
+import net.velridex.learningtools.util.StringEvent;
 import net.velridex.learningtools.mine.vo.SuccessResponseResult;
 import net.velridex.learningtools.popup.mine.CustomEditTextBottomPopup;
 import net.velridex.learningtools.study.adapter.VideoNoteAdapter;
