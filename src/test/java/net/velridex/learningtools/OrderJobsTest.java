@@ -59,7 +59,9 @@ import net.velridex.standin.OrderRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -383,8 +385,13 @@ public class OrderJobsTest extends JobTest {
         item(notInvoiced, 0);
         assertEquals(2, notInvoiced.getAdapter().getItemCount());
         invoices.findViewById(R.id.tvFinish).performClick();
-        MergeInvoiceActivity merge = next(invoices, MergeInvoiceActivity.class);
-        RecyclerView list = merge.findViewById(R.id.rvInvoice);
+        // the screen loads its orders in onCreate and again in onResume: they are ticked once the second list shows
+        ActivityController<MergeInvoiceActivity> opening = Robolectric.buildActivity(MergeInvoiceActivity.class, nextStarted(invoices)).create();
+        RecyclerView list = opening.get().findViewById(R.id.rvInvoice);
+        waitFor(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> firstLoad = list.getAdapter();
+        MergeInvoiceActivity merge = opening.start().postCreate(null).resume().visible().get();
+        waitFor(() -> list.getAdapter() != firstLoad);
         click(item(list, 0), R.id.ckCarSelect);
         click(item(list, 1), R.id.ckCarSelect);
         merge.findViewById(R.id.tvGoInvoice).performClick();
