@@ -291,15 +291,7 @@ public class ExamJobsTest extends JobTest {
     @Test
     public void paperWithoutTimeLeftCloses() {
         loggedIn(PHONE);
-        JsonObject sitting = new JsonObject();
-        sitting.addProperty("processID", "pr8");
-        sitting.addProperty("phone", PHONE);
-        sitting.addProperty("contractContentID", "cc1");
-        sitting.addProperty("mode", "paper");
-        sitting.addProperty("examId", "e2");
-        sitting.addProperty("isSubmit", 0);
-        sitting.addProperty("surplusTime", 0);
-        server.store.insert("processes", sitting);
+        beginSitting("pr8", "e2", 0);
         TestExamActivity exam = launch(TestExamActivity.class, new Intent().putExtra("ExamId", "e2").putExtra("BasicProductContentItemID", "bi1").putExtra("isClearProcess", true)
                 .putExtra("processID", "pr8").putExtra("ExamType", "考卷类型").putExtra("ContractContentID", "cc1"));
         waitFor(exam::isFinishing);
@@ -321,6 +313,19 @@ public class ExamJobsTest extends JobTest {
 
     private static TextView paperState(ExamTopicListActivity list, int row) {
         return list.rvTrueTopic.getChildAt(row).findViewById(R.id.tvTrueState);
+    }
+
+    /** A sitting of the paper begun earlier and not handed in, with the given seconds left. */
+    private static void beginSitting(String processId, String examId, int surplusTime) {
+        JsonObject sitting = new JsonObject();
+        sitting.addProperty("processID", processId);
+        sitting.addProperty("phone", PHONE);
+        sitting.addProperty("contractContentID", "cc1");
+        sitting.addProperty("mode", "paper");
+        sitting.addProperty("examId", examId);
+        sitting.addProperty("isSubmit", 0);
+        sitting.addProperty("surplusTime", surplusTime);
+        server.store.insert("processes", sitting);
     }
 
     private static JsonObject process(String examId) {
@@ -404,15 +409,7 @@ public class ExamJobsTest extends JobTest {
         loggedIn(PHONE);
         String[][] begun = {{"pr9", "e2"}, {"pr10", "e1"}};    // sittings begun earlier, one minute left
         for (String[] ids : begun) {
-            JsonObject sitting = new JsonObject();
-            sitting.addProperty("processID", ids[0]);
-            sitting.addProperty("phone", PHONE);
-            sitting.addProperty("contractContentID", "cc1");
-            sitting.addProperty("mode", "paper");
-            sitting.addProperty("examId", ids[1]);
-            sitting.addProperty("isSubmit", 0);
-            sitting.addProperty("surplusTime", 60);
-            server.store.insert("processes", sitting);
+            beginSitting(ids[0], ids[1], 60);
         }
         ExamTopicListActivity list = launch(ExamTopicListActivity.class, papers());
         waitFor(() -> list.rvTrueTopic.getChildCount() == 2);
@@ -432,15 +429,7 @@ public class ExamJobsTest extends JobTest {
     @Test
     public void resumedPaperShowsTheMarkOfTheQuestionItOpensOn() {
         loggedIn(PHONE);
-        JsonObject sitting = new JsonObject();
-        sitting.addProperty("processID", "pr10");
-        sitting.addProperty("phone", PHONE);
-        sitting.addProperty("contractContentID", "cc1");
-        sitting.addProperty("mode", "paper");
-        sitting.addProperty("examId", "e1");
-        sitting.addProperty("isSubmit", 0);
-        sitting.addProperty("surplusTime", 600);
-        server.store.insert("processes", sitting);
+        beginSitting("pr10", "e1", 600);
         JsonObject answer = new JsonObject();
         answer.addProperty("processID", "pr10");
         answer.addProperty("questionId", "q4");
