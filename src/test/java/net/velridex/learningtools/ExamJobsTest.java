@@ -202,6 +202,7 @@ public class ExamJobsTest extends JobTest {
         exam.vp.setCurrentItem(2);
         think(3);
         choose(exam, 0, 1, 2);         // q5: A,B,C, right
+        waitFor(() -> record("q1") != null && record("q2") != null);
         exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();
@@ -237,7 +238,7 @@ public class ExamJobsTest extends JobTest {
         think(3);
         choose(exam, 0);                                  // q1: A
         exam.vp.setCurrentItem(1);
-        waitFor(() -> record("q1").has("processID"));
+        waitFor(() -> record("q1") != null && record("q1").has("processID"));
         exam.findViewById(R.id.layoutExamBack).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();               // leave the test unfinished
@@ -357,6 +358,7 @@ public class ExamJobsTest extends JobTest {
         exam.vp.setCurrentItem(2);
         think(3);
         choose(exam, 0);                  // p1q3: A, right (1.0)
+        waitFor(() -> record("q4") != null && record("p1q2") != null);
         exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();
@@ -492,6 +494,7 @@ public class ExamJobsTest extends JobTest {
         exam.vp.setCurrentItem(1);
         think(3);
         choose(exam, 0);                 // d1q2: A of A,B, wrong
+        waitFor(() -> record("d1q1") != null);
         exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();
