@@ -112,6 +112,11 @@ public class ExamJobsTest extends JobTest {
         return found;
     }
 
+    /** Whether the answer to the question is held in a sitting (seeded practice records have none). */
+    private static boolean saved(String questionId) {
+        return record(questionId) != null && record(questionId).has("processID");
+    }
+
     private static Intent chapterPractice(String item) {
         return new Intent().putExtra("contractContentID", "cc1").putExtra("catalogItemsID", item);
     }
@@ -202,7 +207,8 @@ public class ExamJobsTest extends JobTest {
         exam.vp.setCurrentItem(2);
         think(3);
         choose(exam, 0, 1, 2);         // q5: A,B,C, right
-        waitFor(() -> record("q1") != null && record("q2") != null);
+        exam.vp.setCurrentItem(1);     // the screen sends the answer on screen and the hand-in as two calls: save q5 first
+        waitFor(() -> saved("q1") && saved("q2") && saved("q5"));
         exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();
@@ -238,7 +244,7 @@ public class ExamJobsTest extends JobTest {
         think(3);
         choose(exam, 0);                                  // q1: A
         exam.vp.setCurrentItem(1);
-        waitFor(() -> record("q1") != null && record("q1").has("processID"));
+        waitFor(() -> saved("q1"));
         exam.findViewById(R.id.layoutExamBack).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();               // leave the test unfinished
@@ -358,7 +364,7 @@ public class ExamJobsTest extends JobTest {
         exam.vp.setCurrentItem(2);
         think(3);
         choose(exam, 0);                  // p1q3: A, right (1.0)
-        waitFor(() -> record("q4") != null && record("p1q2") != null);
+        waitFor(() -> saved("q4") && saved("p1q2"));
         exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();
@@ -494,7 +500,7 @@ public class ExamJobsTest extends JobTest {
         exam.vp.setCurrentItem(1);
         think(3);
         choose(exam, 0);                 // d1q2: A of A,B, wrong
-        waitFor(() -> record("d1q1") != null);
+        waitFor(() -> saved("d1q1"));
         exam.findViewById(R.id.layoutTestExamAnalysis).performClick();
         waitFor(() -> shown(R.id.tvBegin) != null);
         shown(R.id.tvBegin).performClick();

@@ -84,6 +84,17 @@ public class OrderJobsTest extends JobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Opens a screen that loads its list in onCreate and again in onResume, once the second list shows: ticks on the first are lost. */
+    private static <T extends Activity> T afterSecondLoad(Class<T> type, Intent intent, int listId) {
+        ActivityController<T> opening = Robolectric.buildActivity(type, intent).create();
+        RecyclerView list = opening.get().findViewById(listId);
+        waitFor(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> firstLoad = list.getAdapter();
+        T activity = opening.start().postCreate(null).resume().visible().get();
+        waitFor(() -> list.getAdapter() != firstLoad);
+        return activity;
+    }
+
     /** Lets the main looper draw a frame (lays out view pagers and their fragments). */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -141,7 +152,7 @@ public class OrderJobsTest extends JobTest {
     @Test
     public void cartGroupsByShopTotalsTheTickedItemsDeletesAndChecksOut() {
         loggedIn(PHONE);
-        ShopCarActivity2 cart = launch(ShopCarActivity2.class);
+        ShopCarActivity2 cart = afterSecondLoad(ShopCarActivity2.class, new Intent(), R.id.rvShop);
         RecyclerView shops = cart.findViewById(R.id.rvShop);
         View courses = item(shops, 0);
         assertEquals(2, shops.getAdapter().getItemCount());
@@ -385,13 +396,8 @@ public class OrderJobsTest extends JobTest {
         item(notInvoiced, 0);
         assertEquals(2, notInvoiced.getAdapter().getItemCount());
         invoices.findViewById(R.id.tvFinish).performClick();
-        // the screen loads its orders in onCreate and again in onResume: they are ticked once the second list shows
-        ActivityController<MergeInvoiceActivity> opening = Robolectric.buildActivity(MergeInvoiceActivity.class, nextStarted(invoices)).create();
-        RecyclerView list = opening.get().findViewById(R.id.rvInvoice);
-        waitFor(() -> list.getAdapter() != null);
-        RecyclerView.Adapter<?> firstLoad = list.getAdapter();
-        MergeInvoiceActivity merge = opening.start().postCreate(null).resume().visible().get();
-        waitFor(() -> list.getAdapter() != firstLoad);
+        MergeInvoiceActivity merge = afterSecondLoad(MergeInvoiceActivity.class, nextStarted(invoices), R.id.rvInvoice);
+        RecyclerView list = merge.findViewById(R.id.rvInvoice);
         click(item(list, 0), R.id.ckCarSelect);
         click(item(list, 1), R.id.ckCarSelect);
         merge.findViewById(R.id.tvGoInvoice).performClick();

@@ -434,8 +434,8 @@ public class StudyJobsTest extends JobTest {
                 .putExtra("BasicProductContentItemID", "vc1").putExtra("CatalogId", "vcat1").putExtra("VideoMainId", "vm1"));
         VideoListFragment catalogue = fragment(play, VideoListFragment.class);
         View videos = catalogue.getView().findViewById(R.id.rvVideo);
-        waitFor(() -> count(videos) == 3);
         JzvdStd player = play.findViewById(R.id.jsFineVideo);
+        waitFor(() -> count(videos) == 3 && player.jzDataSource != null);   // the screen's own list load plays the first video
         row(videos, 2).performClick();
         idle();
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v2.mp4"));
