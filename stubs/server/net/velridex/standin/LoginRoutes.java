@@ -71,11 +71,14 @@ public final class LoginRoutes implements StandInServer.Routes {
             c.msg = "注册成功";
             return null;
         });
-        // The reset sends only the new password: it goes to the phone this session was sent a reset code for.
+        // The reset sends the new password and the reset code: it goes to the phone this session was sent that code for.
         server.post("/Home/Password/OnReset", c -> {
             JsonObject session = c.session();
             if (!session.has("resetPhone")) {
                 throw new StandInServer.Fail(1, "请先获取短信验证码");
+            }
+            if (!session.get("resetCode").getAsString().equals(c.field("SMSCode"))) {
+                throw new StandInServer.Fail(1, "短信验证码错误");
             }
             if (c.field("Password") == null || c.field("Password").isEmpty()) {
                 throw new StandInServer.Fail(1, "请设置密码");

@@ -52,6 +52,11 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void leavingBeforeTheHomePageDataArrivesDropsIt() {
+        closedBeforeItsAnswers(MainActivity.class);
+    }
+
+    @Test
     public void homePageShowsTheServersDataAndOpensItsParts() {
         MainActivity main = launch(MainActivity.class);
         RecyclerView recommend = main.findViewById(R.id.rvRecommend);

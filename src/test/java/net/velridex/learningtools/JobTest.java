@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 
@@ -27,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,6 +38,7 @@ import razerdp.basepopup.BasePopupSDK;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -105,6 +108,17 @@ public abstract class JobTest {
         return activity;
     }
 
+    /** Opens a screen that loads its list in onCreate and again in onResume, once the second list shows: ticks on the first are lost. */
+    protected static <T extends Activity> T afterSecondLoad(Class<T> type, Intent intent, int listId) {
+        ActivityController<T> opening = Robolectric.buildActivity(type, intent).create();
+        RecyclerView list = opening.get().findViewById(listId);
+        waitFor(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> firstLoad = list.getAdapter();
+        T activity = opening.start().postCreate(null).resume().visible().get();
+        waitFor(() -> list.getAdapter() != firstLoad);
+        return activity;
+    }
+
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent());
     }
@@ -122,6 +136,39 @@ public abstract class JobTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen and closes it before the answers to its calls run, then runs them as they come (what they throw fails the test). */
+    protected static void closedBeforeItsAnswers(Class<? extends Activity> type) {
+        // not made visible, which would run the answers that have come
+        Robolectric.buildActivity(type).create().start().resume().pause().stop().destroy();
+        idle();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long quiet = end;
+        while (System.nanoTime() < Math.min(end, quiet)) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                idle();
+                quiet = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(500);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** How many instances of the type are registered on the app's event bus. */
+    protected static int onTheBus(Class<?> type) {
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        int count = 0;
+        for (Object subscriber : subscribers.keySet()) {
+            if (type.isInstance(subscriber)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     protected static void idle() {
@@ -150,7 +197,7 @@ public abstract class JobTest {
 
     /** How many rows a list (a RecyclerView) holds: none before its adapter is set. */
     protected static int count(View list) {
-        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 

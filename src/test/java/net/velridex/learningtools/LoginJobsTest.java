@@ -291,8 +291,13 @@ public class LoginJobsTest extends JobTest {
         type(page, R.id.layoutImage, captcha());
         page.findViewById(R.id.tvCode).performClick();
         waitFor(() -> sms() != null);
-        type(page, R.id.layoutCode, sms());
+        String password = user().get("password").getAsString();
+        type(page, R.id.layoutCode, sms() + "9");
         type(page, R.id.layoutpwd, "newpw1");
+        page.findViewById(R.id.btn_login_next).performClick();
+        waitFor(() -> "短信验证码错误".equals(lastToast()));
+        assertEquals(password, user().get("password").getAsString());
+        type(page, R.id.layoutCode, sms());
         page.findViewById(R.id.btn_login_next).performClick();
         waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), nextStarted(find).getComponent().getClassName());

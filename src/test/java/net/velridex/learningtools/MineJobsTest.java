@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -57,10 +58,14 @@ import net.velridex.learningtools.mine.MineFragment;
 import net.velridex.learningtools.mine.activity.MineIdentityActivity;
 import net.velridex.learningtools.mine.activity.PersonalDataActivity;
 import net.velridex.learningtools.mine.activity.UpdateUserNameActivity;
+import net.velridex.learningtools.mine.adapter.DataMailAdapter;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 
@@ -223,6 +228,12 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
+    public void leavingAccountDeletionBeforeItsCodePictureArrivesDropsIt() {
+        loggedIn(PHONE);
+        closedBeforeItsAnswers(CancellationActivity.class);
+    }
+
+    @Test
     public void accountDeletionNeedsTheSmsCode() {
         loggedIn(PHONE);
         AgreementActivity agreement = launch(AgreementActivity.class);
@@ -372,13 +383,15 @@ public class MineJobsTest extends JobTest {
         waitFor(edit::isFinishing);
         assertEquals("漕溪路20号", server.store.find("addresses", "customerAddressID", "a2").get("detailAddress").getAsString());
 
-        AddressManagementActivity list = launch(AddressManagementActivity.class, new Intent().putExtra("InputType", "普通地址"));
-        waitFor(() -> count(list.rvAddress) == 3);
+        AddressManagementActivity list = afterSecondLoad(AddressManagementActivity.class, new Intent().putExtra("InputType", "普通地址"), R.id.rvAddress);
+        assertEquals(3, count(list.rvAddress));
         ((RadioButton) row(list.rvAddress, 0).findViewById(R.id.rbCheck)).setChecked(true);
         waitFor(() -> server.store.find("addresses", "customerAddressID", "a1").get("isDefaultAddress").getAsBoolean());
         assertFalse(added.get("isDefaultAddress").getAsBoolean());
         row(list.rvAddress, 1).findViewById(R.id.layoutDelAddress).performClick();
-        waitFor(() -> server.store.find("addresses", "customerAddressID", "a2") == null);
+        waitFor(() -> count(list.rvAddress) == 2);
+        assertEquals(2, count(list.rvAddress));
+        assertNull(server.store.find("addresses", "customerAddressID", "a2"));
         assertEquals(2, server.store.table("addresses").size());
         list.findViewById(R.id.tvCommit).performClick();
         assertEquals("新增地址", nextStarted(list).getStringExtra("AddressType"));
@@ -421,11 +434,16 @@ public class MineJobsTest extends JobTest {
         assertEquals("[\"mi1\"]", mailing.get("mailingItemsIDs").toString());
         assertTrue(mailing.get("detailedAddress").getAsString().contains("漕溪路2号"));
 
-        DataMailActivity again = launch(DataMailActivity.class);
+        ActivityController<DataMailActivity> againScreen = Robolectric.buildActivity(DataMailActivity.class).setup();
+        DataMailActivity again = againScreen.get();
         androidx.recyclerview.widget.RecyclerView mailed = fragment(again, DataMailedFragment.class).getView().findViewById(R.id.rvMailed);
         androidx.recyclerview.widget.RecyclerView left = fragment(again, DataMailFragment.class).getView().findViewById(R.id.rvDataMail);
         waitFor(() -> count(mailed) == 1 && count(left) == 1);
         assertEquals("暂无物流信息", text(row(mailed, 0).findViewById(R.id.tvMailNum)));
+        // each open list keeps one adapter on the event bus: the ones its reloads replaced and its screen's when closed leave
+        assertEquals(2, onTheBus(DataMailAdapter.class));
+        againScreen.pause().stop().destroy();
+        assertEquals(1, onTheBus(DataMailAdapter.class));
     }
 
     @Test
@@ -583,5 +601,12 @@ public class MineJobsTest extends JobTest {
         mark.ivExamCollection.performClick();
         waitFor(() -> mark.ivExamCollectioned.getVisibility() == View.VISIBLE);
         assertEquals("[q2, q4]", held("marks").toString());
+
+        // the server refuses the others' answers of an expired session: the loading view still goes
+        server.sessions().clear();
+        question.tvOtherAnswer.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 }

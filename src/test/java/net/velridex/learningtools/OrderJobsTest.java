@@ -59,9 +59,7 @@ import net.velridex.standin.OrderRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -82,17 +80,6 @@ public class OrderJobsTest extends JobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Opens a screen that loads its list in onCreate and again in onResume, once the second list shows: ticks on the first are lost. */
-    private static <T extends Activity> T afterSecondLoad(Class<T> type, Intent intent, int listId) {
-        ActivityController<T> opening = Robolectric.buildActivity(type, intent).create();
-        RecyclerView list = opening.get().findViewById(listId);
-        waitFor(() -> list.getAdapter() != null);
-        RecyclerView.Adapter<?> firstLoad = list.getAdapter();
-        T activity = opening.start().postCreate(null).resume().visible().get();
-        waitFor(() -> list.getAdapter() != firstLoad);
-        return activity;
     }
 
     /** Lets the main looper draw a frame (lays out view pagers and their fragments). */
@@ -157,6 +144,15 @@ public class OrderJobsTest extends JobTest {
         View courses = item(shops, 0);
         assertEquals(2, shops.getAdapter().getItemCount());
         click(courses, R.id.ckShopSelected);
+        courses = item(shops, 0);
+        assertEquals("1860.0", text(courses.findViewById(R.id.tvPriceAll)));
+        // one item of the ticked shop unticked: the other stays ticked
+        item(((RecyclerView) courses.findViewById(R.id.rvItem)), 0).performClick();
+        frame();
+        courses = item(shops, 0);
+        assertEquals("880.0", text(courses.findViewById(R.id.tvPriceAll)));
+        item(((RecyclerView) courses.findViewById(R.id.rvItem)), 0).performClick();
+        frame();
         courses = item(shops, 0);
         assertEquals("1860.0", text(courses.findViewById(R.id.tvPriceAll)));
 

@@ -48,12 +48,16 @@ import net.velridex.learningtools.study.activity.VideoListActivity;
 import net.velridex.learningtools.study.activity.VideoPlayListActivity;
 import net.velridex.learningtools.study.fragment.VideoListFragment;
 import net.velridex.learningtools.study.fragment.VideoNoteFragment;
+import net.velridex.learningtools.study.videotree.provider.ThirdProvider;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
+import net.velridex.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -430,8 +434,9 @@ public class StudyJobsTest extends JobTest {
     @Test
     public void playListScreenPlaysTheChosenVideo() {
         loggedIn(PHONE);
-        VideoPlayListActivity play = launch(VideoPlayListActivity.class, new Intent().putExtra("contractContentID", "cc1")
-                .putExtra("BasicProductContentItemID", "vc1").putExtra("CatalogId", "vcat1").putExtra("VideoMainId", "vm1"));
+        ActivityController<VideoPlayListActivity> screen = Robolectric.buildActivity(VideoPlayListActivity.class, new Intent().putExtra("contractContentID", "cc1")
+                .putExtra("BasicProductContentItemID", "vc1").putExtra("CatalogId", "vcat1").putExtra("VideoMainId", "vm1")).setup();
+        VideoPlayListActivity play = screen.get();
         VideoListFragment catalogue = fragment(play, VideoListFragment.class);
         View videos = catalogue.getView().findViewById(R.id.rvVideo);
         JzvdStd player = play.findViewById(R.id.jsFineVideo);
@@ -440,6 +445,8 @@ public class StudyJobsTest extends JobTest {
         idle();
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("v2.mp4"));
         assertEquals("第2讲 会计要素", player.jzDataSource.title);
+        screen.pause().stop().destroy();
+        assertEquals(0, onTheBus(ThirdProvider.class));
     }
 
     @Test
@@ -587,7 +594,7 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void liveHomework() {
+    public void liveHomework() throws Exception {
         LiveStateListActivity lives = liveCatalogue();
         View list = lives.findViewById(R.id.rvLive);
         assertEquals(View.GONE, child(row(list, 2), R.id.tvHomeWork).getVisibility());
@@ -608,6 +615,22 @@ public class StudyJobsTest extends JobTest {
         JsonObject record = server.store.table("homeworkRecords").get(0).getAsJsonObject();
         assertEquals("hq1", record.get("questionID").getAsString());
         assertEquals("B", record.get("options").getAsString());
+
+        // a note that cannot reach the server says so
+        View page = first.getView();
+        page.findViewById(R.id.tvNote).performClick();
+        waitFor(() -> text(page.findViewById(R.id.tvEditAnswer)).equals("记笔记"));
+        page.findViewById(R.id.tvEditAnswer).performClick();
+        waitFor(() -> shown(R.id.et_comment) != null);
+        ((TextView) shown(R.id.et_comment)).setText("选B");
+        server.stop();
+        try {
+            shown(R.id.btn_finish).performClick();
+            waitFor(() -> "笔记保存失败".equals(lastToast()));
+            assertEquals("笔记保存失败", lastToast());
+        } finally {
+            server = StandInServer.start();
+        }
     }
 
     @Test

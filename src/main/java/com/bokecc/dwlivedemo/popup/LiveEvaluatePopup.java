@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.dwlivedemo.R;
@@ -47,6 +48,8 @@ public class LiveEvaluatePopup extends BasePopupWindow {
 
     @Override
     protected void onViewCreated() {
+        rv_evaluate2 = findViewById(R.id.rv_evaluate);
+        rv_evaluate2.setLayoutManager(new LinearLayoutManager(context));
         // The request is asynchronous, so the list is filled later, from the callback.
         getLiveEvaluateList();
     }

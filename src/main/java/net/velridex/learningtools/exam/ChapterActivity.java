@@ -176,7 +176,7 @@ public class ChapterActivity extends BaseActivity {
                 }
 
                 if (userAnswer.size() > 0) {
-                    userAnswers = userAnswer.toString().replace("[", "").replace("]", "");
+                    userAnswers = userAnswer.toString().replace("[", "").replace("]", "").replace(", ", ",");
                     saveUserAnswer.setUserAnswer(userAnswer);
                 }
 
@@ -299,7 +299,7 @@ public class ChapterActivity extends BaseActivity {
         ParentID1 = saveUserAnswers.get(viewPager.getCurrentItem()).getParentID1();
         ParentID2 = saveUserAnswers.get(viewPager.getCurrentItem()).getParentID2();
         ParentID3 = saveUserAnswers.get(viewPager.getCurrentItem()).getParentID3();
-        addChapterMark(CurrQuestionId,catalogItemsID,ParentID,ParentID1,ParentID2,ParentID3,true);
+        addChapterMark(CurrQuestionId,catalogItemsID,ParentID,ParentID1,ParentID2,ParentID3,false);
     }
     @OnClick(R.id.ivExamCollection)
     void setMark() {
@@ -309,7 +309,7 @@ public class ChapterActivity extends BaseActivity {
         ParentID2 = saveUserAnswers.get(viewPager.getCurrentItem()).getParentID2();
         ParentID3 = saveUserAnswers.get(viewPager.getCurrentItem()).getParentID3();
         CurrQuestionId = saveUserAnswers.get(viewPager.getCurrentItem()).getQuestionId();
-        addChapterMark(CurrQuestionId,catalogItemsID,ParentID,ParentID1,ParentID2,ParentID3,false);
+        addChapterMark(CurrQuestionId,catalogItemsID,ParentID,ParentID1,ParentID2,ParentID3,true);
     }
 
     /**
@@ -353,6 +353,7 @@ public class ChapterActivity extends BaseActivity {
                 }
                 SuccessResponseResult examResult = response.body();
                 if (examResult.getCode() == 0) {
+                    questionBeans.get(viewPager.getCurrentItem()).setTag(IsTag);
                     if(IsTag){
                         ivExamCollection.setVisibility(View.GONE);
                         ivExamCollectioned.setVisibility(View.VISIBLE);

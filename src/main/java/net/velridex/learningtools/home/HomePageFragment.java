@@ -151,7 +151,7 @@ public class HomePageFragment extends Fragment implements ViewPager.OnPageChange
         call.enqueue(new Callback<HomePageResult>() {
             @Override
             public void onResponse(Call<HomePageResult> call, Response<HomePageResult> response) {
-                if (response.body() != null) {
+                if (response.body() != null && getActivity() != null) {
                     HomePageResult result = response.body();
                     if (result.getCode() == 0) {
                         bannerBeans = result.getData().getBanner();

@@ -25,6 +25,7 @@ import net.velridex.learningtools.base.BaseActivity;
 import net.velridex.learningtools.login.loginprotocol.LoginProtocol;
 import net.velridex.learningtools.login.vo.PictureMessageResult;
 import net.velridex.learningtools.login.vo.PutLoginCode;
+import net.velridex.learningtools.login.vo.PutLoginPwd;
 import net.velridex.learningtools.mine.vo.SuccessResponseResult;
 import net.velridex.learningtools.util.SharedPreferencesUtils;
 
@@ -175,7 +176,10 @@ public class FindPassWordActivity extends BaseActivity {
 
     //初始化web
     private void showCaptcha(String url) {
-        Glide.with(FindPassWordActivity.this).load(url).into(webImage);
+        // the answer may come after the screen is closed
+        if (!isDestroyed()) {
+            Glide.with(FindPassWordActivity.this).load(url).into(webImage);
+        }
     }
 
     private void getLoginCode(String phone, String image) {
@@ -235,8 +239,7 @@ public class FindPassWordActivity extends BaseActivity {
 
         LoginProtocol protocol = retrofit.create(LoginProtocol.class);
         //创建实体对象
-        PutLoginCode loginCode = new PutLoginCode();
-        loginCode.setPassword(pwd);
+        PutLoginPwd loginCode = new PutLoginPwd(pwd, layoutCode.getText().toString().trim());
         //转为JSON
         String data = new Gson().toJson(loginCode);
         String lastdata = data.replace(" ", "").replace("\t", "").replace("\n", "").replace("\r", "");

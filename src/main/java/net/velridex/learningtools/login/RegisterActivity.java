@@ -211,7 +211,10 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void showCaptcha(String weburl) {
-        Glide.with(getApplicationContext()).load(weburl).into(webImage);
+        // the answer may come after the screen is closed
+        if (!isDestroyed()) {
+            Glide.with(getApplicationContext()).load(weburl).into(webImage);
+        }
     }
 
     private void getLoginCode(String loginMobile, String imageCode) {

@@ -173,7 +173,8 @@ public class WechatUserActivity extends BaseActivity {
      * 初始化图片
      */
     private void showCaptcha(String captchaImage) {
-        if (getApplicationContext() != null) {
+        // the answer may come after the screen is closed
+        if (getApplicationContext() != null && !isDestroyed()) {
 
             Glide.with(getApplicationContext()).load(captchaImage).into(webImage);
         }

@@ -70,4 +70,10 @@ public class UserAgreementPopup extends BasePopupWindow {
     @OnClick(R.id.tvNo) void no(){
         SharedPreferencesUtils.setAppY(false);
     }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -802,7 +803,9 @@ public class ChapterExamFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "笔记保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -566,11 +567,12 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Every StringEvent reaches isVISIBLE, commitTestNotes and commitTestAnswer alike. Each acts
-     * only on its own id: 1401 here, 22 for the analysis toggle.
+     * only on its own id: 1401 here, 22 for the analysis toggle. Only the page on screen saves
+     * the note; the pages kept beside it leave it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void commitTestNotes(StringEvent event) {
-        if (event.getId() == 1401) {
+        if (event.getId() == 1401 && getUserVisibleHint()) {
             note(event.getStr());
         }
     }
@@ -635,7 +637,9 @@ public class ErrorTestExamFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "笔记保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

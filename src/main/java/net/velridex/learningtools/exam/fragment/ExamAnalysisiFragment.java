@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -578,7 +579,7 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void commitTestNotes(StringEvent stringEvent) {
-        if (stringEvent.getId() == 1401) {
+        if (stringEvent.getId() == 1401 && getUserVisibleHint()) {
             note(stringEvent.getStr());
         }
     }
@@ -603,7 +604,9 @@ public class ExamAnalysisiFragment extends LazyloadFragment {
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "笔记保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -523,8 +523,8 @@ public class ExamAnalysisiFragment2 extends LazyloadFragment {
     }
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void commitTestNotes(StringEvent event) {
-		// Only events with id 1401 are saved as a note, using the event text.
-		if (event.getId()==1401){
+		// Only events with id 1401 are saved as a note, using the event text, and only by the page on screen.
+		if (event.getId()==1401 && getUserVisibleHint()){
 			note(event.getStr());
 		}
 	}

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -572,12 +573,12 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * Event id 1401 carries note text in getStr(), which is saved for this question through
-     * note().
+     * Event id 1401 carries note text in getStr(), which the page on screen saves for its question
+     * through note(); the pages kept beside it leave it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void commitTestNotes(StringEvent event) {
-        if (event.getId() ==1401){
+        if (event.getId() ==1401 && getUserVisibleHint()){
             note(event.getStr());
         }
     }
@@ -642,6 +643,9 @@ public class HomeworkExamFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
                 //请求失败
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "笔记保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -521,8 +522,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
 
     //其他人答案
     private void getAnswerOther() {
-        // The loading view is dismissed in onFailure and in both list branches of a successful
-        // response.
+        // The loading view is dismissed as soon as the request ends, whatever its outcome.
         final Loading_View loading_view = new Loading_View(getActivity());
         loading_view.show();
 
@@ -543,6 +543,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
         call.enqueue(new Callback<TestExamotherAnswerResult>() {
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
+                loading_view.dismiss();
                 if (response.body() != null) {
                     TestExamotherAnswerResult result = response.body();
                     if (result.getCode() == 0) {
@@ -552,12 +553,10 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
                             layoutNoData.setVisibility(View.GONE);
                             otherAnswerAdapter otherAnswerAdapter = new otherAnswerAdapter(list, getActivity());
                             rvAnswer.setAdapter(otherAnswerAdapter);
-                            loading_view.dismiss();
                         } else {
                             rvAnswer.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
                             ivNoData.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.no_answer_data));
-                            loading_view.dismiss();
                         }
                     }
                 }
@@ -572,9 +571,9 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void commitTestNotes(StringEvent event) {
-        // Event id 1401 carries note text to save for this question. Id 22 is handled by
-        // isVISIBLE.
-        if (event.getId() == 1401) {
+        // Event id 1401 carries note text, saved by the page on screen for its question; the pages
+        // kept beside it leave it. Id 22 is handled by isVISIBLE.
+        if (event.getId() == 1401 && getUserVisibleHint()) {
             note(event.getStr());
         }
     }
@@ -862,7 +861,9 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "笔记保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

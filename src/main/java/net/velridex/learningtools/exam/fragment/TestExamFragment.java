@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -765,7 +766,7 @@ public class TestExamFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<SuccessResponseResult> call, Throwable throwable) {
-
+                    Toast.makeText(getContext(), "笔记保存失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

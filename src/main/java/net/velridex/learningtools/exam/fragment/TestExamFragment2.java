@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -706,7 +707,7 @@ public class TestExamFragment2 extends BaseFragment implements View.OnClickListe
 
                 @Override
                 public void onFailure(Call<SuccessResponseResult> call, Throwable t) {
-
+                    Toast.makeText(getContext(), "笔记保存失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -86,7 +86,10 @@ public class CancellationActivity extends BaseActivity {
     }
 
     private void initWeb(String url){
-        Glide.with(this).load(url).into(webImage);
+        // the answer may come after the screen is closed
+        if (!isDestroyed()) {
+            Glide.with(this).load(url).into(webImage);
+        }
     }
 
     /***********************************************

@@ -82,7 +82,7 @@ public class AddressManagementAdapter extends BaseQuickAdapter<AddressManagement
         layoutDelAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                delAddress(item.getCustomerAddressID());
+                delAddress(item);
             }
         });
     }
@@ -111,7 +111,7 @@ public class AddressManagementAdapter extends BaseQuickAdapter<AddressManagement
         });
     }
 
-    private void delAddress(String CustomerAddressID) {
+    private void delAddress(final AddressManagementResult.DataBean item) {
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("SessionKey", SharedPreferencesUtils.getSessionKey());
         Retrofit retrofit = new Retrofit.Builder()
@@ -119,12 +119,14 @@ public class AddressManagementAdapter extends BaseQuickAdapter<AddressManagement
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PersonalProtocol service = retrofit.create(PersonalProtocol.class);
-        service.delAddress(stringHashMap, CustomerAddressID).enqueue(new Callback<SuccessResponseResult>() {
+        service.delAddress(stringHashMap, item.getCustomerAddressID()).enqueue(new Callback<SuccessResponseResult>() {
             @Override
             public void onResponse(Call<SuccessResponseResult> call, Response<SuccessResponseResult> response) {
                 if (response.body() != null) {
                     SuccessResponseResult result = response.body();
-                    result.getCode();
+                    if (result.getCode() == 0) {
+                        remove(item);
+                    }
                 }
             }
 

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.velridex.learningtools.R;
 import net.velridex.learningtools.mine.activity.NoteAnswerActivity;
@@ -30,6 +32,7 @@ public class MineNoteAdapter extends RecyclerView.Adapter<ListViewHolder> {
     private List<NoteResult.DataBean.NotesBean> data;
     private CheckBox ckDelete;
     private CardView CardNote;
+    private final Set<NoteResult.DataBean.NotesBean> checkedNotes = new HashSet<>();
 
     public MineNoteAdapter(Context context, List<NoteResult.DataBean.NotesBean> data) {
         this.context = context;
@@ -82,6 +85,10 @@ public class MineNoteAdapter extends RecyclerView.Adapter<ListViewHolder> {
             }
         };
 
+        // a reused row shows this note's own selection, without reporting it again
+        ckDelete.setOnCheckedChangeListener(null);
+        ckDelete.setChecked(checkedNotes.contains(data.get(position)));
+        bgListener.onCheckedChanged(ckDelete, ckDelete.isChecked());
         ckDelete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -89,6 +96,11 @@ public class MineNoteAdapter extends RecyclerView.Adapter<ListViewHolder> {
                 // id, the position and the new state. mOnItemClickListener must be set before the
                 // first check change, or this call throws.
                 bgListener.onCheckedChanged(buttonView, isChecked);
+                if (isChecked) {
+                    checkedNotes.add(data.get(position));
+                } else {
+                    checkedNotes.remove(data.get(position));
+                }
                 mOnItemClickListener.onItemClick(new SelectInvoiceEvent(3000,data.get(position).getNotesID(),position,isChecked)); //实现监听
             }
         });

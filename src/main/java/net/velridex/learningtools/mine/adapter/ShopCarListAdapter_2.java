@@ -198,8 +198,9 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                     }
                 }
                 tvPriceAll.setText((price <= 0 ? "0" : price) + "");
-                // If this changes the box, the shop checkbox listener runs and applies the new
-                // state to every item of this shop.
+                // The box only mirrors the items here, so its listener, which would apply the new
+                // state to every item of this shop, is cleared first; the rebind below sets it again.
+                ckShopSelected.setOnCheckedChangeListener(null);
                 ckShopSelected.setChecked(allSelected);
                 notifyDataSetChanged();
             }

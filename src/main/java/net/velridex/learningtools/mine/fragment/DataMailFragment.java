@@ -115,6 +115,9 @@ public class DataMailFragment extends Fragment {
     }
 
     private void initResult(List<DataMailResult.DataBean> dataBeans) {
+        if (dataMailAdapter != null) {
+            EventBus.getDefault().unregister(dataMailAdapter);
+        }
         dataMailAdapter = new DataMailAdapter(getActivity(), dataBeans);
         rvDataMail.setAdapter(dataMailAdapter);
         dataMailAdapter.setmOnItemClickListener(new DataMailAdapter.OnItemClickListener() {
@@ -152,6 +155,9 @@ public class DataMailFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (dataMailAdapter != null) {
+            EventBus.getDefault().unregister(dataMailAdapter);
+        }
         unbinder.unbind();
     }
 

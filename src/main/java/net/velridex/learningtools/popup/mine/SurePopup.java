@@ -180,4 +180,10 @@ public class SurePopup extends BasePopupWindow {
         dismiss();
     }
 
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        EventBus.getDefault().unregister(this);
+    }
+
 }

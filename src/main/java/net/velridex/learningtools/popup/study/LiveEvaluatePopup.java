@@ -60,6 +60,12 @@ public class LiveEvaluatePopup extends BasePopupWindow {
         dismiss();
     }
 
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setResult(StringEvent event) {
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -146,7 +147,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteResult.DataBean.
 
             @Override
             public void onFailure(Call<SuccessResponseResult> call, Throwable throwable) {
-
+                Toast.makeText(context, "笔记保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

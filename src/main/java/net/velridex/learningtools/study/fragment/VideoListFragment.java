@@ -242,4 +242,10 @@ public class VideoListFragment extends Fragment {
             EventBus.getDefault().unregister(this);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adapter.release();
+    }
 }

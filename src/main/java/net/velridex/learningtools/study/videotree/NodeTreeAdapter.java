@@ -9,16 +9,25 @@ import net.velridex.learningtools.study.videotree.provider.FirstProvider;
 import net.velridex.learningtools.study.videotree.provider.SecondProvider;
 import net.velridex.learningtools.study.videotree.provider.ThirdProvider;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 视频目录树：一级章节（类型 1）、二级章节（类型 2）、视频（类型 3）
  */
 public class NodeTreeAdapter extends BaseNodeAdapter {
 
+    private final ThirdProvider thirdProvider = new ThirdProvider();
+
     public NodeTreeAdapter() {
         super();
         addNodeProvider(new FirstProvider());
         addNodeProvider(new SecondProvider());
-        addNodeProvider(new ThirdProvider());
+        addNodeProvider(thirdProvider);
+    }
+
+    /** Takes the video provider off the bus once the list's screen is gone. */
+    public void release() {
+        EventBus.getDefault().unregister(thirdProvider);
     }
 
     @Override

@@ -23,11 +23,14 @@ public class ThirdProvider extends BaseNodeProvider {
 
     /**
      * Each provider needs its own view type so the node adapter can route items to the right
-     * layout.
+     * layout. The adapter may ask more than once; the provider is registered on the first call
+     * and taken off the bus by the adapter's release.
      */
     @Override
     public int getItemViewType() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return 3;
     }
 
