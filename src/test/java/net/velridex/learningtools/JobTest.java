@@ -143,20 +143,14 @@ public abstract class JobTest {
         // not made visible, which would run the answers that have come
         Robolectric.buildActivity(type).create().start().resume().pause().stop().destroy();
         idle();
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        long quiet = end;
-        while (System.nanoTime() < Math.min(end, quiet)) {
+        // waitFor runs each answer that has come; it stops 500 ms after the last one
+        long[] quietFrom = {Long.MAX_VALUE};
+        waitFor(() -> {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                idle();
-                quiet = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(500);
+                quietFrom[0] = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(500);
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+            return System.nanoTime() > quietFrom[0];
+        });
     }
 
     /** How many instances of the type are registered on the app's event bus. */
