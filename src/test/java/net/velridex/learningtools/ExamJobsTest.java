@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
+import net.velridex.learningtools.exam.ChapterActivity;
 import net.velridex.learningtools.exam.ChapterExamActivity;
 import net.velridex.learningtools.exam.DryExamActivity;
 import net.velridex.learningtools.exam.DryRunListActivity;
@@ -163,6 +164,16 @@ public class ExamJobsTest extends JobTest {
         assertTrue(exam.isFinishing());
         assertNull(record("q1"));
         assertEquals("A,C", record("q3").get("userAnswer").getAsString());   // the other section keeps its records
+    }
+
+    @Test
+    public void theOtherChapterPracticeScreenLetsItsLoadingViewGoWhenRefused() {
+        loggedIn(PHONE);
+        server.sessions().clear();
+        launch(ChapterActivity.class, chapterPractice("ch1-1"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     // ---- clear chapter practice records

@@ -1,6 +1,7 @@
 package net.velridex.learningtools;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -141,7 +142,12 @@ public abstract class JobTest {
     /** Opens the screen and closes it before the answers to its calls run, then runs them as they come (what they throw fails the test). */
     protected static void closedBeforeItsAnswers(Class<? extends Activity> type) {
         // not made visible, which would run the answers that have come
-        Robolectric.buildActivity(type).create().start().resume().pause().stop().destroy();
+        closedBeforeItsAnswers(Robolectric.buildActivity(type).create().start().resume());
+    }
+
+    /** Closes the open screen before the answers to its last calls run, then runs them as they come. */
+    protected static void closedBeforeItsAnswers(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
         idle();
         // waitFor runs each answer that has come; it stops 500 ms after the last one
         long[] quietFrom = {Long.MAX_VALUE};
@@ -151,6 +157,14 @@ public abstract class JobTest {
             }
             return System.nanoTime() > quietFrom[0];
         });
+    }
+
+    /** Scrolls the list to its last row, as a user does: its first rows leave the screen. */
+    protected static void scrolledToTheEnd(RecyclerView list) {
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100);
+        }
+        assertNull(list.findViewHolderForAdapterPosition(0));
     }
 
     /** How many instances of the type are registered on the app's event bus. */

@@ -321,13 +321,21 @@ public class MineJobsTest extends JobTest {
     @Test
     public void feedbackNeedsATypeAndIsStored() {
         loggedIn(PHONE);
+        // more types than the screen shows
+        for (int i = 0; i < 60; i++) {
+            JsonObject type = new JsonObject();
+            type.addProperty("typeName", "其他" + i);
+            server.store.table("feedbackTypes").add(type);
+        }
         FeedbackActivity feedback = launch(FeedbackActivity.class);
         androidx.recyclerview.widget.RecyclerView types = feedback.findViewById(R.id.rvFeedback);
-        waitFor(() -> count(types) == 3);
+        waitFor(() -> count(types) == 63);
         ((EditText) feedback.findViewById(R.id.etContent)).setText("希望增加夜间模式");
         feedback.findViewById(R.id.tvCommit).performClick();
         assertEquals("请选择反馈类型", lastToast());
         ((CheckBox) row(types, 2).findViewById(R.id.ckFeedBackName)).setChecked(true);
+        // the ticked type is scrolled out of sight before the commit
+        scrolledToTheEnd(types);
         feedback.findViewById(R.id.tvCommit).performClick();
         waitFor(feedback::isFinishing);
         JsonObject stored = server.store.table("feedbacks").get(0).getAsJsonObject();
@@ -488,9 +496,15 @@ public class MineJobsTest extends JobTest {
     @Test
     public void notesAreListedEditedAndDeleted() {
         loggedIn(PHONE);
+        // more notes than the screen shows
+        for (int i = 0; i < 20; i++) {
+            JsonObject more = server.store.find("notes", "notesID", "nt1").deepCopy();
+            more.addProperty("notesID", "nt1." + i);
+            server.store.table("notes").add(more);
+        }
         NoteActivity notes = launch(NoteActivity.class);
         androidx.recyclerview.widget.RecyclerView list = notes.findViewById(R.id.rvNote);
-        waitFor(() -> count(list) == 2);
+        waitFor(() -> count(list) == 22);
         row(list, 0).findViewById(R.id.CardNote).performClick();
         Intent detail = nextStarted(notes);
         assertEquals("nt1", detail.getStringExtra("NoteId"));
@@ -508,8 +522,10 @@ public class MineJobsTest extends JobTest {
         notes.findViewById(R.id.tvDelete).performClick();
         assertEquals("请选择要删除的笔记", lastToast());
         ((CheckBox) row(list, 1).findViewById(R.id.ckDelete)).setChecked(true);
+        // the ticked note is scrolled out of sight before the delete
+        scrolledToTheEnd(list);
         notes.findViewById(R.id.tvDelete).performClick();
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 21);
         assertNull(server.store.find("notes", "notesID", "nt2"));
     }
 
@@ -590,7 +606,8 @@ public class MineJobsTest extends JobTest {
         Intent exam = nextStarted(paperList);
         assertEquals("e1", exam.getStringExtra("ExamId"));
 
-        MarkExamActivity mark = launch(MarkExamActivity.class, exam);
+        ActivityController<MarkExamActivity> marking = Robolectric.buildActivity(MarkExamActivity.class, exam).setup();
+        MarkExamActivity mark = marking.get();
         waitFor(() -> mark.viewPager.getAdapter() != null && mark.ivExamCollectioned.getVisibility() == View.VISIBLE);
         MarkExamFragment question = fragment(mark, MarkExamFragment.class);
         waitFor(() -> text(question.getView().findViewById(R.id.tvQuestionContent)).equals("企业应收账款属于？"));
@@ -608,5 +625,10 @@ public class MineJobsTest extends JobTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         assertFalse(loading.isShowing());
+
+        // the user's own questions come after the screen has closed: they are dropped
+        loggedIn(PHONE);
+        question.tvMyAnswer.performClick();
+        closedBeforeItsAnswers(marking);
     }
 }

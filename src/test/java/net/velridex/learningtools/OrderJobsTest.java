@@ -1,6 +1,7 @@
 package net.velridex.learningtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,7 @@ public class OrderJobsTest extends JobTest {
         frame();
         courses = item(shops, 0);
         assertEquals("880.0", text(courses.findViewById(R.id.tvPriceAll)));
+        assertFalse(((CheckBox) courses.findViewById(R.id.ckShopSelected)).isChecked());
         item(((RecyclerView) courses.findViewById(R.id.rvItem)), 0).performClick();
         frame();
         courses = item(shops, 0);
@@ -168,6 +170,52 @@ public class OrderJobsTest extends JobTest {
         JsonObject order = row("orders", "pono", confirm.getStringExtra("PoId"));
         assertEquals(2, order.getAsJsonArray("items").size());
         assertEquals(0, server.store.where("cart", "phone", PHONE).size());
+    }
+
+    @Test
+    public void aLongCartShowsEachShopsOwnBoxAndTotal() {
+        loggedIn(PHONE);
+        // the first shop's two items at prices that a double holds inexactly
+        server.store.find("products", "productId", "p1").addProperty("price", 19.9);
+        server.store.find("products", "productId", "p2").addProperty("price", 9.9);
+        // more shops than the screen shows
+        for (int i = 0; i < 10; i++) {
+            JsonObject product = new JsonObject();
+            product.addProperty("productId", "px" + i);
+            product.addProperty("productType", "店铺 " + i);
+            product.addProperty("price", 10.0);
+            server.store.table("products").add(product);
+            JsonObject cartRow = new JsonObject();
+            cartRow.addProperty("phone", PHONE);
+            cartRow.addProperty("productId", "px" + i);
+            server.store.table("cart").add(cartRow);
+        }
+        ShopCarActivity2 cart = afterSecondLoad(ShopCarActivity2.class, new Intent(), R.id.rvShop);
+        RecyclerView shops = cart.findViewById(R.id.rvShop);
+        frame();
+        View first = shops.findViewHolderForAdapterPosition(0).itemView;
+        click(first, R.id.ckShopSelected);
+        assertEquals("29.8", text(first.findViewById(R.id.tvPriceAll)));
+        // the ticked shop's row is reused for the shops below it as the list scrolls
+        while (shops.canScrollVertically(1)) {
+            shops.scrollBy(0, 100);
+            for (int i = 1; i < 12; i++) {
+                RecyclerView.ViewHolder shown = shops.findViewHolderForAdapterPosition(i);
+                assertFalse(shown != null && ((CheckBox) shown.itemView.findViewById(R.id.ckShopSelected)).isChecked());
+            }
+        }
+    }
+
+    @Test
+    public void theFirstCartTotalsToTheCent() {
+        loggedIn(PHONE);
+        // the first shop's two items at prices that a double holds inexactly
+        server.store.find("products", "productId", "p1").addProperty("price", 19.9);
+        server.store.find("products", "productId", "p2").addProperty("price", 9.9);
+        ShopCarActivity cart = launch(ShopCarActivity.class);
+        waitFor(() -> count(cart.rvShopCar) == 2);
+        cart.findViewById(R.id.ckShopSelected).performClick();
+        assertEquals("29.8", text(cart.tvPriceAll));
     }
 
     @Test

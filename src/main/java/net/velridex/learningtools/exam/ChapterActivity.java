@@ -119,6 +119,7 @@ public class ChapterActivity extends BaseActivity {
         call.enqueue(new Callback<ChapterQuestionResult>() {
             @Override
             public void onResponse(Call<ChapterQuestionResult> call, Response<ChapterQuestionResult> response) {
+                loading_view.dismiss();
                 if (response.body() == null) {
                     return;
                 }
@@ -130,13 +131,12 @@ public class ChapterActivity extends BaseActivity {
                     processItems = chapterQuestionResult.getData().getProcessItem();
                     getTypeName();
                     initDataList();
-                    loading_view.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<ChapterQuestionResult> call, Throwable t) {
-
+                loading_view.dismiss();
             }
         });
     }
@@ -272,7 +272,7 @@ public class ChapterActivity extends BaseActivity {
 
 
                 setQuestionRecord(catalogItemsID, questionBeans.get(viewPagerPosition).getQuestionid()
-                        , UserAnswer, isTrue, catalogItemsID, "", "", "", "");
+                        , UserAnswer, isTrue, catalogItemsID, allSecond, "", "", "", "");
 
                 if (questionBeans.get(i).isTag()) {
                     ivExamCollection.setVisibility(View.GONE);
@@ -375,14 +375,14 @@ public class ChapterActivity extends BaseActivity {
     /**
      * 发送当前答题过程
      */
-    private void setQuestionRecord(String CatalogItemsID,String QuestionID,String Options,boolean isRight,String BasicProductContentCategoryItemID,String ParentID,String ParentID1,String ParentID2,String ParentID3) {
+    private void setQuestionRecord(String CatalogItemsID,String QuestionID,String Options,boolean isRight,String BasicProductContentCategoryItemID,int ActualTime,String ParentID,String ParentID1,String ParentID2,String ParentID3) {
         Log.e("fdfttemss",""+Timer.getText().toString());
         PutChapterQuestionRecord putChapterQuestionRecord = new PutChapterQuestionRecord();
         putChapterQuestionRecord.setCatalogItemsID(CatalogItemsID);
         putChapterQuestionRecord.setQuestionID(QuestionID);
         putChapterQuestionRecord.setOptions(Options);
         putChapterQuestionRecord.setRight(isRight);
-        putChapterQuestionRecord.setActualTime(0);
+        putChapterQuestionRecord.setActualTime(ActualTime);
         putChapterQuestionRecord.setBasicProductContentCategoryItemID(BasicProductContentCategoryItemID);
         if (!ParentID.equals("null") && !ParentID.equals("")) {
             putChapterQuestionRecord.setParentID(ParentID);

@@ -433,7 +433,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
         call.enqueue(new Callback<MineAnswerResult2>() {
             @Override
             public void onResponse(Call<MineAnswerResult2> call, Response<MineAnswerResult2> response) {
-                if (response.body() != null) {
+                if (response.body() != null && getActivity() != null) {
                     MineAnswerResult2 result = response.body();
                     if (result.getCode() == 0) {
                         List<MineAnswerResult2.DataBean.DiscussBean> list = result.getData().getDiscuss();
@@ -487,7 +487,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
         call.enqueue(new Callback<QuestionNoteResult>() {
             @Override
             public void onResponse(Call<QuestionNoteResult> call, Response<QuestionNoteResult> response) {
-                if (response != null) {
+                if (response != null && getActivity() != null) {
                     QuestionNoteResult result = response.body();
                     if (result != null) {
                         if (result.getCode() == 0) {
@@ -544,7 +544,7 @@ public class MarkExamFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(Call<TestExamotherAnswerResult> call, Response<TestExamotherAnswerResult> response) {
                 loading_view.dismiss();
-                if (response.body() != null) {
+                if (response.body() != null && getActivity() != null) {
                     TestExamotherAnswerResult result = response.body();
                     if (result.getCode() == 0) {
                         List<TestExamotherAnswerResult.DataBean.DiscussBean> list = result.getData().getDiscuss();

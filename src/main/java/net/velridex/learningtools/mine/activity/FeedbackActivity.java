@@ -2,7 +2,6 @@ package net.velridex.learningtools.mine.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,14 +88,13 @@ public class FeedbackActivity extends BaseActivity {
         });
     }
 
-    //勾选的类型只记在各行的 CheckBox 上，提交时逐行读取
+    //勾选的类型记在 adapter 里，提交时按列表顺序读取（滑出屏幕的行也算）
     private String getCheckedTypes() {
         StringBuilder types = new StringBuilder();
         if (feedbackAdapter != null) {
             List<FeedBackTypeResult.DataBean.SuperviseTypeBean> data = feedbackAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
-                View view = feedbackAdapter.getViewByPosition(i, R.id.ckFeedBackName);
-                if (view != null && ((CheckBox) view).isChecked()) {
+                if (feedbackAdapter.isChecked(data.get(i))) {
                     if (types.length() > 0) {
                         types.append(",");
                     }

@@ -2,7 +2,6 @@ package net.velridex.learningtools.mine.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,14 +106,13 @@ public class NoteActivity extends BaseActivity {
         });
     }
 
-    //勾选状态只在各行的 CheckBox 上，删除时逐行读取
+    //勾选状态记在 adapter 里，删除时按列表读取（滑出屏幕的行也算）
     private void delNote() {
         JSONArray ids = new JSONArray();
         if (noteAdapter != null) {
             List<NoteResult.DataBean.NotesBean> data = noteAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
-                View view = noteAdapter.getViewByPosition(i, R.id.ckDelete);
-                if (view != null && ((CheckBox) view).isChecked()) {
+                if (noteAdapter.isChecked(data.get(i))) {
                     ids.put(data.get(i).getNotesID());
                 }
             }

@@ -154,7 +154,7 @@ public class ShopCarActivity extends BaseActivity {
                 price += list.get(j).getCurrentAmount();
             }
         }
-        tvPriceAll.setText((price <= 0.00 ? "0" : price) + "");
+        tvPriceAll.setText((price <= 0.00 ? "0" : Math.round(price * 100) / 100.0) + "");
         ckShopSelected.setChecked(isShopAllSelected);
     }
 

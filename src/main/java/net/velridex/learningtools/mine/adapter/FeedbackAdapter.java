@@ -53,4 +53,8 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedBackTypeResult.DataBea
 
     }
 
+    public boolean isChecked(FeedBackTypeResult.DataBean.SuperviseTypeBean item) {
+        return checkedItems.contains(item);
+    }
+
 }

@@ -80,4 +80,8 @@ public class NoteAdapter extends BaseQuickAdapter<NoteResult.DataBean.NotesBean,
             }
         });
     }
+
+    public boolean isChecked(NoteResult.DataBean.NotesBean item) {
+        return checkedNotes.contains(item);
+    }
 }

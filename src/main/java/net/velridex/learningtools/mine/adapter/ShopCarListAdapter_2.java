@@ -120,8 +120,11 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
             }
         });
 
-        // Checking or clearing the shop box applies the same state to all its items, then
+        // A reused row first shows this shop's state, with the listener of the shop it showed before
+        // cleared. Checking or clearing the shop box applies the same state to all its items, then
         // recomputes the total.
+        ckShopSelected.setOnCheckedChangeListener(null);
+        ckShopSelected.setChecked(shoppingCartsBean.isSelected());
         ckShopSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -149,9 +152,9 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                         price += datacar.get(baseViewHolder.getLayoutPosition()).getItems().get(i).getCurrentAmount();
                     }
                 }
-                // The total is a double shown as is: 12.5 and 20 show 32.5, 30 and 20 show 50.0;
-                // zero or less shows 0.
-                tvPriceAll.setText((price <= 0 ? "0" : price) + "");
+                // The total is rounded to cents and shown as a double: 12.5 and 20 show 32.5, 30
+                // and 20 show 50.0, 19.9 and 9.9 show 29.8; zero or less shows 0.
+                tvPriceAll.setText((price <= 0 ? "0" : Math.round(price * 100) / 100.0) + "");
                 // The shop box mirrors whether every item is selected; setChecked only calls the
                 // listener when the value changes. With no items allSelected stays true, so the box turns
                 // back on.
@@ -197,9 +200,11 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                         price += datacar.get(baseViewHolder.getLayoutPosition()).getItems().get(i).getCurrentAmount();
                     }
                 }
-                tvPriceAll.setText((price <= 0 ? "0" : price) + "");
+                tvPriceAll.setText((price <= 0 ? "0" : Math.round(price * 100) / 100.0) + "");
                 // The box only mirrors the items here, so its listener, which would apply the new
-                // state to every item of this shop, is cleared first; the rebind below sets it again.
+                // state to every item of this shop, is cleared first; the rebind below sets it again
+                // from the shop, which is kept in step.
+                datacar.get(baseViewHolder.getLayoutPosition()).setSelected(allSelected);
                 ckShopSelected.setOnCheckedChangeListener(null);
                 ckShopSelected.setChecked(allSelected);
                 notifyDataSetChanged();
@@ -223,6 +228,7 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
 
     public void setList(List<ShopCarSuperviseResult.DataBean.ShoppingCartBean> mList) {
         this.datacar = mList;
+        setNewInstance(mList);
     }
 
     @Override
