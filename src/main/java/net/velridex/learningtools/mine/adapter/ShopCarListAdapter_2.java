@@ -201,12 +201,9 @@ public class ShopCarListAdapter_2 extends BaseQuickAdapter<ShopCarSuperviseResul
                     }
                 }
                 tvPriceAll.setText((price <= 0 ? "0" : Math.round(price * 100) / 100.0) + "");
-                // The box only mirrors the items here, so its listener, which would apply the new
-                // state to every item of this shop, is cleared first; the rebind below sets it again
-                // from the shop, which is kept in step.
+                // The shop follows its items; the rebind below shows it in the box without calling
+                // the box's listener, which would apply it to every item of this shop.
                 datacar.get(baseViewHolder.getLayoutPosition()).setSelected(allSelected);
-                ckShopSelected.setOnCheckedChangeListener(null);
-                ckShopSelected.setChecked(allSelected);
                 notifyDataSetChanged();
             }
         });
